@@ -1,0 +1,118 @@
+package analytics;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.zzee;
+import com.google.android.gms.measurement.internal.zzhk;
+import com.google.android.gms.measurement.internal.zzhl;
+import com.google.android.gms.measurement.internal.zziq;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Forwards every interface call to the delegate with unchanged arguments and returns its result.
+ * Method names differ between the two sides, so the mapping is fixed per method, not by name.
+ */
+public final class AnalyticsBridge implements zziq {
+
+    public final zzee delegate;
+
+    public AnalyticsBridge(zzee delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final List zzm(String origin, final String name) {
+        return delegate.zzp(origin, name);
+    }
+
+
+    @Override
+    public final Map zzo(String origin, final String name, boolean internal) {
+        return delegate.zzq(origin, name, internal);
+    }
+
+    @Override
+    public final void zzs(final String origin, final String name, Bundle params) {
+        delegate.zzy(origin, name, params);
+    }
+
+    @Override
+    public final void zzu(zzhl listener) {
+        delegate.zzB(listener);
+    }
+
+    @Override
+    public final void zzw(zzhk conditionalUserProperty) {
+        delegate.zzJ(conditionalUserProperty);
+    }
+
+    @Override
+    public final void zzp(String origin) {
+        delegate.zzu(origin);
+    }
+
+    @Override
+    public final void zzx(zzhl listener) {
+        delegate.zzO(listener);
+    }
+
+    @Override
+    public final void zzq(final String origin, final String name, final Bundle params) {
+        delegate.zzv(origin, name, params);
+    }
+
+    @Override
+    public final void zzr(String origin) {
+        delegate.zzw(origin);
+    }
+
+    @Override
+    public final void zzv(Bundle conditionalUserProperty) {
+        delegate.zzD(conditionalUserProperty);
+    }
+
+    @Override
+    public final void zzt(String origin, String name, Bundle params, long test) {
+        delegate.zzz(origin, name, params, test);
+    }
+
+    @Override
+    public final long zzb() {
+        // The return values are passed through without change.
+        return delegate.zzb();
+    }
+
+    @Override
+    public final String zzh() {
+        return delegate.zzl();
+    }
+
+    @Override
+    public final String zzi() {
+        return delegate.zzm();
+    }
+
+    @Override
+    public final String zzj() {
+        return delegate.zzn();
+    }
+
+    @Override
+    public final String zzk() {
+        return delegate.zzo();
+    }
+
+    @Override
+    public final int zza(String origin) {
+        return delegate.zza(origin);
+    }
+
+    @Override
+    public final Object zzg(int key) {
+        return delegate.zzh(key);
+    }
+
+
+}

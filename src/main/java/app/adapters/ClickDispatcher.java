@@ -1,0 +1,86 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentero.mobile.connect.checkout.dialog.CardBrandSelectionLayout;
+import com.zentero.mobile.connect.checkout.dialog.t_2;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.BrandSelectionHolder;
+
+/**
+ * One click listener class shared by several adapters; type picks the branch and so decides how
+ * adapter and holder are cast.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public ClickDispatcher(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        RecyclerView.ViewHolder holder = this.holder;
+        RecyclerView.Adapter adapter = this.adapter;
+        // Type 0 expects an AddressAdapter with its holder, type 1 an InvoiceAdapter with its
+        // holder, and any other value a t_2 with its b_2 holder; a mismatch throws
+        // ClassCastException on click.
+        switch (type) {
+            case 0:
+                AddressAdapter addressAdapter = (AddressAdapter) adapter;
+                AddressAdapter.AddressViewHolder viewHolder = (AddressAdapter.AddressViewHolder) holder;
+                Intrinsics.i(addressAdapter, "this$0");
+                Intrinsics.i(viewHolder, "this$1");
+                // The holder's e() is passed through as the position, so the listener receives
+                // whatever e() returns at click time.
+                addressAdapter.listener.onDeleteClick(viewHolder.e());
+                return;
+            case 1:
+                InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
+                InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) holder;
+                int instance = InvoiceAdapter.InvoiceViewHolder.INSTANCE;
+                Intrinsics.i(invoiceAdapter, "this$0");
+                Intrinsics.i(viewHolder2, "this$1");
+                invoiceAdapter.onMoreDetailClick.onItemClick(viewHolder2.e());
+                return;
+            default:
+                t_2 selectionAdapter = (t_2) adapter;
+                t_2.b_2 brandHolder = (t_2.b_2) holder;
+                Objects.requireNonNull(selectionAdapter);
+                // The selection is stored before the list refreshes, so rebinding reflects the new
+                // choice.
+                selectionAdapter.g = brandHolder.e();
+                selectionAdapter.notifyDataSetChanged();
+                t_2.a_2 listener = selectionAdapter.f;
+                // With no listener set, the click only updates the selection and the refresh.
+                if (listener != null) {
+                    BrandSelectionHolder brandSelectionHolder = (BrandSelectionHolder) listener;
+                    // The chosen string is read from e at the index just stored in g.
+                    String str = selectionAdapter.e[selectionAdapter.g];
+                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.layout;
+                    cardBrandSelectionLayout.j = str;
+                    CardBrandSelectionLayout.a_2 layoutListener = cardBrandSelectionLayout.g;
+                    // The layout keeps the chosen string in j even when it has no listener to pass
+                    // it to.
+                    if (layoutListener != null) {
+                        ((v_2) layoutListener).b(str);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentero.mobile.connect.checkout.dialog.o_2;
+import com.zentero.mobile.connect.checkout.dialog.r_2;
+
+import entries.ListEntry;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row-level click listener shared by several adapters; type selects the branch and decides how
+ * adapter and item are cast.
+ */
+public final class RowClickListener implements View.OnClickListener {
+    public final int type;
+    public final RecyclerView.Adapter adapter;
+    public final Object item;
+
+    public RowClickListener(RecyclerView.Adapter adapter, Object item, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        Object item = this.item;
+        RecyclerView.Adapter adapter = this.adapter;
+        // Type 0 expects an AddressAdapter and its holder, type 1 an InvoiceAdapter and its
+        // holder, and any other value an r_2 adapter with a ListEntry item.
+        switch (type) {
+            case 0:
+                AddressAdapter addressAdapter = (AddressAdapter) adapter;
+                AddressAdapter.AddressViewHolder viewHolder = (AddressAdapter.AddressViewHolder) item;
+                Intrinsics.i(addressAdapter, "this$0");
+                Intrinsics.i(viewHolder, "this$1");
+                // With selectable set, a tap is only reported as a click; the highlight changes
+                // only when selectable is false.
+                if (addressAdapter.selectable) {
+                    addressAdapter.listener.onAddressClick(viewHolder.e());
+                    return;
+                }
+                addressAdapter.listener.onAddressSelected(viewHolder.e());
+                // Storing the address id rather than the position keeps the highlight on that
+                // address if rows shift; the full refresh repaints both the old and the new row.
+                addressAdapter.selectedId = addressAdapter.addresses.get(viewHolder.e()).getId();
+                addressAdapter.notifyDataSetChanged();
+                return;
+            case 1:
+                InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
+                InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) item;
+                int instance = InvoiceAdapter.InvoiceViewHolder.INSTANCE;
+                Intrinsics.i(invoiceAdapter, "this$0");
+                Intrinsics.i(viewHolder2, "this$1");
+                invoiceAdapter.onTrackClick.onItemClick(viewHolder2.e());
+                return;
+            default:
+                r_2 listAdapter = (r_2) adapter;
+                ListEntry entry = (ListEntry) item;
+                r_2.a_2 listener = listAdapter.g;
+                // With no listener set, the click does nothing.
+                if (listener != null) {
+                    o_2 owner = (o_2) ((v_2) listener).g;
+                    int value = o_2.t;
+                    Objects.requireNonNull(owner);
+                    // The entry's key is passed next to the entry itself.
+                    owner.f(entry.key, entry);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.telrario.paradise.MapsActivity;
+import com.telrario.paradise.R;
+import com.telrario.paradise.fragments.ProductFragment;
+
+import vc.x_2;
+
+/**
+ * One listener class serves several screens; kind picks the branch and target must be the matching
+ * type, or the cast throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which of the click handlers below this listener runs.
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        boolean z;
+        switch (this.kind) {
+            case 0:
+                MapsActivity mapsActivity = (MapsActivity) this.target;
+                int defaultFlag = MapsActivity.DEFAULT_FLAG;
+                x_2.i(mapsActivity, "this$0");
+                // An empty latitude or longitude counts as no selection: a toast is shown and the
+                // activity stays open.
+                if (mapsActivity.latitude.length() == 0) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (!z && !(mapsActivity.longitude.length() == 0)) {
+                    Intent intent = new Intent();
+                    intent.putExtra("latitude", mapsActivity.latitude);
+                    intent.putExtra("longitude", mapsActivity.longitude);
+                    intent.putExtra("location_name", mapsActivity.address);
+                    intent.putExtra("city", mapsActivity.locality);
+                    intent.putExtra("street", mapsActivity.thoroughfare);
+                    // Result code -1 is RESULT_OK, so the caller reads the coordinates, address,
+                    // city and street extras.
+                    mapsActivity.setResult(-1, intent);
+                    mapsActivity.finish();
+                    return;
+                }
+                Toast.makeText(mapsActivity, mapsActivity.getString(R.string.select_location), 1).show();
+                return;
+            case 1:
+                androidx.navigation.f_2 navController = (androidx.navigation.f_2) this.target;
+                int defaultValue = ProductFragment.DEFAULT_VALUE;
+                x_2.i(navController, "$navController");
+                navController.n();
+                return;
+            case 2:
+                com.zentero.mobile.connect.checkout.dialog.a_2 checkoutDialog = (com.zentero.mobile.connect.checkout.dialog.a_2) this.target;
+                int y = com.zentero.mobile.connect.checkout.dialog.a_2.y;
+                checkoutDialog.i();
+                return;
+            default:
+                // Any kind other than 0 to 2 lands here, so target must be this payment fragment
+                // type.
+                com.zentero.mobile.connect.checkout.dialog.n_2 paymentFragment = (com.zentero.mobile.connect.checkout.dialog.n_2) this.target;
+                int t = com.zentero.mobile.connect.checkout.dialog.n_2.t;
+                qa.i_2 paymentParams = paymentFragment.e();
+                // With no payment params nothing is posted; otherwise the bundle says whether the
+                // fragment's n field was set.
+                if (paymentParams != null) {
+                    if (paymentFragment.n != null) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    FragmentManager parentFragmentManager = paymentFragment.getParentFragmentManager();
+                    String name = com.zentero.mobile.connect.checkout.dialog.n_2.class.getName();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("PAYMENT_PARAMS_RESULT_KEY", paymentParams);
+                    bundle.putBoolean("TOKENIZED_RESULT_KEY", z);
+                    // The result is keyed by the fragment's class name, so listeners must register
+                    // under that same key.
+                    parentFragmentManager.setFragmentResult(name, bundle);
+                }
+                return;
+        }
+    }
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,81 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.PhoneNumberFragment;
+import com.telrario.paradise.MainActivity;
+import com.telrario.paradise.OrdersAdminActivity;
+
+import java.util.Objects;
+
+import vc.x_2;
+
+/**
+ * One click listener shared by several screens; kind picks the action and the type target is cast
+ * to.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                // The target must match the kind, or the cast throws ClassCastException.
+                OrdersAdminActivity ordersAdminActivity = (OrdersAdminActivity) this.target;
+                int zeroIndex = OrdersAdminActivity.ZERO_INDEX;
+                x_2.i(ordersAdminActivity, "this$0");
+                // Logging out clears every stored preference before returning to the main screen.
+                ordersAdminActivity.getSharedPreferences("PARADISE_KEY", 0).edit().clear().apply();
+                ordersAdminActivity.startActivity(new Intent(ordersAdminActivity, MainActivity.class));
+                // Finishing prevents back navigation into the admin screen after logout.
+                ordersAdminActivity.finish();
+                return;
+            case 1:
+                PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.target;
+                int defaultId = PhoneNumberFragment.DEFAULT_ID;
+                x_2.i(phoneNumberFragment, "this$0");
+                phoneNumberFragment.dismiss();
+                return;
+            case 2:
+                l5.g0_2 dialog = (l5.g0_2) this.target;
+                l5.g0_2.b_2 companion = l5.g0_2.r;
+                x_2.i(dialog, "this$0");
+                dialog.cancel();
+                return;
+            case 3:
+                fa.b_2 resultTarget = (fa.b_2) this.target;
+                int resultFlag = fa.b_2.i;
+                Objects.requireNonNull(resultTarget);
+                // Passes an empty bundle as the result.
+                resultTarget.d(new Bundle());
+                return;
+            case 4:
+                com.zentero.mobile.connect.checkout.dialog.h_2.b_2 listener = ((com.zentero.mobile.connect.checkout.dialog.h_2) this.target).f;
+                // With no listener set, the click does nothing.
+                if (listener != null) {
+                    com.zentero.mobile.connect.checkout.dialog.o_2 checkoutDialog =
+                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((ListenerAdapter) listener).target;
+                    int dialogFlag = com.zentero.mobile.connect.checkout.dialog.o_2.t;
+                    // Continues checkout with the "CARD" choice.
+                    checkoutDialog.f("CARD", null);
+                    return;
+                }
+                return;
+            // Any other kind is treated as the back action.
+            default:
+                com.zentero.mobile.connect.checkout.dialog.n_2 fragment = (com.zentero.mobile.connect.checkout.dialog.n_2) this.target;
+                int fragmentFlag = com.zentero.mobile.connect.checkout.dialog.n_2.t;
+                fragment.getActivity().onBackPressed();
+                return;
+        }
+    }
+}

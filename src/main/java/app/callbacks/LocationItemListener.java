@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import android.widget.EditText;
+
+import app.adapters.AddressAdapter;
+
+import com.telrario.paradise.AddressCreationActivity;
+import com.telrario.paradise.R;
+import com.telrario.paradise.models.LocationModel;
+import com.telrario.paradise.viewmodels.LocationsViewModel;
+import com.google.android.material.button.MaterialButton;
+
+import app.paradise.coroutines.LocationDeleteCoroutine;
+
+import databinding.ActivityAddressCreationBinding;
+
+import java.util.List;
+
+import vc.x_2;
+
+/**
+ * Binds address list actions to positions in locations, so the list must match the adapter's
+ * order; a position out of range throws IndexOutOfBoundsException.
+ */
+public final class LocationItemListener implements AddressAdapter.AddressActionListener {
+    public final AddressCreationActivity activity;
+    public final List<LocationModel> locations;
+
+    public LocationItemListener(List<LocationModel> locations, AddressCreationActivity activity) {
+        this.locations = locations;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDeleteAddress(int i) {
+        AddressCreationActivity addressCreationActivity = this.activity;
+        LocationModel locationModel = this.locations.get(i);
+        int i2 = AddressCreationActivity.DEFAULT_ID;
+        int id = locationModel.getId();
+        LocationsViewModel viewModel = addressCreationActivity.getViewModel();
+        x_2.i(String.valueOf(id), "locationId");
+        // Starts the delete in the view model's scope, so it ends if the view model is cleared;
+        // the id is sent as a string.
+        d5.j_2.r(com.google.gson.internal.g.o(viewModel), null, new LocationDeleteCoroutine(viewModel, String.valueOf(id), null), 3);
+    }
+
+    @Override
+    public final void onPickAddress(int i) {
+        LocationModel item = this.locations.get(i);
+        AddressCreationActivity addressCreationActivity = this.activity;
+        // Fills the form from the chosen item and sets editLocationId, so saving updates this
+        // location instead of making a new one.
+        addressCreationActivity.saveRequested = true;
+        ActivityAddressCreationBinding activityAddressCreationBinding = addressCreationActivity.binding;
+        if (activityAddressCreationBinding == null) {
+            x_2.r("binding");
+            throw null;
+        }
+        ((EditText) activityAddressCreationBinding.cityInput).setText(item.getCity());
+        ActivityAddressCreationBinding activityAddressCreationBinding2 = addressCreationActivity.binding;
+        if (activityAddressCreationBinding2 == null) {
+            x_2.r("binding");
+            throw null;
+        }
+        ((EditText) activityAddressCreationBinding2.areaInput).setText(item.getArea());
+        ActivityAddressCreationBinding activityAddressCreationBinding3 = addressCreationActivity.binding;
+        if (activityAddressCreationBinding3 == null) {
+            x_2.r("binding");
+            throw null;
+        }
+        ((EditText) activityAddressCreationBinding3.buildingNumberInput).setText(item.getBuilding_number().toString());
+        ActivityAddressCreationBinding activityAddressCreationBinding4 = addressCreationActivity.binding;
+        if (activityAddressCreationBinding4 == null) {
+            x_2.r("binding");
+            throw null;
+        }
+        ((EditText) activityAddressCreationBinding4.apartmentNumberInput).setText(item.getApartment_number().toString());
+        ActivityAddressCreationBinding activityAddressCreationBinding5 = addressCreationActivity.binding;
+        if (activityAddressCreationBinding5 == null) {
+            x_2.r("binding");
+            throw null;
+        }
+        ((EditText) activityAddressCreationBinding5.streetInput).setText(item.getStreet());
+        addressCreationActivity.editLocationId = item.getId();
+        // Longitude goes into userToken and latitude into userId, the same fields the map pick
+        // result fills.
+        addressCreationActivity.userToken = String.valueOf(item.getLongitude());
+        addressCreationActivity.userId = String.valueOf(item.getLatitude());
+        // A null part shows as "null", for example "Cairo-null-Main" when the area is missing.
+        addressCreationActivity.locationName = ((Object) item.getCity()) + "-" + ((Object) item.getArea()) + "-" + ((Object) item.getStreet());
+        ActivityAddressCreationBinding activityAddressCreationBinding6 = addressCreationActivity.binding;
+        if (activityAddressCreationBinding6 != null) {
+            ((MaterialButton) activityAddressCreationBinding6.saveButton).setText(addressCreationActivity.getString(R.string.update));
+        } else {
+            x_2.r("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onSelectAddress(int i) {
+        LocationModel item = this.locations.get(i);
+        AddressCreationActivity addressCreationActivity = this.activity;
+        // Stores only the selection and changes no form field.
+        addressCreationActivity.selectedLocationName = ((Object) item.getCity()) + "-" + ((Object) item.getArea()) + "-" + ((Object) item.getStreet());
+        this.activity.selectedLocationId = item.getId();
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.telrario.paradise.OrdersAdminActivity;
+
+import printer.PrinterCallback;
+import printer.PrinterException;
+import printer.ThermalPrinter;
+
+/**
+ * Stores the connected printer on the activity, then unbinds, since only one connection per bind
+ * is used here.
+ */
+public final class PrinterServiceConnection extends PrinterCallback {
+    public final OrdersAdminActivity activity;
+    public PrinterServiceConnection(OrdersAdminActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * Attach thermal printer.
+     *
+     * @param thermalPrinter Thermal printer.
+     */
+    @Override
+    public final void onConnected(ThermalPrinter thermalPrinter) {
+        try {
+            // The printer is assigned before the posted task runs, so that task can see it.
+            activity.printer = thermalPrinter;
+            activity.binding.invoiceLayout.post(new androidx.emoji2.text.k_2(activity, 1));
+            Context context = activity;
+            if (context == null) {
+                throw new PrinterException();
+            }
+            // Unbinds through the application context, because bindService was called on it.
+            context.getApplicationContext().unbindService(this);
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, leaves onConnected unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onDisconnected() {
+        activity.printer = null;
+    }
+
+    // Rethrows any throwable without declaring it, so checked exceptions pass through the override
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

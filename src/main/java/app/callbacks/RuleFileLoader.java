@@ -1,0 +1,204 @@
+package app.callbacks;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import vc.x_2;
+
+/**
+ * Loads a weights file, builds a model from it and applies a rule file for each entry in the list.
+ */
+public final class RuleFileLoader implements com.google.android.material.tabs.c_2.b_2, f5.h_2.a_2 {
+    public final List slaves;
+
+    public RuleFileLoader(List list) {
+        this.slaves = list;
+    }
+
+    @Override // com.google.android.material.tabs.c_2.b_2
+    public final void a(File file) {
+        List slaves = this.slaves;
+        x_2.i(slaves, "$slaves");
+        x_2.i(file, "file");
+        g5.b_2.a_2 companion = g5.b_2.m;
+        // When g5.h_2 is disabled, parsing is skipped and weights stay null.
+        boolean disabled = q5.a_2.b(g5.h_2.class);
+        int nameIndex = 0;
+        HashMap weights;
+        parse: {
+            if (!disabled) {
+                try {
+                    InputStream fileInputStream = new FileInputStream(file);
+                    int available = fileInputStream.available();
+                    DataInputStream dataInputStream = new DataInputStream(fileInputStream);
+                    // Assumes available() gives the whole file size; the buffer is sized from it.
+                    byte[] bytes = new byte[available];
+                    dataInputStream.readFully(bytes);
+                    dataInputStream.close();
+                    // Layout: a 4-byte little-endian JSON length, the JSON of names mapping to
+                    // shapes, then float data in sorted name order.
+                    if (available >= 4) {
+                        // first four bytes: length of the JSON header that follows
+                        ByteBuffer header = ByteBuffer.wrap(bytes, 0, 4);
+                        header.order(ByteOrder.LITTLE_ENDIAN);
+                        int jsonLength = header.getInt();
+                        // Float data starts right after the header; a 20-byte JSON gives offset
+                        // 24.
+                        int offset = jsonLength + 4;
+                        if (available >= offset) {
+                            String json = new String(bytes, 4, jsonLength, tc.a_2.b);
+                            JSONObject jsonObject = new JSONObject(json);
+                            JSONArray names = jsonObject.names();
+                            int length = names.length();
+                            String[] keys = new String[length];
+                            int lastKey = length - 1;
+                            if (lastKey >= 0) {
+                                int keyIndex = 0;
+                                while (true) {
+                                    int nextKey = keyIndex + 1;
+                                    keys[keyIndex] = names.getString(keyIndex);
+                                    if (nextKey > lastKey) {
+                                        break;
+                                    }
+                                    keyIndex = nextKey;
+                                }
+                            }
+                            // Sorting fixes the order in which tensor blocks are read from the
+                            // data section.
+                            if (length > 1) {
+                                Arrays.sort(keys);
+                            }
+                            weights = new HashMap<>();
+                            int dim = 0;
+                            while (true) {
+                                if (nameIndex >= length) {
+                                    break parse;
+                                }
+                                String key = keys[nameIndex];
+                                nameIndex++;
+                                if (key == null) {
+                                    continue;
+                                }
+                                JSONArray shapeArray = jsonObject.getJSONArray(key);
+                                int shapeLength = shapeArray.length();
+                                int[] shape = new int[shapeLength];
+                                int lastDim = shapeLength - 1;
+                                int count;
+                                if (lastDim >= 0) {
+                                    count = 1;
+                                    while (true) {
+                                        int nextDim = dim + 1;
+                                        shape[dim] = shapeArray.getInt(dim);
+                                        // Element count is the product of the shape; [3, 4] gives
+                                        // 12 floats, 48 bytes. An empty shape gives 1.
+                                        count *= shape[dim];
+                                        if (nextDim > lastDim) {
+                                            break;
+                                        }
+                                        dim = nextDim;
+                                    }
+                                } else {
+                                    count = 1;
+                                }
+                                int byteCount = count * 4;
+                                int end = offset + byteCount;
+                                // A truncated tensor stops parsing, but the tensors read so far
+                                // are kept.
+                                if (end > available) {
+                                    break;
+                                }
+                                ByteBuffer data = ByteBuffer.wrap(bytes, offset, byteCount);
+                                data.order(ByteOrder.LITTLE_ENDIAN);
+                                g5.a_2 tensor = new g5.a_2(shape);
+                                data.asFloatBuffer().get(tensor.c, 0, count);
+                                weights.put(key, tensor);
+                                // dim must be reset before the next shape is read.
+                                dim = 0;
+                                offset = end;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                } catch (Throwable th) {
+                    q5.a_2.a(th, g5.h_2.class);
+                }
+            }
+            // Reached only when parsing was skipped or failed, so the result is null.
+            weights = null;
+        }
+        HashMap renamed;
+        rename: {
+            invalid: {
+                if (weights != null) {
+                    renamed = new HashMap<>();
+                    Map keyMapping;
+                    if (!q5.a_2.b(g5.b_2.class)) {
+                        try {
+                            keyMapping = g5.b_2.n;
+                        } catch (Throwable th) {
+                            q5.a_2.a(th, g5.b_2.class);
+                            keyMapping = null;
+                        }
+                    } else {
+                        keyMapping = null;
+                    }
+                    // Renames keys through the mapping; names without an entry keep their own
+                    // name.
+                    for (Map.Entry entry : (Set<Map.Entry>) weights.entrySet()) {
+                        String key = (String) entry.getKey();
+                        if (keyMapping.containsKey(entry.getKey())) {
+                            key = (String) keyMapping.get(entry.getKey());
+                            if (key == null) {
+                                // A mapping to null rejects the whole set of weights.
+                                break invalid;
+                            }
+                        }
+                        renamed.put(key, entry.getValue());
+                    }
+                    break rename;
+                }
+            }
+            renamed = null;
+        }
+        g5.b_2 model;
+        if (renamed == null) {
+            model = null;
+        } else {
+            model = null;
+            try {
+                // A constructor failure leaves model null, and no rules are applied.
+                model = new g5.b_2(renamed, null);
+            } catch (Exception e) {
+            }
+        }
+        if (model != null) {
+            for (g5.e_2.b_2 slave : (List<g5.e_2.b_2>) slaves) {
+                // Rule file name is the first field, an underscore, the fourth field and "_rule".
+                String fileName = com.google.android.gms.common.internal.a_2.c(new StringBuilder().append(slave.a).append('_'),
+                        slave.d, "_rule");
+                String url = slave.c;
+                g5.f_2 ruleCallback = new g5.f_2(slave, model);
+                File ruleFile = new File(g5.h_2.a(), fileName);
+                // Downloads only when a URL is given and the file is not cached; otherwise the
+                // callback gets the local file, which may not exist.
+                if (url != null && !ruleFile.exists()) {
+                    new f5.h_2(url, ruleFile, ruleCallback).execute(new String[0]);
+                    continue;
+                }
+                ruleCallback.a(ruleFile);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.telrario.paradise.R;
+import com.telrario.paradise.SignUpActivity;
+import com.telrario.paradise.models.MessageModel;
+import com.telrario.paradise.models.NetworkResults;
+
+/**
+ * Success shows the server message in a long toast. Error shows the generic error string and
+ * prints the stack trace. Any other result state does nothing.
+ */
+public final class SignUpResultHandler extends jvminternal.Lambda implements functions.Function1 {
+   public final SignUpActivity activity;
+
+   public SignUpResultHandler(SignUpActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      NetworkResults results = (NetworkResults)value;
+      if (results instanceof NetworkResults.Success) {
+         MessageModel message = (MessageModel)((NetworkResults.Success)results).getData();
+         Toast successToast = Toast.makeText(this.activity, message.getMsg(), 1);
+         successToast.show();
+      } else {
+         if (results instanceof NetworkResults.Error) {
+            Toast errorToast = Toast.makeText(this.activity, this.activity.getString(R.string.error), 1);
+            errorToast.show();
+            ((NetworkResults.Error)results).getException().printStackTrace();
+         }
+
+      }
+      return kotlincore.Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,46 @@
+package app.checkout;
+
+import androidx.lifecycle.Observer;
+
+import com.zentero.mobile.connect.provider.n_2;
+
+import config.CheckoutFlags;
+import errors.ErrorCode;
+import errors.PaymentError;
+
+public final class AsyncResultObserver implements Observer {
+    public final CheckoutHost owner;
+
+    public AsyncResultObserver(CheckoutHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CheckoutHost host = this.owner;
+        TransactionResult result = (TransactionResult) obj;
+        // The handled flag makes each result act once, even if the same value is delivered again
+        // to an observer.
+        if (!result.handled) {
+            result.handled = true;
+            n_2 transaction = result.transaction;
+            PaymentError error = result.error;
+            try {
+                if (error == null) {
+                    host.onTransactionCompleted(transaction);
+                } else if (error.code == ErrorCode.ERROR_CODE_THREEDS2_CANCELED) {
+                    host.onCanceled();
+                } else {
+                    if (com.google.gson.internal.g.b(transaction.f.h) && CheckoutFlags.enabled) {
+                        host.onFlaggedPaymentError(transaction, error);
+                    } else {
+                        host.onPaymentError(transaction, error);
+                    }
+                }
+            } catch (Exception e) {
+                host.onTransactionException(transaction, e);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.checkout;
+
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.zentero.mobile.connect.provider.l_2;
+
+import embedded.EmbeddedView;
+import embedded.EmbeddedViewFragment;
+import model.CheckoutData;
+
+public final class ObserverAdapter implements Observer {
+    public final Object target;
+
+    public final int kind;
+
+    public ObserverAdapter(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object param) {
+        // The kind value picks both the type of target and the type of value cast below, so they
+        // must match at construction.
+        switch (kind) {
+            case 0:
+                ((CheckoutHost) this.target).onCheckoutData((CheckoutData) param);
+                break;
+            case 1:
+                EmbeddedViewFragment fragment = (EmbeddedViewFragment) this.target;
+                EmbeddedView embeddedView = (EmbeddedView) param;
+                // A view that already has a parent is not added again, since addView would throw
+                // for a view already attached elsewhere.
+                if (embeddedView.getParent() == null) {
+                    ((FrameLayout) fragment.binding.contentFrame).addView(embeddedView);
+                    break;
+                }
+                break;
+            default:
+                l_2 providerFragment = (l_2) this.target;
+                WebView webView = (WebView) param;
+                if (webView.getParent() == null) {
+                    ((FrameLayout) providerFragment.f.c).addView(webView);
+                    break;
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.checkout;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.zentero.mobile.connect.checkout.dialog.k_2;
+
+import embedded.EmbeddedViewFragment;
+import model.ResourceSet;
+
+public final class ObserverDispatcher implements Observer {
+    public final Object target;
+
+    public ObserverDispatcher(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object param) {
+        switch (this.kind) {
+            case 0:
+
+                CheckoutHost owner = (CheckoutHost) this.target;
+                ResourceSet result = (ResourceSet) param;
+                // Incoming resources are merged into the shared instance; new entries replace
+                // same-named old ones, and the first set is stored as is.
+                k_2 instance = k_2.c(owner);
+                if (result != null) {
+                    ResourceSet endResult = instance.a;
+                    if (endResult == null) {
+                        instance.a = result;
+                    } else {
+                        endResult.entries.putAll(result.entries);
+                    }
+                }
+                // The host is told of an update even when the result is null and nothing was
+                // merged.
+                owner.onResourcesUpdated();
+                break;
+            default:
+                Fragment fragment = (EmbeddedViewFragment) this.target;
+                Bundle bundle = (Bundle) param;
+                if (bundle != null) {
+                    // This uses the same result key as publishResult in CheckoutBaseFragment, so
+                    // one listener gets both.
+                    fragment.getParentFragmentManager().setFragmentResult(CheckoutBaseFragment.class.getName(), bundle);
+                    break;
+                }
+        }
+    }
+
+    public final int kind;
+
+}

@@ -1,0 +1,19 @@
+package app.checkout;
+
+import androidx.lifecycle.Observer;
+
+import errors.PaymentError;
+
+public final class PaymentResultObserver implements Observer {
+    public final CheckoutHost owner;
+
+    public PaymentResultObserver(CheckoutHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // No transaction exists on this path, so null is passed for it.
+        owner.onPaymentError(null, (PaymentError) obj);
+    }
+}

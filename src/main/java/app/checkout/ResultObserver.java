@@ -1,0 +1,42 @@
+package app.checkout;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.zentero.mobile.connect.provider.l_2;
+
+import model.CheckoutUpdate;
+
+public final class ResultObserver implements Observer {
+    public final Object target;
+
+    public final int kind;
+
+    public ResultObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object param) {
+        // Kind 0 forwards checkout updates to the host; any other kind treats the target as the
+        // provider fragment.
+        switch (kind) {
+            case 0:
+                ((CheckoutHost) this.target).onCheckoutUpdate((CheckoutUpdate) param);
+                break;
+            default:
+                Fragment fragment = (l_2) this.target;
+                Bundle bundle = (Bundle) param;
+                // A null bundle posts no result, so listeners on "async_result" only ever get a
+                // non-null bundle.
+                if (bundle != null) {
+                    fragment.getParentFragmentManager().setFragmentResult("async_result", bundle);
+                    break;
+                }
+        }
+    }
+
+}

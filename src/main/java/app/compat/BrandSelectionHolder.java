@@ -1,0 +1,231 @@
+package app.compat;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentResultListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import messaging.IntentRelay;
+import messaging.ServiceState;
+
+import com.telrario.paradise.InfoWebActivity;
+import com.telrario.paradise.R;
+import com.telrario.paradise.fragments.ProductsDealsFragment;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import crashreports.ReportSender;
+
+import java.io.File;
+import java.util.Objects;
+
+import viewcompat.ViewContentHelper;
+
+// Shared callback: `kind` selects which target-specific behaviour runs.
+public final class BrandSelectionHolder implements inputcontent.CommitContentListener, activityresult.ResultCallback,
+        SwipeRefreshLayout.OnRefreshListener, synchronization.SynchronizationGuard.CriticalSection,
+        persistence.EventStore.Function, events.EventListener, Continuation, OnCompleteListener,
+        FragmentResultListener, com.zentero.mobile.connect.checkout.dialog.CheckoutDialogHelper.Callback {
+        
+    /**
+     * `kind` is read only in call(). Every other method casts target to its own type, so target
+     * must match the interface method that will be invoked.
+     */
+    public final int kind;
+    public final Object target;
+
+    public BrandSelectionHolder(Object target, int kind) {
+		this.kind = kind;
+        this.target = target; 
+    }
+        
+    @Override
+    public boolean commitContent(app.inputcontent.InputContent inputContent, int flags, Bundle opts) {
+            // target must be a View here.
+            View view = (View)this.target;
+            if (Build.VERSION.SDK_INT >= 25) {
+                // On API 25+, when the lowest flag bit is set, the content permission is requested
+                // before the content is used. If that fails, the insert is rejected.
+                if ((flags & 1) != 0) {
+                    try {
+                        inputContent.impl.requestPermission();
+                    } catch (Exception e) {
+                        Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                        return false;
+                    }
+
+                    Parcelable contentInfo = (Parcelable)inputContent.impl.getInputContentInfo();
+                    if (opts == null) {
+                        opts = new Bundle();
+                    } else {
+                        // The caller's Bundle is copied, so adding the content-info extra never
+                        // modifies it.
+                        opts = new Bundle(opts);
+                    }
+
+                    opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+                }
+            }
+
+            ClipData clipData = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
+            viewcompat.ContentPayload.Builder builder;
+            // Only the builder class depends on the API level. Both receive the same clip and the
+            // same source value.
+            if (Build.VERSION.SDK_INT >= 31) {
+                viewcompat.ContentPayload.Api31Builder api31Builder = new viewcompat.ContentPayload.Api31Builder(clipData, 2);
+                builder = api31Builder;
+            } else {
+                viewcompat.ContentPayload.LegacyBuilder legacyBuilder = new viewcompat.ContentPayload.LegacyBuilder(clipData, 2);
+                builder = legacyBuilder;
+            }
+
+            builder.setLinkUri(inputContent.impl.getLinkUri());
+            builder.setExtras(opts);
+            // This reports success only when the view returns no remaining payload, meaning it
+            // consumed all of the content.
+            return ViewContentHelper.performReceiveContent(view, builder.build()) == null;
+    }
+
+    @Override
+    public Object call() {
+        // Kinds 5 and 6 cast target to the maintenance task and the upload job. Any other kind
+        // treats target as a WorkRescheduler, so a mismatched kind throws ClassCastException.
+        switch(this.kind) {
+            case 5: {
+                return ((persistence.MaintenanceTask)this.target).perform(); }
+            case 6: {
+                ((scheduling.UploadJob)this.target).guard.execute(); return null; }
+            default: {
+                for (runtime.EventContext context : ((scheduling.WorkRescheduler)this.target).store.loadActiveContexts()) {
+                    ((scheduling.WorkRescheduler)this.target).scheduler.schedule(context, 1);
+                }
+
+                return null; }
+        }
+    }
+        
+    @Override
+    public Object apply(Object cursor) {
+        Object result = null;
+
+        persistence.EventStore store = (persistence.EventStore)this.target;
+        Cursor rows = (Cursor)cursor;
+        format.PayloadFormat defaultFormat = persistence.EventStore.DEFAULT_FORMAT;
+        Objects.requireNonNull(store);
+
+        // Every row is recorded as dropped for being too old, reading column 0 as an int and
+        // column 1 as a string. An empty cursor records nothing. The method always returns null.
+        while (rows.moveToNext()) {
+            store.recordDropped(rows.getInt(0), metrics.DroppedEvent.Reason.MESSAGE_TOO_OLD, rows.getString(1));
+        }
+
+        return result;
+    }
+        
+    @Override
+    public final void onRefresh() {
+
+        ProductsDealsFragment fragment = (ProductsDealsFragment)this.target;
+        int defaultValue = ProductsDealsFragment.DEFAULT_VALUE;
+
+        bindings.LayoutBinding binding = fragment.binding;
+        Objects.requireNonNull(binding);
+        View messageDeals = ((databinding.ProductsDealsBinding)binding).messageDeals;
+        // Hides the empty-deals message (8 is View.GONE) before the reload, so a stale message is
+        // not shown over fresh results.
+        messageDeals.setVisibility(8);
+
+        fragment.getProductsViewModel().refresh();
+    }
+       
+    @Override
+    public final void onCallPermissionResult(Object result) {
+
+        InfoWebActivity this_ = (InfoWebActivity)this.target;
+        boolean isGranted = (Boolean) result;
+
+        int defaultMode = InfoWebActivity.DEFAULT_MODE;
+
+        if (isGranted) {
+            // Permission granted: proceed with the phone call.
+            String phoneNumber = this_.pendingPhoneNumber;
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
+            // Uri.parse adds no scheme, so pendingPhoneNumber must already be a full tel: URI.
+            // ACTION_CALL needs the call permission, which is why this runs only once it is
+            // granted.
+            callIntent.setData(Uri.parse(phoneNumber));
+            this_.startActivity(callIntent);
+        } else {
+            Toast.makeText(this_, this_.getString(R.string.denied), Toast.LENGTH_LONG).show();
+        }
+    } 
+        
+    @Override
+    public final void onComplete(Task task) {
+        IntentRelay.Request request = (IntentRelay.Request)this.target;
+        int current = ServiceState.current;
+        // The request is finished whether the task succeeded or failed.
+        request.finish();
+    }
+        
+    @Override
+    public Object then(Task task) {
+        ((ReportSender)this.target).getClass();
+        boolean enqueued;
+        // The report file is deleted only after a successful enqueue, and a failed delete only
+        // logs a warning. An enqueue failure is logged and returned as false rather than thrown.
+        if (task.isSuccessful()) {
+
+            crashreports.CrashReport report = (crashreports.CrashReport)task.getResult();
+            crashlog.CrashLogger logger = crashlog.CrashLogger.DEFAULT;
+            StringBuilder message = new StringBuilder();
+            message.append("Crashlytics report successfully enqueued to DataTransport: ");
+            message.append(report.getReportId());
+            logger.debug(message.toString());
+            File reportFile = report.getReportFile();
+            if (reportFile.delete()) {
+                message = new StringBuilder();
+                message.append("Deleted report file: ");
+                message.append(reportFile.getPath());
+                logger.debug(message.toString());
+            } else {
+                message = new StringBuilder();
+                message.append("Crashlytics could not delete report file: ");
+                message.append(reportFile.getPath());
+                logger.warn(message.toString(), (Throwable)null);
+            }
+
+            enqueued = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+            enqueued = false;
+        }
+
+        return enqueued;
+    }    
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        checkout.PaymentMethodHandler handler = (checkout.PaymentMethodHandler) this.target;
+        int mode = checkout.PaymentMethodHandler.resultMode;
+        Objects.requireNonNull(handler);
+        // A missing key yields null from the Bundle, so the handler can receive a null method
+        // string or token.
+        handler.onPaymentMethodResult(bundle.getString("PAYMENT_METHOD_RESULT_KEY"), (onesignal.models.OutcomeEvent) bundle.getParcelable("TOKEN_RESULT_KEY"));
+    }
+
+	@Override
+    public final void saveState(Bundle bundle) {
+        ((analytics.EventForwarder)this.target).receiver.receive(bundle);
+    }    
+}

@@ -1,0 +1,22 @@
+package app.compat;
+
+import android.app.Application;
+
+/**
+ * Removes the lifecycle callback from the application only when run, so the removal can be posted
+ * or deferred.
+ */
+public final class UnregisterCallbackRunnable implements Runnable {
+   public final Application application;
+   public final LifecycleTracker.ButtonLabel callback;
+
+   public UnregisterCallbackRunnable(Application application, LifecycleTracker.ButtonLabel callback) {
+      this.application = application;
+      this.callback = callback;
+   }
+
+   @Override
+   public void run() {
+      this.application.unregisterActivityLifecycleCallbacks(this.callback);
+   }
+}

@@ -1,0 +1,17 @@
+package app.paradise.coroutines
+
+import app.repository.calls.ResetPasswordCall2
+import com.telrario.paradise.viewmodels.UserViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun UserViewModel.resetPasswordJob (
+    email: String,
+)
+{
+    // ResetPasswordCall2 takes only the email. Its result goes to otpVerifyLiveData, not
+    // passwordLiveData.
+    otpVerifyLiveData.value = withContext(Dispatchers.IO) {
+        app.repository.calls.ResetPasswordCall2(language, email)
+    }
+}

@@ -1,0 +1,39 @@
+package app.repository.calls
+
+import app.api.ApiClient
+import app.api.AppDispatchers
+import com.telrario.paradise.models.MessageModel
+import com.telrario.paradise.models.NetworkResults
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Wraps the addPhoneNumber request so that a failure comes back as NetworkResults.Error and is
+ * never thrown.
+ */
+object AddPhoneNumberCall {
+    suspend operator fun invoke(
+        email: String,
+        user_id: String,
+        new_phone: String
+    ): NetworkResults<MessageModel> = withContext(context = AppDispatchers.io) {
+        // The three strings are sent unchecked, so an empty email or new_phone is still sent as an
+        // empty part.
+        return@withContext try {
+            val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val userIdPart = user_id.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val newPhonePart = new_phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val apiService = ApiClient.client.apiService()
+            val result = apiService.addPhoneNumber(
+                dispatcher = AppDispatchers.io,
+                email = emailPart,
+                user_id = userIdPart,
+                new_phone = newPhonePart
+            )
+            NetworkResults.Success(result)
+        } catch (e: Exception) {
+            NetworkResults.Error(e)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository.calls
+
+import app.di.AppDispatchers
+import app.network.ApiClient
+import com.telrario.paradise.models.BranchesModel
+import com.telrario.paradise.models.NetworkResults
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Fetches branches using a single text field sent as a multipart part.
+ */
+class BranchesCall(
+    private val formPart1: String,
+) {
+    suspend fun execute(): NetworkResults<BranchesModel> {
+        // The part is built before the try block, so nothing thrown here is turned into an Error
+        // result.
+        val p1 = formPart1.toRequestBody(multipartType())
+        return try {
+            val response = ApiClient.userService().getBranches(AppDispatchers.io, p1)
+            NetworkResults.Success(response)
+        } catch (e: Exception) {
+            NetworkResults.Error(e)
+        }
+    }
+    private fun multipartType() = try {
+        "multipart/form-data".toMediaType()
+    } catch (ignored: IllegalArgumentException) {
+        null
+    }
+}

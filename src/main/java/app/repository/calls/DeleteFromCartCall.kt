@@ -1,0 +1,39 @@
+package app.repository.calls
+
+import api.ApiClient
+import com.telrario.paradise.models.MessageModel
+import com.telrario.paradise.models.NetworkResults
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class DeleteFromCartCall(
+    private val userId: String,
+    private val flag: String,
+    private val productId: String,
+    private val cartItemId: String
+) {
+    /**
+     * Returns Error instead of throwing when any step fails.
+     */
+    suspend operator fun invoke(): NetworkResults<MessageModel> {
+        return try {
+            val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val flagPart = flag.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val productIdPart = productId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val cartItemIdPart = cartItemId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            
+            // Flag "0" is sent through the alternate service
+            val response = if (flag == "0")
+                ApiClient.getInstance().altService()
+                    .deleteFromCart(AppDispatchers.IO, userIdPart, flagPart, productIdPart, cartItemIdPart)
+                else
+                    ApiClient.getInstance().service()
+                    .deleteFromCart(AppDispatchers.IO, userIdPart, flagPart, productIdPart, cartItemIdPart)
+            // Both routes must return the same MessageModel type for this single Success to
+            // compile.
+            NetworkResults.Success(response)
+        } catch (e: Exception) {
+            NetworkResults.Error(e)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository.calls
+
+import api.ApiClient
+import com.telrario.paradise.models.MessageModel
+import com.telrario.paradise.models.NetworkResults
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class DeleteUserLocationCall(
+    private val userId: String,
+    private val locationId: String
+) {
+    /**
+     * Removes one saved location for the user; failures come back as NetworkResults.Error instead
+     * of being thrown.
+     */
+    suspend operator fun invoke(): NetworkResults<MessageModel> {
+        return try {
+            val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val locationIdPart = locationId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            
+            // Both ids are sent as text form parts, passed in userId, locationId order.
+            val response = ApiClient.getInstance().service()
+                .deleteUserLocation(AppDispatchers.IO, userIdPart, locationIdPart)
+            NetworkResults.Success(response)
+        } catch (e: Exception) {
+            NetworkResults.Error(e)
+        }
+    }
+}

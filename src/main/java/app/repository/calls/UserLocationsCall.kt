@@ -1,0 +1,44 @@
+package app.repository.calls
+
+import android.util.Log
+import com.telrario.paradise.models.NetworkResults
+import com.telrario.paradise.models.UserLocationsModel
+import dd.MediaType.Companion.toMediaTypeOrNull
+import dd.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.withContext
+import p3.ApiClient
+import app.repository.calls.RepositoryConstants
+
+/**
+ * Same shape as the other calls: body parts, then one request on the primary service, with any
+ * caught exception turned into Error.
+ */
+suspend fun UserLocationsCall(
+    token: String,
+    apiToken: String
+):NetworkResults<UserLocationsModel> = withContext(AppDispatchers.io) {
+
+    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val apiTokenPart = apiToken.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+
+    try {
+
+        val results = ApiClient.services.primary().getUserLocations(
+            RepositoryConstants.sharedBody,
+            token = tokenPart,
+            api_token = apiTokenPart
+        )
+
+        // Logs the parsed model at error level under one tag, so success and failure share the
+        // same log filter.
+        Log.e("****results", results.toString())
+
+        NetworkResults.Success(results)
+    } catch (exception: Exception) {
+        // The exception is logged before being wrapped, so it stays visible even if the caller
+        // ignores Error.
+        Log.e("****results", exception.toString())
+        NetworkResults.Error(exception)
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.repository.calls
+
+import api.ApiClient
+import com.telrario.paradise.models.NetworkResults
+import com.telrario.paradise.models.RegisterModel
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import java.io.File
+
+class UserSignUpCall(
+    private val firstName: String,
+    private val lastName: String,
+    private val email: String,
+    private val password: String,
+    private val phone: String,
+    private val address: String,
+    private val city: String,
+    private val state: String,
+    private val zipCode: String,
+    private val country: String,
+    private val avatarFile: File?
+) {
+    /**
+     * All form fields and the optional avatar are sent in one multipart request; any exception
+     * becomes NetworkResults.Error.
+     */
+    suspend operator fun invoke(): NetworkResults<RegisterModel> {
+        return try {
+            val firstNamePart = firstName.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val lastNamePart = lastName.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val passwordPart = password.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val phonePart = phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val addressPart = address.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val cityPart = city.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val statePart = state.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val zipCodePart = zipCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val countryPart = country.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            
+            // With no avatarFile the body is null, so no image part is built.
+            val avatarBody = avatarFile?.let {
+                // The file is streamed from disk when the request is written, not read here, so it
+                // must still exist at send time.
+                it.asRequestBody("image/*".toMediaTypeOrNull())
+            }
+            val avatarPart = avatarBody?.let {
+                // The part is named "image" and carries the file name, for example "me.jpg" from
+                // File("/tmp/me.jpg").
+                MultipartBody.Part.createFormData("image", avatarFile?.name, it)
+            }
+            
+            // The argument order here differs from the constructor order (address, city and avatar
+            // come before phone), so it must follow userSignUp's parameters, not the fields above.
+            val response = ApiClient.getInstance().service()
+                .userSignUp(
+                    AppDispatchers.IO,
+                    firstNamePart,
+                    lastNamePart,
+                    emailPart,
+                    passwordPart,
+                    addressPart,
+                    cityPart,
+                    avatarPart,
+                    phonePart,
+                    statePart,
+                    zipCodePart,
+                    countryPart
+                )
+            NetworkResults.Success(response)
+        } catch (e: Exception) {
+            NetworkResults.Error(e)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.text;
+
+import lombok.SneakyThrows;
+
+public abstract class AbstractCipherSpec extends IvCipherStream {
+
+    // Decodes the message strings once; the results are not kept.
+    static {
+        StringDecoder.decode("",
+                0, 7, 54);
+        StringDecoder.decode("",
+                7, 17, 2);
+        StringDecoder.decode("",
+                24, 7, 68);
+    }
+
+    public int keySize;
+    public byte[] nonce;
+    public byte[] salt;
+    public IntTriple[] validKeySizes;
+
+    {
+        nonce = new byte[0];
+        salt = new byte[0];
+        validKeySizes = null;
+    }
+
+    public abstract Transformer createCipher(byte[] key, byte[] iv, byte[] padding);
+
+    @Override
+    public void setKey(byte[] key) {
+        iv = key.clone();
+    }
+
+    public boolean isValidKeySize(int keySize) {
+        return true;
+    }
+
+    @SneakyThrows
+    public void setKeySize(int keySize) {
+        if (keySize != 0) {
+            boolean isValidKeySize = false;
+            for (int i = 0; i < validKeySizes.length; ++i) {
+                IntTriple range = validKeySizes[i];
+                for (int current = range.first; current <= range.second; current += range.third) {
+                    if (current == keySize) {
+                        isValidKeySize = true;
+                        break;
+                    }
+                }
+            }
+            if (isValidKeySize == false) {
+                throw new DecodeException(StringDecoder.decode("",
+                        31, 24, 89));
+            }
+        }
+        this.keySize = keySize;
+    }
+
+    public abstract Transformer createCipherWithNonce(byte[] key, byte[] iv, byte[] padding, byte[] nonce);
+
+    @Override
+    public BlockTransform build() {
+        if (key == null) {
+            generateIv();
+        }
+        return createCipher(key, iv, salt);
+    }
+
+    @Override
+    public BlockTransform buildWithNonce() {
+        return createCipherWithNonce(key, iv, salt, nonce);
+    }
+
+    @Override
+    public BlockTransform buildWithSalt(byte[] key, byte[] iv) {
+        return createCipherWithNonce(key, iv, salt, nonce);
+    }
+
+    @Override
+    public BlockTransform buildWithoutNonce(byte[] key, byte[] iv) {
+        return createCipher(key, iv, salt);
+    }
+}

@@ -1,0 +1,3 @@
+package app.text;
+
+public class DefaultRecord extends IpValue {}

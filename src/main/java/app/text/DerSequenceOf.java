@@ -1,0 +1,32 @@
+package app.text;
+
+public class DerSequenceOf extends BaseElement {
+
+    public DerSequenceOf() {
+        super();
+        tag = 0x31;
+    }
+
+    @Override
+    public void encode(DerOutput data) {
+        DerOutput data2;
+        Element2 e;
+
+        data2 = new DerOutput();
+        for (int j=0; j < elements.size(); j++) {
+            if (!(elements.get(j) instanceof Element2))
+                throw new CryptoException(null, 222, ErrorMessages.decodeXorString("", 120, 39, 44));
+            e = (Element2) elements.get(j);
+            e.encode(data2);
+        }
+
+        data2.tagNumber = tag;
+        data.write(data2.toBuffer());
+    }
+
+    @Override
+    public Element createElement() {
+        return new Element2();
+    }
+
+}

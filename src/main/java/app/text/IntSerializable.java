@@ -1,0 +1,36 @@
+package app.text;
+
+public class IntSerializable extends Packet3 {
+
+    public int value = 0;
+
+    public IntSerializable() {
+        // does nothing
+    }
+
+    @Override
+    public byte[] toBytes() {
+
+        // use byte buffer
+        ByteBuffer2 buffer = new ByteBuffer2();
+        buffer.writeInt(value);
+
+        // set payload
+        majorVersion = 0x3;
+        payload = buffer.toByteArray();
+
+        // serialize to bytes
+        return super.toBytes();
+    }
+
+    @Override
+    public void fromBytes(final byte[] data) {
+
+        // load data
+        super.fromBytes(data);
+
+        // update integer
+        ByteBuffer2 buffer = new ByteBuffer2(payload);
+        value = buffer.readInt();
+    }
+}

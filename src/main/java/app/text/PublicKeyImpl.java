@@ -1,0 +1,68 @@
+package app.text;
+
+import java.security.PublicKey;
+
+public class PublicKeyImpl implements PublicKey {
+
+    public byte[] publicBytes;
+    public KeyParams params;
+
+
+    public PublicKeyImpl(byte[] keyBytes, KeyParams params) {
+        this.params = params;
+        this.publicBytes = keyBytes;
+    }
+
+
+    @Override
+    public boolean equals(Object otherObject) {
+        if (!(otherObject instanceof PublicKeyImpl))
+                return false;
+        PublicKeyImpl other = (PublicKeyImpl) otherObject;
+        return ArrayUtil.areEqual(publicBytes, other.publicBytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    @Override
+    public String getFormat() {
+        return "";
+    }
+
+    @Override
+    public String getAlgorithm() {
+        return CertStore.DEFAULT_ENTRY_NAME;
+    }
+
+    @Override
+    public byte[] getEncoded() {
+        int kind = params.kind;
+
+        String version = "";
+        if (kind == 3)
+            version = StringTable3.kind3Oid;
+        else if (kind == 4)
+            version = StringTable3.kind4Oid;
+        byte[] pk = publicBytes;
+        DerOutput data;
+        data = new DerOutput();
+
+        DerOutput data2;
+        data2 = new DerOutput();
+        data2.write(48);
+        data2.write(48);
+        data2.write(version);
+        data2.write(false);
+        data2.writeBitString(pk, 3);
+        data2.write(false);
+
+        data.write(data2.toBuffer());
+
+        byte[] b = data.toBuffer().bytes;
+        return b;
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.text;
+
+public class TbsCertificate extends Element {
+
+    public VersionElement2 version;
+    public IntegerElement serialNumber;
+    public Decoder issuer;
+    public ExplicitTag extensionsA;
+    public BooleanElement extensionsB;
+    public ElementSequence subject;
+
+    public boolean seenTag0;
+    public boolean seenTag1;
+
+    public TbsCertificate() {
+        super();
+
+        version = new VersionElement2();
+        serialNumber = new IntegerElement();
+        issuer = new Decoder();
+        extensionsA = new ExplicitTag();
+        extensionsB = new BooleanElement();
+        subject = new ElementSequence();
+
+        seenTag0 = false;
+        seenTag1 = false;
+
+
+        tag = 48;
+        extensionsA.tag = 160;
+        extensionsB.setValue(false);
+    }
+
+
+    @Override
+    public int decode(byte[] data, int pos) {
+        int i;
+
+        i = version.decodeAt(data, pos);
+        if (!version.decoded)
+            return i;
+        i = serialNumber.decodeAt(data, i);
+        if (!serialNumber.decoded)
+            return i;
+        i = issuer.decodeAt(data, i);
+        if (!issuer.decoded)
+            return i;
+        if (!seenTag0) {
+            if (i >= data.length)
+                return i;
+            int x = data[i] & 0xff;
+            if (x == 0xa0)
+                extensionsA.present = true;
+            else
+                extensionsA.present = false;
+            seenTag0 = true;
+        }
+        if (extensionsA.present) {
+            i = extensionsA.decodeAt(data, i);
+            if (!extensionsA.decoded)
+                return i;
+        }
+        if (!seenTag1) {
+            if (i >= data.length)
+                return i;
+            int x = data[i] & 0xff;
+            if (x == 0xa1)
+                extensionsB.present = true;
+            else
+                extensionsB.present = false;
+            seenTag1 = true;
+        }
+        if (extensionsB.present) {
+            i = extensionsB.decodeAt(data, i);
+            if (!extensionsB.decoded)
+                return i;
+        }
+        i = subject.decodeAt(data, i);
+        if (!subject.decoded)
+            return i;
+
+        return decodeValue(data, i);
+    }
+
+
+    @Override
+    public void encode(DerOutput data) {
+
+        DerOutput data2;
+        data2 = new DerOutput();
+
+        version.value = 1;
+        data2.write(1, version.tag);
+
+        serialNumber.encode(data2);
+        issuer.encode(data2);
+        if (extensionsA.present) {
+            extensionsA.tag = 160;
+            extensionsA.encode(data2);
+        }
+        if (extensionsB.present) {
+            extensionsB.tag = 161;
+            data2.writeOctets(extensionsB.content, 161);
+        }
+        subject.encode(data2);
+        data2.tagNumber = tag;
+        data.write(data2.toBuffer());
+    }
+
+
+    public TbsCertificate(Config configSection) {
+        super();
+
+        version = new VersionElement2();
+        serialNumber = new IntegerElement();
+        issuer = new Decoder(configSection);
+        extensionsA = new ExplicitTag();
+        extensionsB = new BooleanElement();
+        subject = new ElementSequence();
+
+        seenTag0 = false;
+        seenTag1 = false;
+
+        tag = 48;
+        extensionsA.tag = 160;
+        extensionsB.setValue(false);
+    }
+
+}

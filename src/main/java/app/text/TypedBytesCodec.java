@@ -1,0 +1,29 @@
+package app.text;
+
+import java.util.Objects;
+
+public class TypedBytesCodec extends Element {
+
+    public TypedBytesCodec() {
+        tag = 3;
+    }
+
+    @Override
+    public void encode(final DerOutput derOut) {
+        final byte[] contents = data;
+        final int tag = this.tag;
+        Objects.requireNonNull(derOut);
+
+        // the first byte holds the unused bit count, which must be 0..7
+        if ((contents == null) || (contents.length == 0) || (contents[0] > 7)) {
+            throw new CryptoException(null, 445, StringDecoder.decode("", 373, 15, 14));
+        }
+
+        derOut.writeTagged(contents, tag);
+    }
+
+    public TypedBytesCodec(byte[] payload) {
+        tag = 3;
+        data = payload;
+    }
+}

@@ -1,0 +1,34 @@
+package app.threeds;
+
+import a4.v_2;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.Objects;
+
+public final class ChallengeWebView {
+    public final v_2 resultCallback;
+
+    public WebView webView;
+
+    public ChallengeWebView(Context context, v_2 util) {
+        resultCallback = util;
+        webView = new WebView(context);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        // The client keeps this host, so its callbacks reach resultCallback. It is set before any
+        // page loads.
+        webView.setWebViewClient(new ChallengeWebViewClient(this));
+    }
+
+    public static pa.b_2 loadFailed(ChallengeWebView host, int errorCode, String error) {
+        Objects.requireNonNull(host);
+        // For example, code 404 with "Not Found" gives "…failed: 404 - Not Found". The same text
+        // is logged and wrapped in the result.
+        final String errorString = "ThreeDS2 challenge completion page loading failed: " + errorCode + " - " + error;
+        gb.d_2.o("ThreeDS2", errorString);
+        return pa.b_2.c(errorString);
+    }
+}

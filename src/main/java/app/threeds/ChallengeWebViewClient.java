@@ -1,0 +1,42 @@
+package app.threeds;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class ChallengeWebViewClient extends WebViewClient {
+    public final ChallengeWebView host;
+
+    public ChallengeWebViewClient(ChallengeWebView host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String urlString) {
+        // Any URL beginning with "http" (this includes "https") loads in the WebView. Anything
+        // else is not loaded and reports null to the callback.
+        if (!urlString.startsWith("http") && !urlString.startsWith("https")) {
+            host.resultCallback.a(null);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        // Both overloads report through loadFailed, so either error path delivers a failure
+        // result.
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        host.resultCallback.a(ChallengeWebView.loadFailed(host,  errorCode, description));
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+        super.onReceivedError(webView, request, error);
+
+        // getDescription returns a CharSequence, and String.valueOf turns null into "null".
+        host.resultCallback.a(ChallengeWebView.loadFailed(host, error.getErrorCode(), String.valueOf(error.getDescription())));
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Supplies the fragment itself as the ViewModelStoreOwner, as viewModels() does by default.
+ */
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentOwnerProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

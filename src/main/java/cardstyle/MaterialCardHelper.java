@@ -1,0 +1,286 @@
+package cardstyle;
+
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.telrario.paradise.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.WeakHashMap;
+
+import corners.Corner;
+import drawables.DrawableTint;
+import ripple.RippleSupport;
+import shape.CutCorner;
+import shape.RoundedCorner;
+import shape.ShapeModel;
+import shape.ShapedDrawable;
+import styleable.Styleables;
+import viewsupport.ViewAnimator;
+import viewsupport.ViewSupport;
+
+/**
+ * Computes card geometry for a MaterialCardView: the corner insets, the compat shadow padding and
+ * the drawables layered behind and over the card.
+ */
+public final class MaterialCardHelper {
+    /**
+     * Rounded corners leave 1 - cos45 ≈ 0.293 of their radius clear along the diagonal, which
+     * getEdgeInset uses.
+     */
+    public static final double COS_45_DEGREES = Math.cos(Math.toRadians(45.0));
+    public static final ColorDrawable TRANSPARENT_DRAWABLE;
+
+    public final Rect contentBounds = new Rect();
+    public final MaterialCardView card;
+    public final ShapedDrawable cardShape;
+
+    public int strokeWidth;
+    public int insetMargin;
+    public int insetBase;
+    public int gravity;
+    public Drawable checkedIcon;
+    public ColorStateList checkedIconTint;
+    public ColorStateList strokeColor;
+    public ColorStateList rippleColor;
+    public ShapeModel shapeAppearanceModel;
+    public LayerDrawable checkedLayer;
+    public RippleDrawable rippleDrawable;
+    public boolean backgroundSet = false;
+    public boolean foregroundEnabled;
+    public Drawable foregroundDrawable;
+    public final ShapedDrawable foregroundShape;
+    public ShapedDrawable rippleShape;
+
+    static {
+        // On SDK 28 and below a null checked icon is replaced by this empty drawable. On later
+        // versions it stays null, so setCheckedIcon stores null.
+        TRANSPARENT_DRAWABLE = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
+    }
+
+    public MaterialCardHelper(MaterialCardView materialCard, AttributeSet attrs) {
+        ShapedDrawable shapeDrawable;
+
+        this.card = materialCard;
+        shapeDrawable = new ShapedDrawable(materialCard.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
+        cardShape = shapeDrawable;
+        shapeDrawable.initWithContext(materialCard.getContext());
+        shapeDrawable.applyDefaults();
+        ShapeModel shapeAppearanceModel = shapeDrawable.drawableState.shapeModel;
+        ShapeModel.Builder builder = new ShapeModel.Builder(shapeAppearanceModel);
+        // Style index 3, when present, sets every corner to one size and overrides the corners
+        // from the shape defaults.
+        TypedArray attrArray = materialCard.getContext().obtainStyledAttributes(attrs, Styleables.cardView, R.attr.materialCardViewStyle, R.style.CardView);
+        if (attrArray.hasValue(3)) {
+            builder.setAllCornerSizes(attrArray.getDimension(3, 0.0f));
+        }
+        // Must be assigned before setShape so the foreground gets the same shape as the card.
+        this.foregroundShape = new ShapedDrawable();
+        setShape(new ShapeModel(builder));
+        // The TypedArray is recycled only after its last read. Reading from it after recycle is
+        // not allowed.
+        attrArray.recycle();
+    }
+
+    /**
+     * The largest inset over the four corners, so content clears the deepest corner. Example:
+     * rounded corners of 16 give about 4.69 each.
+     */
+    public final float calculateMaxInset() {
+        float maxInset = getEdgeInset(shapeAppearanceModel.topLeftCorner, cardShape.getTopLeftCornerSize());
+        float maxInset2 = Math.max(maxInset, getEdgeInset(shapeAppearanceModel.topRightCorner, cardShape.drawableState.shapeModel.topRightCornerSize.getSize(cardShape.getBoundsF())));
+        float maxInset3 = Math.max(maxInset2, getEdgeInset(shapeAppearanceModel.bottomRightCorner, cardShape.drawableState.shapeModel.bottomRightCornerSize.getSize(cardShape.getBoundsF())));
+        return Math.max(maxInset3, getEdgeInset(shapeAppearanceModel.bottomLeftCorner, cardShape.drawableState.shapeModel.bottomLeftCornerSize.getSize(cardShape.getBoundsF())));
+    }
+
+    /**
+     * Rounded: 16 gives 16 × 0.293 ≈ 4.69. Cut: 16 gives 8. Any other corner type gives 0.
+     */
+    public final float getEdgeInset(Corner edge, float cornerSize) {
+        if (edge instanceof RoundedCorner) {
+            return (float) ((1.0d - COS_45_DEGREES) * cornerSize);
+        }
+        if (edge instanceof CutCorner) {
+            return cornerSize / 2.0f;
+        }
+        return 0.0f;
+    }
+
+    public final float getCompatShadowPadding() {
+        // Vertical shadow padding is 1.5 × max elevation. Example: elevation 4 with no corner
+        // inset gives 6.
+        return card.getMaxCardElevation() * 1.5f + (shouldApplyPadding() ? calculateMaxInset() : 0.0f);
+    }
+
+    /**
+     * Built lazily, once. Layer order is ripple, then foreground stroke, then the checked icon on
+     * top.
+     */
+    public final Drawable createCheckedLayer() {
+        if (this.rippleDrawable == null) {
+            int[] stateSet = RippleSupport.stateSet;
+            this.rippleShape = new ShapedDrawable(this.shapeAppearanceModel);
+            this.rippleDrawable = new RippleDrawable(this.rippleColor, null, this.rippleShape);
+        }
+        if (this.checkedLayer == null) {
+            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{this.rippleDrawable, this.foregroundShape, this.checkedIcon});
+            this.checkedLayer = layerDrawable;
+            // Layer 2 gets an id so setCheckedIcon can swap the icon later without rebuilding the
+            // layer.
+            layerDrawable.setId(2, R.id.mtrl_card_checked_layer_id);
+        }
+        return this.checkedLayer;
+    }
+
+    /**
+     * With compat padding, left and right use 1 × max elevation and top and bottom use 1.5 ×, both
+     * rounded up. Example: elevation 4 gives 4 and 6. Without it, all insets are 0.
+     */
+    public final Drawable wrapWithInsets(Drawable drawable) {
+        int rightInset;
+        int bottomInset;
+        if (this.card.getUseCompatPadding()) {
+            int ceil = (int) Math.ceil(getCompatShadowPadding());
+            int ceil2 = (int) Math.ceil(this.card.getMaxCardElevation() + (shouldApplyPadding() ? calculateMaxInset() : 0.0f));
+            rightInset = ceil2;
+            bottomInset = ceil;
+        } else {
+            rightInset = 0;
+            bottomInset = 0;
+        }
+        return new NoPaddingInsetDrawable(drawable, rightInset, bottomInset, rightInset, bottomInset);
+    }
+
+    public final void updateCheckedLayerInsets(int width, int height) {
+        int verticalPadding;
+        int horizontalPadding;
+
+        if (this.checkedLayer != null) {
+            if (this.card.getUseCompatPadding()) {
+                // Doubled because the padding is taken from both sides of the width or height.
+                verticalPadding = (int) Math.ceil(getCompatShadowPadding() * 2.0f);
+                horizontalPadding = (int) Math.ceil((card.getMaxCardElevation() + (shouldApplyPadding() ? calculateMaxInset() : 0.0f)) * 2.0f);
+            } else {
+                verticalPadding = 0;
+                horizontalPadding = 0;
+            }
+            // When the gravity mask matches, the icon box is pinned insetBase from the right edge.
+            // Example: width 200, insetBase 16, insetMargin 24 and no padding give left 160 and
+            // right 16, a 24-pixel box.
+            int leftInset = (gravity & 8388613) == 8388613
+                    ? width - insetBase - insetMargin - horizontalPadding
+                    : insetBase;
+            // The vertical case works the same way with height and the bottom mask.
+            int bottomInset = (gravity & 80) == 80
+                    ? insetBase
+                    : height - insetBase - insetMargin - verticalPadding;
+            int rightInset = (gravity & 8388613) == 8388613
+                    ? insetBase
+                    : width - insetBase - insetMargin - horizontalPadding;
+            int topInset = (gravity & 80) == 80
+                    ? height - insetBase - insetMargin - verticalPadding
+                    : insetBase;
+            WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
+            // Mirror the horizontal insets for right-to-left layouts
+            if (card.getLayoutDirection() == 1) {
+                int swap = leftInset;
+                leftInset = rightInset;
+                rightInset = swap;
+            }
+            this.checkedLayer.setLayerInset(2, leftInset, topInset, rightInset, bottomInset);
+        }
+    }
+
+    public final void setCheckedIcon(Drawable drawable) {
+        if (drawable != null) {
+            Drawable mutate = drawable.mutate();
+            this.checkedIcon = mutate;
+            DrawableTint.setTintList(mutate, this.checkedIconTint);
+            boolean isChecked = this.card.isChecked();
+            if (this.checkedIcon != null) {
+                this.checkedIcon.setAlpha(isChecked ? 255 : 0);
+            }
+        } else {
+            this.checkedIcon = TRANSPARENT_DRAWABLE;
+        }
+        LayerDrawable layerDrawable = this.checkedLayer;
+        if (layerDrawable != null) {
+            layerDrawable.setDrawableByLayerId(R.id.mtrl_card_checked_layer_id, this.checkedIcon);
+        }
+    }
+
+    public final void setShape(ShapeModel shapeAppearanceModel) {
+        this.shapeAppearanceModel = shapeAppearanceModel;
+        this.cardShape.setShapeAppearanceModel(shapeAppearanceModel);
+        ShapedDrawable cardShape = this.cardShape;
+        // A shadow bitmap is drawn only when the shape is not a plain rounded rectangle.
+        cardShape.drawShadowBitmap = !cardShape.isRoundRect();
+        ShapedDrawable cardShape2 = this.foregroundShape;
+        // The ripple shape is null until createCheckedLayer runs. The null checks also keep this
+        // safe to call from the constructor.
+        if (cardShape2 != null) {
+            cardShape2.setShapeAppearanceModel(shapeAppearanceModel);
+        }
+        ShapedDrawable cardShape3 = this.rippleShape;
+        if (cardShape3 != null) {
+            cardShape3.setShapeAppearanceModel(shapeAppearanceModel);
+        }
+    }
+
+    /**
+     * True only when corner overlap prevention, a rounded-rect shape and compat padding are all
+     * on.
+     */
+    public final boolean shouldApplyPadding() {
+        return this.card.getPreventCornerOverlap() && this.cardShape.isRoundRect() && this.card.getUseCompatPadding();
+    }
+
+    // Corner inset added outside the background minus the radius-based padding CardView already applies
+    public final void updateContentPadding() {
+        // The cast truncates toward zero. The same offset is added to every side of contentBounds.
+        int corner = (int) ((((this.card.getPreventCornerOverlap() && !this.cardShape.isRoundRect()) || this.shouldApplyPadding()) ? this.calculateMaxInset() : 0.0f)
+                - (this.card.getPreventCornerOverlap() && this.card.getUseCompatPadding()
+                ? (float) ((1.0d - COS_45_DEGREES) * this.card.getCardViewRadius())
+                : 0.0f));
+        MaterialCardView materialCard = this.card;
+        Rect rect = this.contentBounds;
+        materialCard.j.set(rect.left + corner, rect.top + corner, rect.right + corner, rect.bottom + corner);
+        CardView.n.k(materialCard.l);
+    }
+
+    public final void updateBackground() {
+        // A background assigned elsewhere is left alone. The foreground is rewrapped on every
+        // call.
+        if (!this.backgroundSet) {
+            card.setBackgroundInternal(this.wrapWithInsets(this.cardShape));
+        }
+        card.setForeground(this.wrapWithInsets(this.foregroundDrawable));
+    }
+
+    public final void updateRippleColor() {
+        int[] stateSet = RippleSupport.stateSet;
+        // Before createCheckedLayer no ripple exists, and the current rippleColor is applied when
+        // it is created.
+        if (this.rippleDrawable != null) {
+            this.rippleDrawable.setColor(this.rippleColor);
+        }
+    }
+
+    public final void setCardBackgroundColor(ColorStateList colorStateList) {
+        this.cardShape.setFillColor(colorStateList);
+    }
+
+    public final void updateStroke() {
+        this.foregroundShape.setStroke(this.strokeWidth, this.strokeColor);
+    }
+}

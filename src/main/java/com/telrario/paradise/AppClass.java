@@ -1,0 +1,23 @@
+package com.telrario.paradise;
+
+import android.app.Application;
+
+import com.onesignal.OneSignal;
+
+public final class AppClass extends Application {
+    @Override
+    public final void onCreate() {
+        // Super must run first so the Application is set up before the SDK is initialized with it.
+        super.onCreate();
+
+        // OneSignal Initialization
+        OneSignal.g_3 = 7;
+        OneSignal.f = 1;
+        // Initialization with the context comes before setting the app id.
+        OneSignal.D(this);
+        OneSignal.V("YOUR_ONESIGNAL_APP_ID");
+
+        OneSignal.L(false, null);
+        OneSignal.M(null, false);
+    }
+}

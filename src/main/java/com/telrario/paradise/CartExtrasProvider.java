@@ -1,0 +1,25 @@
+package com.telrario.paradise;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default creation extras, such as intent arguments, to the cart view
+ * model.
+ */
+public final class CartExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+	public final ComponentActivity activity;
+
+	public CartExtrasProvider(ComponentActivity activity) {
+			super(0);
+			this.activity = activity;
+	}
+
+	@Override
+	public final CreationExtras invoke() {
+		return activity.getDefaultViewModelCreationExtras();
+	}
+}

@@ -1,0 +1,25 @@
+package com.telrario.paradise;
+
+import androidx.activity.ComponentActivity;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Lazily supplies the activity's default creation extras when the ViewModel is built.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public CreationExtrasProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+
+
+    public final ComponentActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.telrario.paradise;
+
+import androidx.activity.ComponentActivity;
+
+import kc.Function0;
+
+import lc.Lambda;
+
+/**
+ * Lazily supplies the activity's default ViewModel factory to ViewModelLazy.
+ */
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
+  public DefaultFactoryProvider(ComponentActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object b() {
+    return this.activity.getDefaultViewModelProviderFactory();
+  }
+
+
+  public final ComponentActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.telrario.paradise.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies this fragment as the owner whose view-model store and factory back the cart view model.
+ */
+public final class CartOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public CartOwnerProvider(Fragment fragment){
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrario.paradise.models
+
+import android.os.Parcelable
+import json.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so a captain can be passed between screens in an Intent or Bundle; JSON keys map one
+ * to one onto the snake_case properties.
+ */
+@Parcelize
+data class Captain(
+    @JsonFieldName("name") val name:String,
+    @JsonFieldName("image_url") val image_url:String,
+    @JsonFieldName("phone_number") val phone_number:String,
+):Parcelable

@@ -1,0 +1,82 @@
+package com.telrario.paradise.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.telrario.paradise.models.CategoriesModel
+import com.telrario.paradise.models.CategoryProductModel
+import com.telrario.paradise.models.HomeScreenSlider
+import com.telrario.paradise.models.NetworkResults
+import com.telrario.paradise.models.ProductSearchModel
+import com.telrario.paradise.models.ProductsModel
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
+import app.repository.calls.ApiRepository
+
+class ProductsViewModel(application: Application) : AndroidViewModel(application) {
+
+    /**
+     * Read once at construction, so a language change, login or logout made later is not seen by
+     * this ViewModel until a new one is created.
+     */
+    private val language = AppPreferences.getLanguage(application.applicationContext)
+    private val userId = AppPreferences.getUserId(application.applicationContext)
+    private val token =AppPreferences.getToken(application.applicationContext)
+
+
+    val searchResults: MutableLiveData<NetworkResults<ProductSearchModel>> =
+        MutableLiveData<NetworkResults<ProductSearchModel>>()
+
+    val productsResults: MutableLiveData<NetworkResults<ProductsModel>> =
+        MutableLiveData<NetworkResults<ProductsModel>>()
+
+    /**
+     * Built lazily: the request runs only once this LiveData gets an active observer, and liveData
+     * restarts the block if it is observed again after being cancelled for inactivity.
+     */
+    private val productsLiveData : LiveData<NetworkResults<ProductsModel>> = liveData {
+
+            emit(ApiRepository.GetProductsCoroutine(language,userId,token))
+    }
+
+    val categoriesLiveData   : MutableLiveData<NetworkResults<CategoriesModel>> =
+        MutableLiveData<NetworkResults<CategoriesModel>>()
+
+    val categoryProductsLiveData =
+        MutableLiveData<NetworkResults<CategoryProductModel?>>()
+
+    val onSaleLiveData =
+        MutableLiveData<NetworkResults<ProductsModel?>>()
+
+    fun retrieveOnSaleProducts(){
+        viewModelScope.launch {
+            // Launched on viewModelScope, so the call is cancelled when the ViewModel is cleared
+            // and no value is posted afterwards.
+            onSaleLiveData.value = ApiRepository.GetProductsOnSaleCoroutine(language,userId,token)
+        }
+    }
+
+    fun retrieveProductCategories(){
+        viewModelScope.launch {
+            categoryProductsLiveData.value = ApiRepository.GetProductsCategoriesCoroutine(language,userId,token)
+        }
+    }
+
+
+    /**
+     * Each call starts its own coroutine, so overlapping searches are not cancelled and the last
+     * one to finish sets searchResults, whatever order they were made in.
+     */
+    fun searchProducts(searchTerm: String) {
+        viewModelScope.launch {
+            searchResults.value = ApiRepository.ProductSearchCall(language, userId, searchTerm,token)
+        }
+    }
+
+    val sliderLiveData =
+        MutableLiveData<NetworkResults<HomeScreenSlider?>>()
+
+}

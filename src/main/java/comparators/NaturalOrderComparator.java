@@ -1,0 +1,27 @@
+package comparators;
+
+import java.util.Comparator;
+
+import vc.Intrinsics;
+
+/**
+ * Orders comparables ascending; a shared singleton, NATURAL, is used instead of new instances.
+ */
+public final class NaturalOrderComparator implements Comparator<Comparable<Object>> {
+  public static final NaturalOrderComparator NATURAL = new NaturalOrderComparator();
+
+  @Override
+  public int compare(Comparable<Object> a, Comparable<Object> b) {
+    Intrinsics.i(a, "a");
+    Intrinsics.i(b, "b");
+    return a.compareTo(b);
+  }
+
+  /**
+   * Returns the reverse singleton so reversing twice gives back NATURAL.
+   */
+  @Override
+  public Comparator<Comparable<Object>> reversed() {
+    return ReverseOrderComparator.REVERSE;
+  }
+}

@@ -1,0 +1,27 @@
+package comparators;
+
+import java.util.Comparator;
+
+import vc.Intrinsics;
+
+/**
+ * Orders comparables descending by swapping the arguments of compareTo.
+ */
+public final class ReverseOrderComparator implements Comparator<Comparable<Object>> {
+  public static final ReverseOrderComparator REVERSE = new ReverseOrderComparator();
+
+  @Override
+  public int compare(Comparable<Object> a, Comparable<Object> b) {
+    Intrinsics.i(a, "a");
+    Intrinsics.i(b, "b");
+    return b.compareTo(a);
+  }
+
+  /**
+   * Returns the natural singleton so the pair reverse into each other.
+   */
+  @Override
+  public Comparator<Comparable<Object>> reversed() {
+    return NaturalOrderComparator.NATURAL;
+  }
+}

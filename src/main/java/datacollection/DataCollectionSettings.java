@@ -1,0 +1,48 @@
+package datacollection;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+
+import compat.BackgroundHelper;
+import events.EventPublisher;
+
+public final class DataCollectionSettings {
+
+    public boolean dataCollectionEnabled;
+    public final EventPublisher callback;
+
+    public DataCollectionSettings(Context context, String fileName, EventPublisher callback) {
+        Object obj = BackgroundHelper.lock;
+        Context appContext = BackgroundHelper.AppContextHelper.getAppContext(context);
+        // The preference file name is this prefix plus fileName, so each fileName gets its own
+        // stored flag.
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences("com.google.firebase.common.prefs:" + fileName, 0);
+        this.callback = callback;
+        // Collection stays enabled when neither the preferences nor the manifest meta-data set the
+        // flag.
+        boolean z = true;
+        // A stored preference wins over the manifest meta-data flag
+        if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
+            z = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
+        } else {
+            try {
+                PackageManager packageManager = appContext.getPackageManager();
+                if (packageManager != null) {
+                    // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), 128);
+                    if (applicationInfo != null) {
+                        BaseBundle bundle = applicationInfo.metaData;
+                        if (bundle != null && bundle.containsKey("firebase_data_collection_default_enabled")) {
+                            z = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+            }
+        }
+        this.dataCollectionEnabled = z;
+    }
+}
