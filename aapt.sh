@@ -40,9 +40,12 @@ explode "$TEST_AAR_DIR" "$TEST_CLASSES_DIR"
 # 2. Library values XML as written by AGP/aapt2, made digestible for aapt (v1):
 #    <id name="x"/>                       -> <item type="id" name="x"/>
 #    <attr format="f" name="android:x"/>  -> <attr name="android:x"/>  ("Attribute android:x has already been defined")
+#    <attr name="android:lStar"/>          -> dropped: API 31, unknown to Debian's framework-res (API 29);
+#                                            its styleable index is given the app-namespace lStar's (step 4)
 for f in "$AAR_DIR"/*/res/values*/*.xml; do
   sed -i -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
-         -e 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g' "$f"
+         -e 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g' \
+         -e 's#<attr name="android:lStar"\s*/>##g' "$f"
 done
 
 # Resource dirs: the app's first (with aapt the first -S wins on duplicates), then every library.
@@ -96,6 +99,7 @@ for pkg in "${!rtxt[@]}"; do
     { k = $2 " " $3
       if (k in done) next
       done[k] = 1
+      if (!(k in val) && $3 ~ /_android_lStar$/) { alt = $3; sub(/_android_lStar$/, "_lStar", alt); if (($2 " " alt) in val) { t[k] = t[$2 " " alt]; val[k] = val[$2 " " alt] } }
       if (!(k in val)) { missing++; next }
       if (!($2 in seen)) { seen[$2] = 1; cls[++n] = $2 }
       body[$2] = body[$2] "    public static final " t[k] " " $3 " = " val[k] ";\n" }
