@@ -1,11 +1,11 @@
 package app.callbacks;
 
-public final class FunctionObserver implements androidx.lifecycle.Observer, jvminternal.FunctionAdapter {
+public final class FunctionObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
    // Both variants behave the same; the id only tells them apart.
    public final int classId;
-   public final functions.Function1 callback;
+   public final kotlin.jvm.functions.Function1 callback;
 
-   public FunctionObserver(functions.Function1 callback, int classId) {
+   public FunctionObserver(kotlin.jvm.functions.Function1 callback, int classId) {
       this.classId = classId;
       this.callback = callback;
    }
@@ -17,8 +17,8 @@ public final class FunctionObserver implements androidx.lifecycle.Observer, jvmi
    @Override
    public boolean equals(Object other) {
       boolean equal;
-      if (other instanceof androidx.lifecycle.Observer && other instanceof jvminternal.FunctionAdapter) {
-         equal = runtime.Intrinsics.areEqual(this.getDelegate(), ((jvminternal.FunctionAdapter)other).getDelegate());
+      if (other instanceof androidx.lifecycle.Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+         equal = kotlin.jvm.internal.Intrinsics.areEqual(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate());
       } else {
          equal = false;
       }
@@ -27,13 +27,13 @@ public final class FunctionObserver implements androidx.lifecycle.Observer, jvmi
    }
 
    @Override
-   public final kotlincore.Function getDelegate() {
+   public final kotlin.Function getFunctionDelegate() {
       return this.callback;
    }
 
    @Override
    public int hashCode() {
-      return this.getDelegate().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 
    @Override

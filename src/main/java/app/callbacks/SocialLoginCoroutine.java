@@ -1,33 +1,41 @@
 package app.callbacks;
 
+import com.facebook.GraphResponse;
 import com.telrario.paradise.LoginActivity;
 import com.telrario.paradise.models.UserResponse;
 import com.google.gson.Gson;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that parses the social login response's raw JSON into a UserResponse and passes
  * email, name and picture URL to signUp with provider "facebook".
  */
-@coroutinejvm.DebugMetadata(c = "com.telrario.paradise.LoginActivity$serializeJson$2", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
-public final class SocialLoginCoroutine extends coroutinejvm.SuspendLambda implements functions.Function2 {
-    public final social.SocialResponse response;
+@DebugMetadata(c = "com.telrario.paradise.LoginActivity$serializeJson$2", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
+public final class SocialLoginCoroutine extends SuspendLambda implements Function2 {
+    public final GraphResponse response;
     public final LoginActivity activity;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation, runs the body at once
         // and returns Unit, not the body's result.
-        SocialLoginCoroutine lambda = new SocialLoginCoroutine(this.response, this.activity, (coroutine.Continuation2) continuation);
-        kotlincore.Unit unit = kotlincore.Unit.INSTANCE;
+        SocialLoginCoroutine lambda = new SocialLoginCoroutine(this.response, this.activity, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.google.gson.internal.g.z(result);
-        social.SocialResponse graphResponse = this.response;
-        UserResponse serializeToObject = new Gson().fromJson(graphResponse != null ? graphResponse.rawJson : null, UserResponse.class);
+        ResultKt.throwOnFailure(result);
+        GraphResponse graphResponse = this.response;
+        UserResponse serializeToObject = new Gson().fromJson(graphResponse != null ? graphResponse.getRawResponse() : null, UserResponse.class);
         LoginActivity loginActivity = this.activity;
         String email = serializeToObject.getEmail();
         String name = serializeToObject.getName();
@@ -35,16 +43,16 @@ public final class SocialLoginCoroutine extends coroutinejvm.SuspendLambda imple
         // check.
         String url = serializeToObject.getPicture().getData().getUrl();
         loginActivity.signUp(email, name, url, "facebook");
-        return kotlincore.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final coroutine.Continuation2<kotlincore.Unit> create(Object obj, coroutine.Continuation2<?> continuation) {
-        return (coroutine.Continuation2<kotlincore.Unit>) (coroutine.Continuation2) new SocialLoginCoroutine(this.response, this.activity, (coroutine.Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SocialLoginCoroutine(this.response, this.activity, (Continuation) continuation);
     }
 
-    public SocialLoginCoroutine(social.SocialResponse response, LoginActivity loginActivity, coroutine.Continuation2<? super SocialLoginCoroutine> continuation) {
-        super(continuation);
+    public SocialLoginCoroutine(GraphResponse response, LoginActivity loginActivity, Continuation<? super SocialLoginCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.response = response;
         this.activity = loginActivity;
     }

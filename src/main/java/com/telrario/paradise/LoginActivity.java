@@ -1,37 +1,44 @@
 package com.telrario.paradise;
 
-import ac.m_2;
-
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.LocaleList;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.callbacks.FacebookUserCallback;
 import app.callbacks.FunctionObserver;
-import app.databinding.ActivityLoginBinding;
 import app.locale.LocaleContextWrapper;
 import app.paradise.coroutines.UserSignUpProviderJob;
 import app.ui.ProgressDialogFragment;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.telrario.paradise.databinding.ActivityLoginBinding;
 import com.telrario.paradise.models.NetworkResults;
 import com.telrario.paradise.models.RegisterModel;
 import com.telrario.paradise.models.User;
 import com.telrario.paradise.viewmodels.UserViewModel;
-import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -39,45 +46,26 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.internal.g;
-import com.onesignal.i3_2;
 
-import d5.j_2;
-
-import h.f_2;
-
-import java.util.Collection;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.Locale;
-import java.util.Set;
-import java.util.UUID;
 
-import kc.l_2;
-
-import lc.s_2;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import u5.q;
-import u5.u_2;
-import u5.v_2;
-import u5.w_2;
-import u5.z_2;
-
-import vc.g0_2;
-import vc.x_2;
-
-import w4.b0_2;
-import w4.p_2;
-
-import zc.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Login screen offering email, Facebook and Google sign-in; the Facebook and Google paths both end
  * in signUp, whose result arrives through registerLiveData and RegisterObserver.
  */
-public final class LoginActivity extends h.d_2 implements View.OnClickListener {
+public final class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int NONE = 0;
     public GoogleSignInClient mGoogleSignInClient;
@@ -88,7 +76,7 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
      */
     public final ViewModelLazy viewModel =
             new ViewModelLazy<>(
-                    s_2.a(UserViewModel.class),
+                    Reflection.getOrCreateKotlinClass(UserViewModel.class),
                     new ViewModelStoreProvider(this),
                     new ViewModelFactoryProvider(this),
                     new CreationExtrasProvider(this)
@@ -97,7 +85,7 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
 
     public ProgressDialogFragment loadingDialog = new ProgressDialogFragment();
 
-    public l5.d_2 callbackManager;
+    public CallbackManager callbackManager;
 
     public ActivityLoginBinding binding;
 
@@ -118,13 +106,13 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
      */
     @Override
     public final void attachBaseContext(Context context) {
-        x_2.e(context);
+        Intrinsics.checkNotNull(context);
         String lang = null;
         SharedPreferences preferences = context.getSharedPreferences("PARADISE_KEY", 0);
         if (preferences != null) {
             lang = preferences.getString("lang", "en");
         }
-        x_2.e(lang);
+        Intrinsics.checkNotNull(lang);
         Locale locale = new Locale(lang);
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(locale);
@@ -134,7 +122,7 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
         LocaleList.setDefault(localeList);
         config.setLocales(localeList);
         Context createContext = context.createConfigurationContext(config);
-        x_2.h(createContext, "context.createConfigurationContext(configuration)");
+        Intrinsics.checkNotNullExpressionValue(createContext, "context.createConfigurationContext(configuration)");
         super.attachBaseContext(new LocaleContextWrapper(createContext));
     }
 
@@ -144,13 +132,13 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
      * RegisterObserver, which dismisses the dialog.
      */
     public final void signUp(String email, String name, String userImage, String provider) {
-        LifecycleCoroutineScope lifecycleScope = y4.b_2.z(this);
-        ad.c_2 dispatcher = g0_2.a;
-        j_2.r(
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(
                 lifecycleScope,
-                k_2.a,
-                new SignUpCoroutine(this, null),
-                2
+                Dispatchers.getMain(),
+                CoroutineStart.DEFAULT,
+                new SignUpCoroutine(this, null)
         );
 
 
@@ -159,39 +147,28 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
 
         // userImage must not be null; the Google path passes String.valueOf of the photo URL,
         // which yields the text "null" when there is no photo rather than null.
-        x_2.i(userImage, "userImage");
-        j_2.r(
-                g.o(userViewModel), null, new UserSignUpProviderJob(userViewModel, email, name, userImage, provider, null), 3);
+        Intrinsics.checkNotNullParameter(userImage, "userImage");
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserSignUpProviderJob(userViewModel, email, name, userImage, provider, null));
 
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // callbackManager is set in onCreate; reaching here without it throws.
-        l5.d_2 callbackManager = this.callbackManager;
+        CallbackManager callbackManager = this.callbackManager;
         if (callbackManager == null) {
-            x_2.r("callbackManager");
+            Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
             throw null;
         }
-        // Hand the result to the Facebook callback registered for this request code, else to the static registry
-        l5.d_2.a_2 callback = (l5.d_2.a_2) callbackManager.a.get(requestCode);
-        if (callback == null) {
-            l5.d_2.a_2 staticCallback;
-            synchronized (l5.d_2.b) {
-                staticCallback = (l5.d_2.a_2) l5.d_2.c.get(requestCode);
-            }
-            if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
-            }
-        } else {
-            callback.a(resultCode, data);
-        }
+        // Hand the result to the Facebook callback registered for this request code
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         // Request code 105 is the one used when launching the Google sign-in intent in onClick.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 105) {
             Log.d("!#@!", "HERERRRRE");
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
-            x_2.h(task, "getSignedInAccountFromIntent(data)");
+            Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(data)");
 
             try {
                 GoogleSignInAccount acct = task.getResult(ApiException.class);
@@ -226,121 +203,18 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
                         GoogleSignInClient googleSignInClient = this.mGoogleSignInClient;
                         if (googleSignInClient != null) {
                             Intent signInIntent = googleSignInClient.getSignInIntent();
-                            x_2.h(signInIntent, "mGoogleSignInClient.signInIntent");
+                            Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
                             startActivityForResult(signInIntent, 105);
                         } else {
-                            x_2.r("mGoogleSignInClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                             throw null;
                         }
                     }
                 }
             } else {
-                // Build the Facebook read-permission login request and start FacebookActivity with it
-                u5.x_2 loginManager = u5.x_2.b.a();
-                // Only read permissions may be listed here; any permission the login manager
-                // classifies as publish/manage aborts the request with an exception before
-                // anything is started.
-                Collection permissions = i3_2.s(new String[]{"email", "public_profile", "user_friends", "user_birthday",
-                        "user_location", "user_gender", "user_link"});
-                for (String permission : (Collection<String>) permissions) {
-                    if (u5.x_2.b.b(permission)) {
-                        String message = t.a_2.a("Cannot pass a publish or manage permission (", permission,
-                                ") to a request for read authorization");
-                        throw new p_2(message);
-                    }
-                }
-                u5.s_2 loginConfig = new u5.s_2(permissions);
-                Log.w(u5.x_2.d,
-                        "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
-                u5.a_2 challengeMethod = u5.a_2.S256;
-                String codeChallenge;
-                // Prefers an S256 code challenge derived from the verifier; if deriving it fails,
-                // falls back to PLAIN with the verifier itself as the challenge.
-                try {
-                    codeChallenge = f5.e_2.b(loginConfig.c);
-                } catch (p_2 exception) {
-                    challengeMethod = u5.a_2.PLAIN;
-                    codeChallenge = loginConfig.c;
-                }
-                Set permissionSet = m_2.m0(loginConfig.a);
-                w4.x_2 sdkInstance = w4.x_2.a;
-                String applicationId = w4.x_2.b();
-                // A fresh random auth id per attempt ties the returned result to this request.
-                String authId = UUID.randomUUID().toString();
-                x_2.h(authId, "randomUUID().toString()");
-                String nonce = loginConfig.b;
-                String codeVerifier = loginConfig.c;
-                u5.r_2.d_2 request = new u5.r_2.d_2(permissionSet, applicationId, authId, nonce, codeVerifier, codeChallenge, challengeMethod);
-                request.k = w4.a_2.q.c();
-                request.o = null;
-                int started = 0;
-                request.p = false;
-                request.r = false;
-                request.s = false;
-                l5.d_2.c_2 requestCodeOffset = l5.d_2.c_2.Login;
-                u_2 logger = u5.x_2.b_2.a.a(this);
-                if (logger != null) {
-                    String eventName = request.r ? "foa_mobile_login_start" : "fb_mobile_login_start";
-                    // Login-start logging is best effort: JSON errors drop the extras and any
-                    // other failure is handed to the error handler, so logging never stops the
-                    // login.
-                    if (!q5.a_2.b(logger)) {
-                        try {
-                            u_2.a_2 loggerCompanion = u_2.d;
-                            Bundle eventBundle = u_2.a_2.a(request.j);
-                            try {
-                                JSONObject extras = new JSONObject();
-                                extras.put("login_behavior", q.NATIVE_WITH_FALLBACK.toString());
-                                extras.put("request_code", requestCodeOffset.a());
-                                extras.put("permissions", TextUtils.join(",", request.g));
-                                extras.put("default_audience", u5.e_2.FRIENDS.toString());
-                                extras.put("isReauthorize", request.k);
-                                String facebookVersion = logger.c;
-                                if (facebookVersion != null) {
-                                    extras.put("facebookVersion", facebookVersion);
-                                }
-                                extras.put("target_app", "facebook");
-                                eventBundle.putString("6_extras", extras.toString());
-                            } catch (JSONException exception) {}
-                            logger.b.a(eventName, eventBundle);
-                        } catch (Throwable throwable) {
-                            q5.a_2.a(throwable, logger);
-                        }
-                    }
-                }
-                l5.d_2.b_2 lock = l5.d_2.b;
-                int requestCode = requestCodeOffset.a();
-                v_2 loginCallback = new v_2(loginManager);
-                // Registers the login-manager callback in the static registry only if none exists
-                // for this code, so repeated clicks do not replace an earlier registration;
-                // onActivityResult consults it only when the instance callback is absent.
-                synchronized (lock) {
-                    HashMap staticCallbacks = l5.d_2.c;
-                    if (!staticCallbacks.containsKey(requestCode)) {
-                        staticCallbacks.put(requestCode, loginCallback);
-                    }
-                }
-                Intent intent = new Intent();
-                w4.x_2 sdk = w4.x_2.a;
-                intent.setClass(w4.x_2.a(), FacebookActivity.class);
-                intent.setAction(request.f.toString());
-                Bundle requestBundle = new Bundle();
-                requestBundle.putParcelable("request", request);
-                intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
-                // The activity is started only if FacebookActivity resolves in the manifest;
-                // otherwise, or if starting throws, the login manager is told of the error and the
-                // exception is rethrown to the caller.
-                if (w4.x_2.a().getPackageManager().resolveActivity(intent, 0) != null) {
-                    try {
-                        startActivityForResult(intent, requestCodeOffset.a());
-                        started = 1;
-                    } catch (ActivityNotFoundException exception) {}
-                }
-                if (started == 0) {
-                    p_2 failure = new p_2("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                    loginManager.a(this, u5.r_2.e_2.a_2.ERROR, null, failure, false, request);
-                    throw failure;
-                }
+                // Facebook read-permission login; FacebookActivity must be in the manifest
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile", "user_friends", "user_birthday",
+                        "user_location", "user_gender", "user_link"));
             }
         } else {
             startActivity(new Intent(this, EmailLoginActivity.class));
@@ -362,61 +236,61 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
         inflate = getLayoutInflater().inflate(R.layout.activity_login, null, false);
 
         int i = R.id.email_sign_in_button;
-        MaterialButton emailSignInButton = (MaterialButton) g.k(inflate, R.id.email_sign_in_button);
+        MaterialButton emailSignInButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.email_sign_in_button);
 
         if (emailSignInButton != null) {
             i = R.id.facebook_sign_in_button;
-            MaterialButton facebookSignInButton = (MaterialButton) g.k(inflate, R.id.facebook_sign_in_button);
+            MaterialButton facebookSignInButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.facebook_sign_in_button);
 
 
             if (facebookSignInButton != null) {
                 i = R.id.google_sign_in_button;
-                MaterialButton googleSignInButton = (MaterialButton) g.k(inflate, R.id.google_sign_in_button);
+                MaterialButton googleSignInButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.google_sign_in_button);
 
 
                 if (googleSignInButton != null) {
                     i = R.id.textView2;
 
-                    if (((TextView) g.k(inflate, R.id.textView2)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView2)) != null) {
                         i = R.id.textView3;
 
-                        if (((TextView) g.k(inflate, R.id.textView3)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView3)) != null) {
 
 
                             this.binding = new ActivityLoginBinding((ConstraintLayout) inflate, emailSignInButton, facebookSignInButton, googleSignInButton);
 
                             setContentView((View) inflate);
 
-                            f_2.z();
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-                            h.a_2 actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if (actionBar != null) {
-                                actionBar.r(getString(R.string.login));
+                                actionBar.setTitle(getString(R.string.login));
                             }
 
-                            h.a_2 actionBar2 = getSupportActionBar();
+                            ActionBar actionBar2 = getSupportActionBar();
                             if (actionBar2 != null) {
-                                actionBar2.n(true);
+                                actionBar2.setDisplayHomeAsUpEnabled(true);
                             }
 
                             // Requests email, profile and id so the Google result carries the
                             // email, display name and photo that signUp needs.
                             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile().requestId().build();
-                            x_2.h(gso, "Builder(GoogleSignInOpti…Id()\n            .build()");
+                            Intrinsics.checkNotNullExpressionValue(gso, "Builder(GoogleSignInOpti…Id()\n            .build()");
                             GoogleSignInClient client = GoogleSignIn.getClient(this, gso);
-                            x_2.h(client, "getClient(this, gso)");
+                            Intrinsics.checkNotNullExpressionValue(client, "getClient(this, gso)");
                             this.mGoogleSignInClient = client;
-                            this.callbackManager = new l5.d_2();
-                            final u5.x_2 loginManager = u5.x_2.b.a();
-                            l5.d_2 callbackManager = this.callbackManager;
+                            this.callbackManager = CallbackManager.Factory.create();
+                            final LoginManager loginManager = LoginManager.getInstance();
+                            CallbackManager callbackManager = this.callbackManager;
                             if (callbackManager != null) {
                                 // Facebook outcome handling: error and cancel dismiss the loading
                                 // dialog and toast; success fetches the user's profile fields with
                                 // the access token, which FacebookUserCallback receives.
-                                w4.n_2 facebookCallback = new w4.n_2() {
+                                FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
 
                                     @Override
-                                    public final void a(p_2 exception) {
+                                    public final void onError(FacebookException exception) {
                                         dismissLoadingDialog(LoginActivity.this);
                                         Toast.makeText((Context) LoginActivity.this, LoginActivity.this.getString(R.string.error), Toast.LENGTH_LONG).show();
                                         exception.printStackTrace();
@@ -429,25 +303,19 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
                                     }
 
                                     @Override
-                                    public final void onSuccess(Object object) {
+                                    public final void onSuccess(LoginResult loginResult) {
 
-
-                                        z_2 loginResult = (z_2) object;
-
-                                        b0_2 request = b0_2.j.i(loginResult.a, new FacebookUserCallback(LoginActivity.this));
+                                        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookUserCallback(LoginActivity.this));
                                         Bundle parameters = new Bundle();
                                         parameters.putString("fields", "id,name,link,email,birthday,gender,picture.type(large),location");
-                                        request.d = parameters;
-                                        request.d();
+                                        request.setParameters(parameters);
+                                        request.executeAsync();
 
                                     }
                                 };
-                                int requestCode = l5.d_2.c_2.Login.a();
-                                w_2 callbackWrapper = new w_2(loginManager, facebookCallback);
-                                // Registered per instance under the Login request code so
-                                // onActivityResult forwards Facebook results to this callback
-                                // before checking the static registry.
-                                callbackManager.a.put(requestCode, callbackWrapper);
+                                // Registered with this activity's callback manager, so
+                                // onActivityResult forwards Facebook results to this callback.
+                                loginManager.registerCallback(callbackManager, facebookCallback);
 
 
                                 ((UserViewModel) this.viewModel.getValue()).registerLiveData.observe(this, new FunctionObserver(new RegisterObserver(), 0));
@@ -459,10 +327,10 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
                                     binding.facebookSignInButton.setOnClickListener(this);
                                     return;
                                 }
-                                x_2.r("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            x_2.r("callbackManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("callbackManager");
                             throw null;
                         }
                     }
@@ -475,7 +343,7 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        x_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 16908332 is android.R.id.home, the action-bar Up button enabled in onCreate; it closes
         // this screen.
         if (item.getItemId() == 16908332) {
@@ -490,14 +358,14 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
      * successful status stores uid, user_name and user_type in PARADISE_KEY and opens
      * HomeActivity, clearing the task's activities.
      */
-    public final class RegisterObserver extends lc.k_2 implements l_2 {
+    public final class RegisterObserver extends Lambda implements Function1 {
 
         public RegisterObserver() {
             super(1);
         }
 
         @Override
-        public final Object j(final Object obj) {
+        public final Object invoke(final Object obj) {
 
 
             NetworkResults networkResults = (NetworkResults) obj;
@@ -525,7 +393,7 @@ public final class LoginActivity extends h.d_2 implements View.OnClickListener {
                 ((NetworkResults.Error) networkResults).getException().printStackTrace();
                 Toast.makeText((Context) LoginActivity.this, LoginActivity.this.getString(R.string.error), Toast.LENGTH_LONG).show();
             }
-            return zb.k_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,44 +1,40 @@
 package com.telrario.paradise;
 
-import com.google.gson.internal.g;
-
-import dc.d_2;
-
-import fc.e_2;
-import fc.h_2;
-
-import kc.p_2;
-
-import zb.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body for the first launch inside LoginActivity.signUp; it has no suspension points.
  */
-@e_2(c = "com.telrario.paradise.LoginActivity$signUp$1", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
-public final class SignUpCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.telrario.paradise.LoginActivity$signUp$1", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
+public final class SignUpCoroutine extends SuspendLambda implements Function2 {
     public final LoginActivity loginActivity;
 
-    public SignUpCoroutine(LoginActivity loginActivity, d_2<? super SignUpCoroutine> continuation) {
-        super(continuation);
+    public SignUpCoroutine(LoginActivity loginActivity, Continuation<? super SignUpCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.loginActivity = loginActivity;
     }
 
     @Override
-    public final d_2<k_2> a(Object obj, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new SignUpCoroutine(this.loginActivity, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SignUpCoroutine(this.loginActivity, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return new SignUpCoroutine(this.loginActivity, (d_2) p2).m(k_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return new SignUpCoroutine(this.loginActivity, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result carries a failure, before touching the UI.
-        g.z(result);
+        ResultKt.throwOnFailure(result);
         // Shows the loading dialog under the tag "login"; it is dismissed by dismissLoadingDialog.
         this.loginActivity.loadingDialog.show(this.loginActivity.getSupportFragmentManager(), "login");
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package com.telrario.paradise;
 
 import androidx.activity.ComponentActivity;
 
-import lc.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to the lazy view model lookup.
  */
-public final class ViewModelFactoryProvider extends k_2 implements kc.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -16,7 +17,7 @@ public final class ViewModelFactoryProvider extends k_2 implements kc.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }
 }

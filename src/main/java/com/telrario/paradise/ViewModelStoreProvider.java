@@ -2,9 +2,8 @@ package com.telrario.paradise;
 
 import androidx.activity.ComponentActivity;
 
-import kc.Function0;
-
-import lc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies the activity's ViewModel store, so the ViewModel lives with the activity.
@@ -16,7 +15,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return this.activity.getViewModelStore();
     }
 

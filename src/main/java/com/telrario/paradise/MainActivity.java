@@ -1,0 +1,55 @@
+package com.telrario.paradise;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The launcher. It asks for the location permission, then for notifications, and routes a signed-in
+ * user (a stored "uid" other than "0") by user type; a guest, or a refused location, gets the
+ * sign-in options.
+ */
+public final class MainActivity extends AppCompatActivity {
+    public static int DEFAULT_VALUE;
+
+    private final ActivityResultLauncher<String> locationPermission = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), granted -> {
+                if (granted) {
+                    requestNotificationsThenRoute();
+                } else {
+                    showSignInOptions();
+                }
+            });
+
+    private final ActivityResultLauncher<String> notificationPermission = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), granted -> {
+                SharedPreferences preferences = getSharedPreferences("PARADISE_KEY", 0);
+                if (!"0".equals(preferences.getString("uid", "0"))) {
+                    routeByUserType();
+                } else {
+                    showSignInOptions();
+                }
+            });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        locationPermission.launch("android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    public final void requestNotificationsThenRoute() {
+        notificationPermission.launch("android.permission.POST_NOTIFICATIONS");
+    }
+
+    public final void routeByUserType() {
+    }
+
+    public final void showSignInOptions() {
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+}
