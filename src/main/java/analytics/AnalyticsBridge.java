@@ -3,9 +3,9 @@ package analytics;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.zzee;
-import com.google.android.gms.measurement.internal.zzhk;
-import com.google.android.gms.measurement.internal.zzhl;
-import com.google.android.gms.measurement.internal.zziq;
+import com.google.android.gms.measurement.internal.zzhe;
+import com.google.android.gms.measurement.internal.zzhf;
+import com.google.android.gms.measurement.internal.zzik;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Forwards every interface call to the delegate with unchanged arguments and returns its result.
  * Method names differ between the two sides, so the mapping is fixed per method, not by name.
  */
-public final class AnalyticsBridge implements zziq {
+public final class AnalyticsBridge implements zzik {
 
     public final zzee delegate;
 
@@ -39,12 +39,12 @@ public final class AnalyticsBridge implements zziq {
     }
 
     @Override
-    public final void zzu(zzhl listener) {
+    public final void zzu(zzhf listener) {
         delegate.zzB(listener);
     }
 
     @Override
-    public final void zzw(zzhk conditionalUserProperty) {
+    public final void zzw(zzhe conditionalUserProperty) {
         delegate.zzJ(conditionalUserProperty);
     }
 
@@ -54,7 +54,7 @@ public final class AnalyticsBridge implements zziq {
     }
 
     @Override
-    public final void zzx(zzhl listener) {
+    public final void zzx(zzhf listener) {
         delegate.zzO(listener);
     }
 

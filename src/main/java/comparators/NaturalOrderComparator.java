@@ -2,7 +2,7 @@ package comparators;
 
 import java.util.Comparator;
 
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders comparables ascending; a shared singleton, NATURAL, is used instead of new instances.
@@ -12,8 +12,8 @@ public final class NaturalOrderComparator implements Comparator<Comparable<Objec
 
   @Override
   public int compare(Comparable<Object> a, Comparable<Object> b) {
-    Intrinsics.i(a, "a");
-    Intrinsics.i(b, "b");
+    Intrinsics.checkNotNullParameter(a, "a");
+    Intrinsics.checkNotNullParameter(b, "b");
     return a.compareTo(b);
   }
 

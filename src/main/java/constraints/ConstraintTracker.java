@@ -2,7 +2,9 @@ package constraints;
 
 import android.content.Context;
 
-import g2.i_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,19 +16,19 @@ import java.util.List;
  * set, and every change to state or listeners happens under lock.
  */
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = i_2.e("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     public final Context appContext;
     public T state;
     public final Object lock = new Object();
     public final LinkedHashSet listeners = new LinkedHashSet();
-    public final s2.a_2 taskExecutor;
+    public final TaskExecutor taskExecutor;
 
-    public ConstraintTracker(Context context, s2.a_2 taskExecutor) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
     }
 
-    public final void removeListener(l2.a_2<T> listener) {
+    public final void removeListener(ConstraintListener<T> listener) {
         synchronized (this.lock) {
             // Tracking stops only when a listener that was actually present is removed and the set
             // becomes empty; removing an unknown listener changes nothing.
@@ -52,7 +54,7 @@ public abstract class ConstraintTracker<T> {
                     this.state = newState;
                     // Listeners are notified from a snapshot, on the task executor.
                     final List listenersCopy = new ArrayList(this.listeners);
-                    ((s2.b_2) this.taskExecutor).c.execute(new Runnable() {
+                    this.taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             // Iterates a copy taken under the lock, so listeners added or removed
@@ -60,7 +62,7 @@ public abstract class ConstraintTracker<T> {
                             // at run time, which may be newer than newState.
                             Iterator it = listenersCopy.iterator();
                             while (it.hasNext()) {
-                                ((l2.a_2) it.next()).a(ConstraintTracker.this.state);
+                                ((ConstraintListener) it.next()).onConstraintChanged(ConstraintTracker.this.state);
                             }
                         }
                     });

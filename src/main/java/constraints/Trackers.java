@@ -2,6 +2,12 @@ package constraints;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 /**
  * Holds one tracker per constraint, all built from the application context and sharing one task
  * executor.
@@ -13,7 +19,7 @@ public final class Trackers {
     public NetworkStateTracker networkTracker;
     public StorageNotLowTracker storageNotLowTracker;
 
-    public Trackers(Context context, s2.a_2 taskExecutor) {
+    public Trackers(Context context, TaskExecutor taskExecutor) {
         Context applicationContext = context.getApplicationContext();
         this.batteryChargingTracker = new BatteryChargingTracker(applicationContext, taskExecutor);
         this.batteryNotLowTracker = new BatteryNotLowTracker(applicationContext, taskExecutor);
@@ -25,7 +31,7 @@ public final class Trackers {
      * The first caller's context and executor create the shared instance; later calls return it
      * and ignore their arguments.
      */
-    public static synchronized Trackers getInstance(Context context, s2.a_2 taskExecutor) {
+    public static synchronized Trackers getInstance(Context context, TaskExecutor taskExecutor) {
         Trackers trackers;
         synchronized (Trackers.class) {
             if (instance == null) {

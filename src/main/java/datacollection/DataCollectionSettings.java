@@ -6,17 +6,17 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import compat.BackgroundHelper;
-import events.EventPublisher;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 public final class DataCollectionSettings {
 
     public boolean dataCollectionEnabled;
-    public final EventPublisher callback;
+    public final Publisher callback;
 
-    public DataCollectionSettings(Context context, String fileName, EventPublisher callback) {
-        Object obj = BackgroundHelper.lock;
-        Context appContext = BackgroundHelper.AppContextHelper.getAppContext(context);
+    public DataCollectionSettings(Context context, String fileName, Publisher callback) {
+        Context appContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // The preference file name is this prefix plus fileName, so each fileName gets its own
         // stored flag.
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("com.google.firebase.common.prefs:" + fileName, 0);

@@ -1,6 +1,6 @@
 package text;
 
-import app.text.ChallengeUiUtils;
+import nts.ErrorMessages;
 
 public final class StringAppender {
 
@@ -15,7 +15,7 @@ public final class StringAppender {
       int key,
       StringBuilder builder
   ) {
-    builder.append(ChallengeUiUtils.decodeXorString(data, offset, substringSize, key));
+    builder.append(ErrorMessages.decodeXorString(data, offset, substringSize, key));
     return builder.toString();
   }
 }

@@ -2,16 +2,15 @@ package app.bytes;
 
 import com.telrario.paradise.R;
 
-import qd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import net.rallalin.c_2;
-
-import vc.x_2;
-
-import w2.e_2;
+import okio.ByteString;
 
 public final class ByteArrays {
-    public static e_2 typefaceLoader;
+    // The type of this merged-in static is unknown; nothing reads it.
+    public static Object typefaceLoader;
+
+    public static final char[] HEX_DIGIT_CHARS = "0123456789abcdef".toCharArray();
 
     public static final int[] typefaceAttrs = {R.attr.typeface};
 
@@ -30,14 +29,14 @@ public final class ByteArrays {
         char[] chars = new char[2];
         // b >> 4 sign-extends negative bytes, and & 0xF keeps the index in 0..15. For example,
         // (byte)0xAB gives indices 10 and 11.
-        chars[0] = c_2.c[b >> 4 & 0xF];
-        chars[1] = c_2.c[b & 0xF];
+        chars[0] = HEX_DIGIT_CHARS[b >> 4 & 0xF];
+        chars[1] = HEX_DIGIT_CHARS[b & 0xF];
         return new String(chars);
     }
 
     public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        x_2.i(a, "a");
-        x_2.i(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // There is no bounds check, so out-of-range offsets throw ArrayIndexOutOfBoundsException.
         // A byteCount of zero or less returns true.
         for (int index = 0; index < byteCount; ++index) {
@@ -48,10 +47,10 @@ public final class ByteArrays {
     }
 
     /** -1234567890 stands for "use the receiver's own value". */
-    public static final int resolveDefaultParameter(i_2 receiver, int n) {
-        x_2.i(receiver, "<this>");
+    public static final int resolveDefaultParameter(ByteString receiver, int n) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         if (n == -1234567890) {
-            return receiver.d();
+            return receiver.size();
         }
         return n;
     }

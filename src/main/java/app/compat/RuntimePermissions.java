@@ -7,9 +7,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.reflect.InvocationTargetException;
 
-public final class RuntimePermissions extends support.BackgroundHelper {
+public final class RuntimePermissions extends ContextCompat {
    public static final int defaultFlags  = 0;
 
    public static boolean shouldShowPermissionRationale(Activity activity, String permission) {

@@ -1,11 +1,13 @@
 package app.foreground;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Posts one notification with a fixed id through the service's j field when run, so the id and
+ * Posts one notification with a fixed id through the service's notification manager when run, so the id and
  * notification are captured at construction.
  */
 public final class NotificationPoster implements Runnable {
@@ -25,6 +27,6 @@ public final class NotificationPoster implements Runnable {
 
   @Override
   public final void run() {
-    service.j.notify(notificationId, notification);
+    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
   }
 }

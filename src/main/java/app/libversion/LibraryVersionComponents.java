@@ -2,7 +2,8 @@ package app.libversion;
 
 import android.content.Context;
 
-import z7.m_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -24,14 +25,13 @@ public final class LibraryVersionComponents {
    * @param version バージョン
    * @return コンポーネント
    */
-  public static z7.c_2<?> create(String name, String version) {
+  public static Component<?> create(String name, String version) {
     // LibraryVersion is built eagerly, so a null name or version throws here at registration. In
     // createWithContext the same failure is deferred until the component is built.
     LibraryVersion libraryVersion = new LibraryVersion(name, version);
-    z7.c_2.b_2 builder = z7.c_2.a(LibraryVersionInfo.class);
-    builder.d = 1;
-    builder.e = new z7.b_2(libraryVersion);
-    return builder.b();
+    Component.Builder<LibraryVersionInfo> builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+    builder.factory(container -> libraryVersion);
+    return builder.build();
   }
 
   /**
@@ -41,12 +41,11 @@ public final class LibraryVersionComponents {
    * @param versionProvider Context からバージョンを取得するプロバイダー
    * @return コンポーネント
    */
-  public static z7.c_2<?> createWithContext(String name, VersionProvider<Context> versionProvider) {
-    z7.c_2.b_2 builder = z7.c_2.a(LibraryVersionInfo.class);
-    builder.d = 1;
-    // Declares the Context dependency that LibraryVersionComponent.a looks up from the container.
-    builder.a(new m_2(Context.class, 1, 0));
-    builder.e = new LibraryVersionComponent(name, versionProvider);
-    return builder.b();
+  public static Component<?> createWithContext(String name, VersionProvider<Context> versionProvider) {
+    Component.Builder<LibraryVersionInfo> builder = Component.intoSetBuilder(LibraryVersionInfo.class);
+    // Declares the Context dependency that LibraryVersionComponent.create looks up from the container.
+    builder.add(Dependency.required(Context.class));
+    builder.factory(new LibraryVersionComponent(name, versionProvider));
+    return builder.build();
   }
 }

@@ -2,8 +2,12 @@ package app.libversion;
 
 import android.util.Log;
 
-import com.onesignal.p0_2;
-import com.onesignal.y3_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.onesignal.OSSharedPreferences;
+import com.onesignal.OneSignalPrefs;
+import com.onesignal.language.LanguageProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,14 +19,13 @@ import java.util.Objects;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
-
-import y3.h_2;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Each method casts delegate to a different type. Only the methods matching the object given to
  * the constructor work; the others throw ClassCastException.
  */
-public final class WebViewProviderAdapter implements f2.g, y3.d_2, z9.b_2 {
+public final class WebViewProviderAdapter implements Encoder<InputStream>, LanguageProvider {
     
     public Object delegate;
 
@@ -44,18 +47,17 @@ public final class WebViewProviderAdapter implements f2.g, y3.d_2, z9.b_2 {
 
     public static volatile WebViewProviderAdapter instance = null;
 
-    @Override
-    public final String[] a() {
+    public final String[] getWebViewFeatures() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
         return factory.getSupportedFeatures();
     }
 
     @Override
-    public final boolean f(Object newValue, File file, h_2 options) {
-        InputStream is = (InputStream) newValue;
+    public final boolean encode(InputStream newValue, File file, Options options) {
+        InputStream is = newValue;
         // The buffer is borrowed from the delegate and given back in finally, on both success and
         // failure.
-        byte[] buffer = ((b4.b_2) this.delegate).d(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.delegate).get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;
 
@@ -85,25 +87,24 @@ public final class WebViewProviderAdapter implements f2.g, y3.d_2, z9.b_2 {
                 }
             }
 
-            ((b4.b_2) this.delegate).c(buffer);
+            ((ArrayPool) this.delegate).put(buffer);
         }
         return success;
     }
 
     @Override
-    public final String d() {
-        p0_2 preferences = (p0_2) this.delegate;
+    public final String getLanguage() {
+        OSSharedPreferences preferences = (OSSharedPreferences) this.delegate;
         // The delegate must be non-null even though the language is read from stored preferences,
         // with "en" as the default.
         Objects.requireNonNull(preferences);
 
-        return y3_2.f(y3_2.a,"PREFS_OS_LANGUAGE", "en");
+        return OneSignalPrefs.getString(OneSignalPrefs.PREFS_ONESIGNAL, "PREFS_OS_LANGUAGE", "en");
     }
 
-    @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
-        return (WebkitToCompatConverterBoundaryInterface) sd.a_2.b(WebkitToCompatConverterBoundaryInterface.class, factory.getWebkitToCompatConverter());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, factory.getWebkitToCompatConverter());
     }
    
 }

@@ -2,7 +2,8 @@ package app.resource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import handles.ResourceHandle;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps one cached handle that only one caller may hold at a time; acquire marks it leased,
@@ -10,38 +11,38 @@ import handles.ResourceHandle;
  */
 public abstract class LeasedResource {
 
-    public final ResourceProvider provider;
+    public final RoomDatabase provider;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
 
-    public volatile ResourceHandle instance;
+    public volatile SupportSQLiteStatement instance;
 
     public abstract String createKey();
 
-    public LeasedResource(ResourceProvider provider) {
+    public LeasedResource(RoomDatabase provider) {
         this.provider = provider;
     }
 
     // The cached handle goes to one caller at a time; while it is leased, callers get a fresh one.
-    public final ResourceHandle acquire() {
-        provider.checkAccess();
+    public final SupportSQLiteStatement acquire() {
+        provider.assertNotMainThread();
 
         // Only the caller that flips the flag from false to true gets the cached handle; a
         // concurrent caller falls through and gets an uncached one.
         if (inUse.compareAndSet(false, true)) {
             if (instance == null) {
-                instance = provider.create(createKey());
+                instance = provider.compileStatement(createKey());
             }
             return instance;
         }
 
-        return provider.create(createKey());
+        return provider.compileStatement(createKey());
     }
 
     /**
      * Handles other than the cached one are ignored here, so a fresh handle from the busy path
      * never clears the lease.
      */
-    public final void release(ResourceHandle resource) {
+    public final void release(SupportSQLiteStatement resource) {
         if (resource == instance) {
             inUse.set(false);
         }

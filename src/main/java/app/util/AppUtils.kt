@@ -13,32 +13,30 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.activity.c0_2
-import androidx.appcompat.widget.f1_2
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.s_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.WithHint
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
+import androidx.savedstate.SavedStateRegistryOwner
 
 import animation.IndicatorAnimationType
 
-import arrays.ArrayLists
-
-import attrs.ThemeAttributes
-
-import builders.TaskLauncher
-
-import colors.ColorHelper
-
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.telrario.paradise.R
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.gson.JsonElement
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.bind.TypeAdapters
-import com.google.gson.internal.k_2
-
-import corner.CornerStyle
-
-import dispatching.MainDispatcherHolder
-
-import drawables.DrawableLoader
+import com.google.gson.stream.JsonWriter
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 import indicator.IndicatorModel
 import indicator.IndicatorOrientation
@@ -61,38 +59,13 @@ import java.util.regex.Pattern
 
 import javax.net.ssl.HttpsURLConnection
 
-import jsonio.JsonOutput
-
-import network.HostResolver
-
-import platform.PlatformSupport
-
-import qrcode.ByteGrid
-
-import safety.CrashGuard
-
-import savedstate.SavedStateOwner
-
-import shape.CutCorner
-import shape.RoundedCorner
-import shape.ShapeBackground
+import okhttp3.Dns
 
 import status.StatusValue
 
-import strings.Splitter
-import strings.StringChecks
-
-import support.JobFactory
-import support.ViewTree
-
-import taskcontext.TaskContext
-
-import tasks.TaskElement
-
-import viewcompat.ViewSupport
-
-object AppUtils : k_2<Any>, HostResolver {
+object AppUtils : ObjectConstructor<Any>, Dns {
     private const val TAG = "InstallReferrerClient"
+    private val TEMP_ARRAY = ThreadLocal<DoubleArray>()
 
     val NAV_GRAPH_ATTRS: IntArray = intArrayOf(
         android.R.attr.id, R.attr.destination,
@@ -126,17 +99,17 @@ object AppUtils : k_2<Any>, HostResolver {
 
     fun refreshElevation(view: View) {
         val background = view.background
-        if (background is ShapeBackground) {
+        if (background is MaterialShapeDrawable) {
             updateElevationFromParents(view, background)
         }
     }
 
     fun resolveAttrData(context: Context, attrResId: Int, defaultData: Int): Int {
-        val tv = ThemeAttributes.resolve(context, attrResId)
+        val tv = MaterialAttributes.resolve(context, attrResId)
         return if (tv != null) tv.data else defaultData
     }
 
-    fun setViewTreeLifecycleOwner(view: View, lifecycleOwner: s_2) {
+    fun setViewTreeLifecycleOwner(view: View, lifecycleOwner: LifecycleOwner) {
         view.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner)
     }
 
@@ -197,8 +170,8 @@ object AppUtils : k_2<Any>, HostResolver {
     fun isLightColor(color: Int): Boolean {
         // Fully transparent is always reported as not light, with no conversion done.
         if (color != Color.TRANSPARENT) {
-            val tempXyz = ColorHelper.tempXyz
-            // Reuses a per-thread scratch array from ColorHelper so repeated calls avoid
+            val tempXyz = TEMP_ARRAY
+            // Reuses a per-thread scratch array so repeated calls avoid
             // allocating; it is created on first use.
             var outXyz: DoubleArray? = tempXyz.get()
             if (outXyz == null) {
@@ -267,11 +240,11 @@ object AppUtils : k_2<Any>, HostResolver {
     }
 
     fun resolveAttrOrThrow(view: View, attrResId: Int): Int {
-        return ThemeAttributes.resolveOrThrow(view.context, attrResId, view.javaClass.canonicalName)
+        return MaterialAttributes.resolveOrThrow(view.context, attrResId, view.javaClass.canonicalName)
     }
 
     fun getDrawableOrThrow(context: Context, resId: Int): Drawable {
-        return DrawableLoader.getDrawable(context, resId)
+        return AppCompatResources.getDrawable(context, resId)
             ?: throw IllegalStateException("Invalid resource ID: $resId")
     }
 
@@ -283,7 +256,7 @@ object AppUtils : k_2<Any>, HostResolver {
     }
 
     fun collectTexts(view: View): MutableList<String>? {
-        if (CrashGuard.isObjectCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             val result = mutableListOf<String>()
 
@@ -300,7 +273,7 @@ object AppUtils : k_2<Any>, HostResolver {
                 return result
             }
 
-            val children = ViewTree.getChildrenOf(view)
+            val children = ViewHierarchy.getChildrenOfView(view)
             for (child in children) {
                 // Recursion returns null only after a caught failure, which the outer catch then
                 // handles.
@@ -309,7 +282,7 @@ object AppUtils : k_2<Any>, HostResolver {
 
             return result
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }
@@ -417,20 +390,20 @@ object AppUtils : k_2<Any>, HostResolver {
     ): Boolean {
         // A failure while checking one indicator is recorded and that indicator counts as
         // unmatched; the remaining indicators are still checked.
-        if (CrashGuard.isObjectCrashing(AppUtils::class.java)) return false
+        if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return false
         try {
             for (indicator in indicators) {
                 var matched = false
-                if (!CrashGuard.isObjectCrashing(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         for (key in keys) {
-                            if (StringChecks.matches(indicator, key)) {
+                            if (indicator.contains(key)) {
                                 matched = true
                                 break
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, this)
+                        CrashShieldHandler.handleThrowable(e, this)
                     }
                 }
                 if (matched) {
@@ -439,18 +412,18 @@ object AppUtils : k_2<Any>, HostResolver {
             }
             return false
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, AppUtils::class.java)
+            CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
             return false
         }
     }
 
     fun collectSiblingTexts(viewItem: View): MutableList<String>? {
-        if (CrashGuard.isObjectCrashing(AppUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
         try {
             val result = mutableListOf<String>()
-            val parent = ViewTree.getParentOf(viewItem)
+            val parent = ViewHierarchy.getParentOfView(viewItem)
             if (parent != null) {
-                val siblings = ViewTree.getChildrenOf(parent)
+                val siblings = ViewHierarchy.getChildrenOfView(parent)
                 for (sibling in siblings) {
                     // Identity comparison so the view itself is excluded even if a sibling is
                     // equal to it.
@@ -462,27 +435,24 @@ object AppUtils : k_2<Any>, HostResolver {
 
             return result
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, AppUtils::class.java)
+            CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
             return null
         }
     }
 
-    fun updateElevationFromParents(view: View, drawable: ShapeBackground) {
-        val materialShapeDrawable = drawable.drawableState.overlayProvider
-        if (materialShapeDrawable != null && materialShapeDrawable.enabled) {
+    fun updateElevationFromParents(view: View, drawable: MaterialShapeDrawable) {
+        if (drawable.isElevationOverlayEnabled) {
             var parent = view.parent
             var elevation = 0.0f
             // Sums the elevation of every View ancestor; stops at the first non-View parent such
             // as the view root.
             while (parent is View) {
-                elevation += ViewSupport.Api21.getElevation(parent)
+                elevation += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
-            val state = drawable.drawableState
             // Redraws the shadow only when the summed elevation actually changed.
-            if (state.parentAbsoluteElevation != elevation) {
-                state.parentAbsoluteElevation = elevation
-                drawable.updateZ()
+            if (drawable.parentAbsoluteElevation != elevation) {
+                drawable.parentAbsoluteElevation = elevation
             }
         }
     }
@@ -513,18 +483,18 @@ object AppUtils : k_2<Any>, HostResolver {
             if (index == i) {
                 return computedOffset
             }
-            result = c0_2.b(w, padding, halfStroke, computedOffset)
+            result = w + padding + halfStroke + computedOffset
         }
         // The drop animation needs extra room of two radii beyond the last indicator.
         return if (metrics.animationType() == IndicatorAnimationType.DROP) result + (w * 2) else result
     }
 
-    fun createForType(type: Int): CornerStyle {
+    fun createForType(type: Int): CornerTreatment {
         // Unknown types fall back to rounded corners.
         return when (type) {
-            0 -> RoundedCorner()
-            1 -> CutCorner()
-            else -> RoundedCorner()
+            0 -> RoundedCornerTreatment()
+            1 -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
     }
 
@@ -537,10 +507,10 @@ object AppUtils : k_2<Any>, HostResolver {
     }
 
     fun collectViewKeywords(view: View): MutableList<String>? {
-        if (CrashGuard.isObjectCrashing(AppUtils::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) return null
         try {
             val keywords = mutableListOf<String>()
-            keywords.add(ViewTree.getClassNameOf(view))
+            keywords.add(ViewHierarchy.getHintOfView(view))
             view.tag?.let { tag ->
                 keywords.add(tag.toString())
             }
@@ -552,7 +522,7 @@ object AppUtils : k_2<Any>, HostResolver {
                     val resourceName = view.resources.getResourceName(view.id)
                     // Resource names look like "package:type/entry"; only the part after the
                     // single '/' is kept.
-                    val terms = Splitter("/").split(resourceName).toTypedArray()
+                    val terms = Regex("/").split(resourceName).toTypedArray()
                     if (terms.size == 2) {
                         keywords.add(terms[1])
                     }
@@ -570,7 +540,7 @@ object AppUtils : k_2<Any>, HostResolver {
 
             return result
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, AppUtils::class.java)
+            CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
             return null
         }
     }
@@ -600,7 +570,7 @@ object AppUtils : k_2<Any>, HostResolver {
     fun addSuppressedSafely(throwable: Throwable, exception: Throwable) {
         // A throwable cannot suppress itself; addSuppressed would throw for that case.
         if (throwable !== exception) {
-            PlatformSupport.current.addSuppressed(throwable, exception)
+            throwable.addSuppressed(exception)
         }
     }
 
@@ -609,8 +579,8 @@ object AppUtils : k_2<Any>, HostResolver {
      * with factor 0.5 gives 128.
      */
     fun withAlphaFactor(colorFrom: Int, colorTo: Int, alphaFactor: Float): Int {
-        return ColorHelper.compositeColors(
-            ColorHelper.setAlphaComponent(
+        return ColorUtils.compositeColors(
+            ColorUtils.setAlphaComponent(
                 colorTo,
                 Math.round(
                     Color.alpha(colorTo) * alphaFactor
@@ -619,7 +589,7 @@ object AppUtils : k_2<Any>, HostResolver {
         )
     }
 
-    fun setViewTreeSavedStateRegistryOwner(view: View, savedStateRegistryOwner: SavedStateOwner) {
+    fun setViewTreeSavedStateRegistryOwner(view: View, savedStateRegistryOwner: SavedStateRegistryOwner) {
         view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner)
     }
 
@@ -644,35 +614,10 @@ object AppUtils : k_2<Any>, HostResolver {
         return value
     }
 
-    fun getLifecycleScope(owner: s_2): n_2 {
-        val lifecycle = owner.lifecycle
-        // Loops until a scope is stored in the lifecycle slot; a lost compareAndSet means another
-        // thread stored one, which the next pass returns.
-        while (true) {
-            val existing = lifecycle.a.get() as LifecycleCoroutineScopeImpl?
-            if (existing != null) {
-                return existing
-            }
-            val job = JobFactory.createJob()
-            val mainDispatcher = MainDispatcherHolder.dispatcher
-            val newScope = LifecycleCoroutineScopeImpl(
-                lifecycle,
-                TaskContext.Part.Defaults.plus(job as TaskElement, mainDispatcher.immediate())
-            )
-            // Only the scope that wins the race is registered and started.
-            if (lifecycle.a.compareAndSet(null, newScope)) {
-                // The launch starts the new scope's registration with its lifecycle; it runs only
-                // for the scope actually stored, so a discarded scope never observes the
-                // lifecycle.
-                TaskLauncher.launch(
-                    newScope,
-                    mainDispatcher.immediate(),
-                    o_2(newScope, null),
-                    2
-                )
-                return newScope
-            }
-        }
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
+        // The scope is stored in the lifecycle once and stays for its whole life; it is
+        // cancelled when the lifecycle is destroyed.
+        return owner.lifecycle.coroutineScope
     }
 
     fun attachHintText(
@@ -680,12 +625,12 @@ object AppUtils : k_2<Any>, HostResolver {
         editorInfo: EditorInfo,
         view: View
     ): InputConnection? {
-        // Only fills the hint when the editor has none, taking it from the nearest f1_2 ancestor.
+        // Only fills the hint when the editor has none, taking it from the nearest WithHint ancestor.
         if (connection != null && editorInfo.hintText == null) {
             var parent = view.parent
             while (parent is View) {
-                if (parent is f1_2) {
-                    editorInfo.hintText = (parent as f1_2).a()
+                if (parent is WithHint) {
+                    editorInfo.hintText = parent.hint
                     break
                 }
                 parent = parent.parent
@@ -695,10 +640,10 @@ object AppUtils : k_2<Any>, HostResolver {
     }
 
     // Penalty for runs of five or more equal cells along rows or columns.
-    fun computeRunPenalty(matrix: ByteGrid, vertical: Boolean): Int {
+    fun computeRunPenalty(matrix: ByteMatrix, vertical: Boolean): Int {
         val primary = if (vertical) matrix.height else matrix.width
         val secondary = if (vertical) matrix.width else matrix.height
-        val arr = matrix.cells
+        val arr = matrix.array
         var result = 0
         for (z in 0 until primary) {
             var lastMax: Byte = -1
@@ -713,9 +658,9 @@ object AppUtils : k_2<Any>, HostResolver {
                     current++
                 } else {
                     if (current >= 5) {
-                        // Each run of length n >= 5 adds 3 + (n - 5) via c0_2.b. Example: a run of
+                        // Each run of length n >= 5 adds 3 + (n - 5). Example: a run of
                         // 7 adds 5.
-                        result = c0_2.b(current, -5, 3, result)
+                        result = current - 5 + 3 + result
                     }
                     current = 1
                     lastMax = max
@@ -724,7 +669,7 @@ object AppUtils : k_2<Any>, HostResolver {
 
             // A run reaching the end of the line is scored here since no differing cell closed it.
             if (current >= 5) {
-                result = c0_2.b(current, -5, 3, result)
+                result = current - 5 + 3 + result
             }
         }
 
@@ -748,18 +693,18 @@ object AppUtils : k_2<Any>, HostResolver {
 
     fun setCardElevation(view: View, z: Float) {
         val background = view.background
-        if (background is ShapeBackground) {
+        if (background is MaterialShapeDrawable) {
             background.setElevation(z)
         }
     }
 
-    fun writeJson(element: com.google.gson.g, writer: JsonOutput) {
-        TypeAdapters.A.c(writer, element)
+    fun writeJson(element: JsonElement, writer: JsonWriter) {
+        TypeAdapters.JSON_ELEMENT.write(writer, element)
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
         try {
-            return ArrayLists.toList(InetAddress.getAllByName(hostname))
+            return InetAddress.getAllByName(hostname).toList()
         } catch (npe: NullPointerException) {
             val unknown = UnknownHostException("Broken system behaviour for dns lookup of $hostname")
             unknown.initCause(npe)
@@ -767,7 +712,7 @@ object AppUtils : k_2<Any>, HostResolver {
         }
     }
 
-    override fun c(): Any {
+    override fun construct(): Any {
         return ArrayDeque<Any>()
     }
 }

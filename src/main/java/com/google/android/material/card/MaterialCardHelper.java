@@ -1,7 +1,8 @@
-package cardstyle;
+package com.google.android.material.card;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -9,25 +10,17 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.view.View;
 
-import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.telrario.paradise.R;
-import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import java.util.WeakHashMap;
-
-import corners.Corner;
-import drawables.DrawableTint;
-import ripple.RippleSupport;
-import shape.CutCorner;
-import shape.RoundedCorner;
-import shape.ShapeModel;
-import shape.ShapedDrawable;
-import styleable.Styleables;
-import viewsupport.ViewAnimator;
-import viewsupport.ViewSupport;
+import cardstyle.NoPaddingInsetDrawable;
 
 /**
  * Computes card geometry for a MaterialCardView: the corner insets, the compat shadow padding and
@@ -43,7 +36,7 @@ public final class MaterialCardHelper {
 
     public final Rect contentBounds = new Rect();
     public final MaterialCardView card;
-    public final ShapedDrawable cardShape;
+    public final MaterialShapeDrawable cardShape;
 
     public int strokeWidth;
     public int insetMargin;
@@ -53,14 +46,14 @@ public final class MaterialCardHelper {
     public ColorStateList checkedIconTint;
     public ColorStateList strokeColor;
     public ColorStateList rippleColor;
-    public ShapeModel shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public LayerDrawable checkedLayer;
     public RippleDrawable rippleDrawable;
     public boolean backgroundSet = false;
     public boolean foregroundEnabled;
     public Drawable foregroundDrawable;
-    public final ShapedDrawable foregroundShape;
-    public ShapedDrawable rippleShape;
+    public final MaterialShapeDrawable foregroundShape;
+    public MaterialShapeDrawable rippleShape;
 
     static {
         // On SDK 28 and below a null checked icon is replaced by this empty drawable. On later
@@ -69,24 +62,24 @@ public final class MaterialCardHelper {
     }
 
     public MaterialCardHelper(MaterialCardView materialCard, AttributeSet attrs) {
-        ShapedDrawable shapeDrawable;
+        MaterialShapeDrawable shapeDrawable;
 
         this.card = materialCard;
-        shapeDrawable = new ShapedDrawable(materialCard.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
+        shapeDrawable = new MaterialShapeDrawable(materialCard.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
         cardShape = shapeDrawable;
-        shapeDrawable.initWithContext(materialCard.getContext());
-        shapeDrawable.applyDefaults();
-        ShapeModel shapeAppearanceModel = shapeDrawable.drawableState.shapeModel;
-        ShapeModel.Builder builder = new ShapeModel.Builder(shapeAppearanceModel);
+        shapeDrawable.initializeElevationOverlay(materialCard.getContext());
+        shapeDrawable.setShadowColor(Color.DKGRAY);
+        ShapeAppearanceModel shapeAppearanceModel = shapeDrawable.getShapeAppearanceModel();
+        ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
         // Style index 3, when present, sets every corner to one size and overrides the corners
         // from the shape defaults.
-        TypedArray attrArray = materialCard.getContext().obtainStyledAttributes(attrs, Styleables.cardView, R.attr.materialCardViewStyle, R.style.CardView);
+        TypedArray attrArray = materialCard.getContext().obtainStyledAttributes(attrs, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
         if (attrArray.hasValue(3)) {
             builder.setAllCornerSizes(attrArray.getDimension(3, 0.0f));
         }
         // Must be assigned before setShape so the foreground gets the same shape as the card.
-        this.foregroundShape = new ShapedDrawable();
-        setShape(new ShapeModel(builder));
+        this.foregroundShape = new MaterialShapeDrawable();
+        setShape(builder.build());
         // The TypedArray is recycled only after its last read. Reading from it after recycle is
         // not allowed.
         attrArray.recycle();
@@ -97,20 +90,20 @@ public final class MaterialCardHelper {
      * rounded corners of 16 give about 4.69 each.
      */
     public final float calculateMaxInset() {
-        float maxInset = getEdgeInset(shapeAppearanceModel.topLeftCorner, cardShape.getTopLeftCornerSize());
-        float maxInset2 = Math.max(maxInset, getEdgeInset(shapeAppearanceModel.topRightCorner, cardShape.drawableState.shapeModel.topRightCornerSize.getSize(cardShape.getBoundsF())));
-        float maxInset3 = Math.max(maxInset2, getEdgeInset(shapeAppearanceModel.bottomRightCorner, cardShape.drawableState.shapeModel.bottomRightCornerSize.getSize(cardShape.getBoundsF())));
-        return Math.max(maxInset3, getEdgeInset(shapeAppearanceModel.bottomLeftCorner, cardShape.drawableState.shapeModel.bottomLeftCornerSize.getSize(cardShape.getBoundsF())));
+        float maxInset = getEdgeInset(shapeAppearanceModel.getTopLeftCorner(), cardShape.getTopLeftCornerResolvedSize());
+        float maxInset2 = Math.max(maxInset, getEdgeInset(shapeAppearanceModel.getTopRightCorner(), cardShape.getTopRightCornerResolvedSize()));
+        float maxInset3 = Math.max(maxInset2, getEdgeInset(shapeAppearanceModel.getBottomRightCorner(), cardShape.getBottomRightCornerResolvedSize()));
+        return Math.max(maxInset3, getEdgeInset(shapeAppearanceModel.getBottomLeftCorner(), cardShape.getBottomLeftCornerResolvedSize()));
     }
 
     /**
      * Rounded: 16 gives 16 × 0.293 ≈ 4.69. Cut: 16 gives 8. Any other corner type gives 0.
      */
-    public final float getEdgeInset(Corner edge, float cornerSize) {
-        if (edge instanceof RoundedCorner) {
+    public final float getEdgeInset(CornerTreatment edge, float cornerSize) {
+        if (edge instanceof RoundedCornerTreatment) {
             return (float) ((1.0d - COS_45_DEGREES) * cornerSize);
         }
-        if (edge instanceof CutCorner) {
+        if (edge instanceof CutCornerTreatment) {
             return cornerSize / 2.0f;
         }
         return 0.0f;
@@ -128,8 +121,7 @@ public final class MaterialCardHelper {
      */
     public final Drawable createCheckedLayer() {
         if (this.rippleDrawable == null) {
-            int[] stateSet = RippleSupport.stateSet;
-            this.rippleShape = new ShapedDrawable(this.shapeAppearanceModel);
+            this.rippleShape = new MaterialShapeDrawable(this.shapeAppearanceModel);
             this.rippleDrawable = new RippleDrawable(this.rippleColor, null, this.rippleShape);
         }
         if (this.checkedLayer == null) {
@@ -190,7 +182,6 @@ public final class MaterialCardHelper {
             int topInset = (gravity & 80) == 80
                     ? height - insetBase - insetMargin - verticalPadding
                     : insetBase;
-            WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
             // Mirror the horizontal insets for right-to-left layouts
             if (card.getLayoutDirection() == 1) {
                 int swap = leftInset;
@@ -205,7 +196,7 @@ public final class MaterialCardHelper {
         if (drawable != null) {
             Drawable mutate = drawable.mutate();
             this.checkedIcon = mutate;
-            DrawableTint.setTintList(mutate, this.checkedIconTint);
+            DrawableCompat.setTintList(mutate, this.checkedIconTint);
             boolean isChecked = this.card.isChecked();
             if (this.checkedIcon != null) {
                 this.checkedIcon.setAlpha(isChecked ? 255 : 0);
@@ -219,19 +210,19 @@ public final class MaterialCardHelper {
         }
     }
 
-    public final void setShape(ShapeModel shapeAppearanceModel) {
+    public final void setShape(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
         this.cardShape.setShapeAppearanceModel(shapeAppearanceModel);
-        ShapedDrawable cardShape = this.cardShape;
+        MaterialShapeDrawable cardShape = this.cardShape;
         // A shadow bitmap is drawn only when the shape is not a plain rounded rectangle.
-        cardShape.drawShadowBitmap = !cardShape.isRoundRect();
-        ShapedDrawable cardShape2 = this.foregroundShape;
+        cardShape.setShadowBitmapDrawingEnable(!cardShape.isRoundRect());
+        MaterialShapeDrawable cardShape2 = this.foregroundShape;
         // The ripple shape is null until createCheckedLayer runs. The null checks also keep this
         // safe to call from the constructor.
         if (cardShape2 != null) {
             cardShape2.setShapeAppearanceModel(shapeAppearanceModel);
         }
-        ShapedDrawable cardShape3 = this.rippleShape;
+        MaterialShapeDrawable cardShape3 = this.rippleShape;
         if (cardShape3 != null) {
             cardShape3.setShapeAppearanceModel(shapeAppearanceModel);
         }
@@ -254,8 +245,7 @@ public final class MaterialCardHelper {
                 : 0.0f));
         MaterialCardView materialCard = this.card;
         Rect rect = this.contentBounds;
-        materialCard.j.set(rect.left + corner, rect.top + corner, rect.right + corner, rect.bottom + corner);
-        CardView.n.k(materialCard.l);
+        materialCard.setAncestorContentPadding(rect.left + corner, rect.top + corner, rect.right + corner, rect.bottom + corner);
     }
 
     public final void updateBackground() {
@@ -268,7 +258,6 @@ public final class MaterialCardHelper {
     }
 
     public final void updateRippleColor() {
-        int[] stateSet = RippleSupport.stateSet;
         // Before createCheckedLayer no ripple exists, and the current rippleColor is applied when
         // it is created.
         if (this.rippleDrawable != null) {

@@ -1,12 +1,10 @@
-package app.foreground;
+package androidx.work.impl.foreground;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
- * Looks up one work spec and, if it exists and its b() check passes, records it with the
+ * Looks up one work spec and, if it exists and has constraints, records it with the
  * dispatcher under the dispatcher's lock.
  */
 public final class ForegroundWorkTracker implements Runnable {
@@ -28,14 +26,14 @@ public final class ForegroundWorkTracker implements Runnable {
   public final void run() {
     // The lookup runs before the lock is taken, so the database read does not block other holders
     // of that lock.
-    WorkSpec workSpec = ((WorkSpecDao_Impl) workDatabase.p()).i(workSpecId);
-    if (workSpec != null && workSpec.b()) {
-      // The map, the set and the n.b call change together under one lock, so n.b always sees the
-      // set just updated.
-      synchronized (foregroundProcessor.i) {
-        foregroundProcessor.l.put(workSpecId, workSpec);
-        foregroundProcessor.m.add(workSpec);
-        foregroundProcessor.n.b(foregroundProcessor.m);
+    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
+    if (workSpec != null && workSpec.hasConstraints()) {
+      // The map, the set and the tracker change together under one lock, so the tracker always
+      // sees the set just updated.
+      synchronized (foregroundProcessor.mLock) {
+        foregroundProcessor.mWorkSpecById.put(workSpecId, workSpec);
+        foregroundProcessor.mTrackedWorkSpecs.add(workSpec);
+        foregroundProcessor.mConstraintsTracker.replace(foregroundProcessor.mTrackedWorkSpecs);
       }
     }
   }

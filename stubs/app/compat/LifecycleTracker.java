@@ -1,0 +1,12 @@
+// Stand-in for AndroidX core's ActivityRecreator, whose LifecycleCheckCallbacks is private to
+// androidx.core.app: the lifecycle-callbacks type that DeferredAssignment fills in and
+// UnregisterCallbackRunnable removes, with the one field they set.
+package app.compat;
+
+import android.app.Application;
+
+public final class LifecycleTracker {
+   public abstract static class ButtonLabel implements Application.ActivityLifecycleCallbacks {
+      public Object value;
+   }
+}
