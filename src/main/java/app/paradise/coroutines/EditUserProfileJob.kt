@@ -10,14 +10,14 @@ suspend fun ProfileViewModel.editUserProfileJob(
     userName:String,
     userPhone:String,
     userEmail:String,
-    userAddress:String,
-    userCity:String,
+    userAddress:String?,
+    userCity:String?,
     userCountry:String,
 )
 {
     // The network call runs on Dispatchers.IO. Any exception it throws propagates to the caller,
     // and userInfoLiveData keeps its old value.
     userInfoLiveData.value = withContext(Dispatchers.IO) {
-            app.repository.calls.EditUseProfileCall(language,userId, token,userName,userPhone,userEmail,userAddress,userCity,userCountry)
+            app.repository.calls.EditUseProfileCall(language,userId, token,userName,userPhone,userEmail,userAddress,userCity,userCountry).execute()
     }
 }

@@ -1,7 +1,6 @@
 package app.paradise.coroutines
 
 import app.repository.calls.ApiRepository
-import app.repository.calls.GetRelatedProductsCoroutine
 import com.telrario.paradise.viewmodels.ProductsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

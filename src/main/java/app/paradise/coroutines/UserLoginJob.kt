@@ -15,6 +15,6 @@ suspend fun UserViewModel.userLoginJob(
     // Both push tokens are sent along with the credentials. The login result is assigned only
     // after the IO call returns.
     loginLiveData.value = withContext(Dispatchers.IO) {
-        app.repository.calls.UserLoginCall(language, email, password, firebase, oneSignal)
+        app.repository.calls.UserLoginCall(language, email, password, firebase, oneSignal)()
     }
 }

@@ -13,7 +13,7 @@ suspend fun UserViewModel.userSignUpJob(
     userPass: String,
     userPhone: String,
     socialId: String,
-    userImage: File,
+    userImage: File?,
     userType: String,
     userAddress: String,
     userCity: String
@@ -34,6 +34,6 @@ suspend fun UserViewModel.userSignUpJob(
             userAddress,
             userCity,
             userImage
-        )
+        )()
     }
 }

@@ -16,6 +16,6 @@ suspend fun UserViewModel.userSignUpProviderJob(
     registerLiveData.value = withContext(Dispatchers.IO) {
         app.repository.calls.UserSignUpProviderCall(
             language, userName, deviceId, userEmail, uid, "1", userPhone
-        )
+        )()
     }
 }

@@ -26,7 +26,6 @@ object AddPhoneNumberCall {
             val newPhonePart = new_phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val apiService = ApiClient.client.apiService()
             val result = apiService.addPhoneNumber(
-                dispatcher = AppDispatchers.io,
                 email = emailPart,
                 user_id = userIdPart,
                 new_phone = newPhonePart

@@ -36,7 +36,6 @@ object AddToCartCall {
                 ApiClient.client.apiService()
             }
             val result = apiService.addToCart(
-                dispatcher = AppDispatchers.io,
                 product_id = productIdPart,
                 user_id = userIdPart,
                 price = pricePart,

@@ -26,7 +26,6 @@ object AddToFavouriteCall {
             val typePart = type.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val apiService = ApiClient.client.apiService()
             val result = apiService.addToFavourite(
-                dispatcher = AppDispatchers.io,
                 user_id = userIdPart,
                 productId = productIdPart,
                 type = typePart

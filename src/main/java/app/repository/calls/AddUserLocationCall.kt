@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -44,8 +44,8 @@ class AddUserLocationCall(
 
 
         return try {
-            NetworkResults.Success(ApiClient.instance.getRemoteService().addUserLocation(
-                NetworkRepository.baseRequestParam,userIdRequestBody,nameRequestBody,emailRequestBody,phoneRequestBody,addressRequestBody,cityRequestBody,stateRequestBody,zipCodeRequestBody,latitudeRequestBody,longitudeRequestBody))
+            NetworkResults.Success(ApiClient.client.apiService().addUserLocation(
+                userIdRequestBody,nameRequestBody,emailRequestBody,phoneRequestBody,addressRequestBody,cityRequestBody,stateRequestBody,zipCodeRequestBody,latitudeRequestBody,longitudeRequestBody))
 
         } catch (e: Exception) {
             NetworkResults.Error(e)

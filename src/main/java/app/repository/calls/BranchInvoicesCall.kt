@@ -1,8 +1,7 @@
 package app.repository.calls
 
 import android.util.Log
-import app.di.AppDispatchers
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.BranchInvoicesModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,7 +18,7 @@ class BranchInvoicesCall(
         val p1 = formPart1.toRequestBody(multipartType())
         val p2 = formPart2.toRequestBody(multipartType())
         return try {
-            val response = ApiClient.userService().getBranchInvoices(AppDispatchers.io, p1, p2)
+            val response = ApiClient.client.apiService().getBranchInvoices(p1, p2)
             // Logs the full response at error level on every successful call.
             Log.e("*****", response.toString())
             NetworkResults.Success(response)

@@ -1,7 +1,6 @@
 package app.repository.calls
 
-import app.di.AppDispatchers
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.BranchesModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,7 +17,7 @@ class BranchesCall(
         // result.
         val p1 = formPart1.toRequestBody(multipartType())
         return try {
-            val response = ApiClient.userService().getBranches(AppDispatchers.io, p1)
+            val response = ApiClient.client.apiService().getBranches(p1)
             NetworkResults.Success(response)
         } catch (e: Exception) {
             NetworkResults.Error(e)

@@ -1,8 +1,7 @@
 package app.repository.calls
 
 import android.util.Log
-import app.di.AppDispatchers
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.UserCartModel
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,11 +29,11 @@ class CartCall(
             // A formPart2 of exactly "0" uses the guest service; any other value, even an empty
             // one, uses the user service.
             val response = if (formPart2 == "0") {
-                ApiClient.guestService()
-                    .getCart(AppDispatchers.io, p1, p2, p3, p4, p5)
+                ApiClient.client.guestApiService()
+                    .getCart(p1, p2, p3, p4, p5)
             } else {
-                ApiClient.userService()
-                    .getCart(AppDispatchers.io, p1, p2, p3, p4, p5)
+                ApiClient.client.apiService()
+                    .getCart(p1, p2, p3, p4, p5)
             }
             // Logs the full cart response at error level.
             Log.e("***", response.toString())

@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -28,8 +28,8 @@ class CartCheckoutCall(
 
 
         return try {
-            NetworkResults.Success(ApiClient.instance.getRemoteService().cartCheckout(
-                NetworkRepository.baseRequestParam,userIdRequestBody,cartIdRequestBody,paymentMethodRequestBody,addressIdRequestBody,couponCodeRequestBody,noteRequestBody))
+            NetworkResults.Success(ApiClient.client.apiService().cartCheckout(
+                userIdRequestBody,cartIdRequestBody,paymentMethodRequestBody,addressIdRequestBody,couponCodeRequestBody,noteRequestBody))
 
         } catch (e: Exception) {
             // A thrown exception turns into an Error result; a Success only means the call

@@ -1,7 +1,6 @@
 package app.repository.calls
 
-import app.di.AppDispatchers
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.CategoriesModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,9 +20,9 @@ class CategoriesCall(
             // Exactly "0" selects the guest service, and every other value selects the user
             // service.
             val response = if (formPart2 == "0") {
-                ApiClient.guestService().getCategories(AppDispatchers.io, p1)
+                ApiClient.client.guestApiService().getCategories(p1)
             } else {
-                ApiClient.userService().getCategories(AppDispatchers.io, p1)
+                ApiClient.client.apiService().getCategories(p1)
             }
             NetworkResults.Success(response)
         } catch (e: Exception) {

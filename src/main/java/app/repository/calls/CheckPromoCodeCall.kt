@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import api.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.PromoCodeModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -25,9 +25,8 @@ class CheckPromoCodeCall(
             
             // The parts are passed positionally, so their order must match the parameter order of
             // checkPromoCode.
-            val response = ApiClient.getInstance().service()
+            val response = ApiClient.client.apiService()
                 .checkPromoCode(
-                    AppDispatchers.IO,
                     userIdPart,
                     cartIdPart,
                     promoCodePart

@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import api.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -24,11 +24,11 @@ class DeleteFromCartCall(
             
             // Flag "0" is sent through the alternate service
             val response = if (flag == "0")
-                ApiClient.getInstance().altService()
-                    .deleteFromCart(AppDispatchers.IO, userIdPart, flagPart, productIdPart, cartItemIdPart)
+                ApiClient.client.guestApiService()
+                    .deleteFromCart(userIdPart, flagPart, productIdPart, cartItemIdPart)
                 else
-                    ApiClient.getInstance().service()
-                    .deleteFromCart(AppDispatchers.IO, userIdPart, flagPart, productIdPart, cartItemIdPart)
+                    ApiClient.client.apiService()
+                    .deleteFromCart(userIdPart, flagPart, productIdPart, cartItemIdPart)
             // Both routes must return the same MessageModel type for this single Success to
             // compile.
             NetworkResults.Success(response)

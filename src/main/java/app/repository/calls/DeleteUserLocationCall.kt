@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import api.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -20,8 +20,8 @@ class DeleteUserLocationCall(
             val locationIdPart = locationId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             
             // Both ids are sent as text form parts, passed in userId, locationId order.
-            val response = ApiClient.getInstance().service()
-                .deleteUserLocation(AppDispatchers.IO, userIdPart, locationIdPart)
+            val response = ApiClient.client.apiService()
+                .deleteUserLocation(userIdPart, locationIdPart)
             NetworkResults.Success(response)
         } catch (e: Exception) {
             NetworkResults.Error(e)

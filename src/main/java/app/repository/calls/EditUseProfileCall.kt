@@ -1,7 +1,6 @@
 package app.repository.calls
 
-import app.di.AppDispatchers
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,8 +35,7 @@ class EditUseProfileCall(
         return try {
             // The argument order differs from the field order: formPart9 goes second and formPart2
             // goes seventh, so keep this order in step with the editUseProfile parameter list.
-            val response = ApiClient.userService().editUseProfile(
-                AppDispatchers.io,
+            val response = ApiClient.client.apiService().editUseProfile(
                 p1,
                 p9,
                 p3,

@@ -1,7 +1,6 @@
 package app.repository.calls
 
-import app.di.AppDispatchers
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.FavouriteModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,7 +18,7 @@ class FavouriteCall(
         val p2 = formPart2.toRequestBody(multipartType())
         return try {
             // There is no guest branch here, unlike CartCall and CategoriesCall.
-            val response = ApiClient.userService().getFavourite(AppDispatchers.io, p1, p2)
+            val response = ApiClient.client.apiService().getFavourite(p1, p2)
             NetworkResults.Success(response)
         } catch (e: Exception) {
             NetworkResults.Error(e)

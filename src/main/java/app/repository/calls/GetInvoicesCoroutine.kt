@@ -8,17 +8,17 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Sends both values as multipart form parts to the secondary service. Any exception, including
+ * Sends both values as multipart form parts to the user service. Any exception, including
  * network or parsing failure, becomes NetworkResults.Error instead of propagating.
  */
 suspend fun getInvoices(url:String,key:String): NetworkResults<InvoicesModel> {
     val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     val SStorePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
-        val spi = ApiClient.client.secondaryService()
+        val spi = ApiClient.client.apiService()
         NetworkResults.Success(
             spi.getInvoices(
-                AppDispatchers.io,securePart,SStorePart
+                securePart,SStorePart
             )
         )
     } catch (e: Exception) {

@@ -8,8 +8,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Same routing as getProducts: next equal to "0" uses the primary service, any other value,
- * including empty, uses the secondary one.
+ * Same routing as getProducts: next equal to "0" uses the guest service, any other value,
+ * including empty, uses the user one.
  */
 suspend fun getProductsCategories(url:String,next:String,key:String): NetworkResults<CategoryProductModel> {
     val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -17,10 +17,10 @@ suspend fun getProductsCategories(url:String,next:String,key:String): NetworkRes
     val ckePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
 
-        // "0" goes to the primary service, anything else to the secondary one
-        val spi = if (next=="0"){ApiClient.client.primaryService()}else{ApiClient.client.secondaryService()}
+        // "0" goes to the guest service, anything else to the user one
+        val spi = if (next=="0"){ApiClient.client.guestApiService()}else{ApiClient.client.apiService()}
         val response = spi.getProductsCategories(
-            AppDispatchers.io,securePart,SStorePart,ckePart
+            securePart,SStorePart,ckePart
         )
         // Logs the category list before success is returned; a null list logs "null" rather than
         // failing.

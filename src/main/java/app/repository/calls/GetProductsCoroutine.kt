@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The next value picks the service and is also sent as a form part, so "0" both routes to the
- * primary service and reaches the server as data.
+ * guest service and reaches the server as data.
  */
 suspend fun getProducts(url:String,next:String,key:String): NetworkResults<ProductsModel> {
     val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -17,11 +17,11 @@ suspend fun getProducts(url:String,next:String,key:String): NetworkResults<Produ
     // silently sends wrong fields.
     val ckePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
-        // "0" goes to the primary service, anything else to the secondary one
-        val spi = if (next=="0"){ApiClient.client.primaryService()}else{ApiClient.client.secondaryService()}
+        // "0" goes to the guest service, anything else to the user one
+        val spi = if (next=="0"){ApiClient.client.guestApiService()}else{ApiClient.client.apiService()}
         NetworkResults.Success(
             spi.getProducts(
-                AppDispatchers.io,securePart,SStorePart,ckePart
+                securePart,SStorePart,ckePart
             )
         )
     } catch (e: Exception) {

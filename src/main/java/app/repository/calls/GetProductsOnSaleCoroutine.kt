@@ -7,19 +7,19 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Routing rule matches getProducts: only the exact string "0" selects the primary service; "00" or
- * " 0" go to the secondary one.
+ * Routing rule matches getProducts: only the exact string "0" selects the guest service; "00" or
+ * " 0" go to the user one.
  */
 suspend fun getProductsOnSale(url:String,next:String,key:String): NetworkResults<ProductsModel> {
     val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     val SStorePart = next.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     val ckePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
-        // "0" goes to the primary service, anything else to the secondary one
-        val spi = if (next=="0"){ApiClient.client.primaryService()}else{ApiClient.client.secondaryService()}
+        // "0" goes to the guest service, anything else to the user one
+        val spi = if (next=="0"){ApiClient.client.guestApiService()}else{ApiClient.client.apiService()}
         NetworkResults.Success(
             spi.getProductsOnSale(
-                AppDispatchers.io,securePart,SStorePart,ckePart
+                securePart,SStorePart,ckePart
             )
         )
     } catch (e: Exception) {

@@ -20,15 +20,15 @@ suspend fun getRelatedProducts(
     val ckePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     val sub_part = sub_key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
-        // "0" goes to the primary service, anything else to the secondary one
+        // "0" goes to the guest service, anything else to the user one
         val spi = if (next == "0") {
-            ApiClient.client.primaryService()
+            ApiClient.client.guestApiService()
         } else {
-            ApiClient.client.secondaryService()
+            ApiClient.client.apiService()
         }
         NetworkResults.Success(
             spi.getRelatedProducts(
-                AppDispatchers.io,
+                
                 securePart,
                 SStorePart,
                 ckePart,

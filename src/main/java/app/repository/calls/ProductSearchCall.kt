@@ -2,11 +2,11 @@ package app.repository.calls
 
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.ProductSearchModel
-import dd.MediaType.Companion.toMediaTypeOrNull
-import dd.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
-import p3.ApiClient
-import app.repository.calls.RepositoryConstants
+import app.api.ApiClient
+import app.api.AppDispatchers
 
 /**
  * Every field is encoded as a multipart/form-data part before the branch, so both services receive
@@ -25,10 +25,9 @@ val queryPart = query.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 val areaIdPart = areaId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
-        // type "0" searches within an area and goes through the secondary service
+        // type "0" searches within an area and goes through the guest service
         val results = if (type == "0"){
-            ApiClient.services.secondary().productSearchWithArea(
-                RepositoryConstants.sharedBody,
+            ApiClient.client.guestApiService().productSearchWithArea(
                 token = tokenPart,
                 type = typePart,
                 query = queryPart,
@@ -37,8 +36,7 @@ val areaIdPart = areaId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         }else{
             // This request carries no area part, so areaId does not affect results outside type
             // "0".
-            ApiClient.services.primary().productSearch(
-                RepositoryConstants.sharedBody,
+            ApiClient.client.apiService().productSearch(
                 token = tokenPart,
                 type = typePart,
                 query = queryPart,

@@ -2,11 +2,11 @@ package app.repository.calls
 
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
-import dd.MediaType.Companion.toMediaTypeOrNull
-import dd.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
-import p3.ApiClient
-import app.repository.calls.RepositoryConstants
+import app.api.ApiClient
+import app.api.AppDispatchers
 
 /**
  * Removes one favourite identified by the card id together with its product type; both are sent as
@@ -26,8 +26,7 @@ suspend fun RemoveFavouriteCall(
 
         // Any exception raised by this request is caught below and returned as Error, never thrown
         // to the caller.
-        val results = ApiClient.services.primary().removeFavourite(
-            RepositoryConstants.sharedBody,
+        val results = ApiClient.client.apiService().removeFavourite(
             token = tokenPart,
             card_id = cardIdPart,
             product_type = productTypePart,

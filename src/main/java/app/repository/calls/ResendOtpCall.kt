@@ -2,11 +2,11 @@ package app.repository.calls
 
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
-import dd.MediaType.Companion.toMediaTypeOrNull
-import dd.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
-import p3.ApiClient
-import app.repository.calls.RepositoryConstants
+import app.api.ApiClient
+import app.api.AppDispatchers
 
 /**
  * Sends both the email address and the mobile number, so the caller must supply both values even
@@ -23,8 +23,8 @@ suspend fun ResendOtpCall(
     try {
 
         // A failure here is returned as Error below rather than thrown.
-        val results = ApiClient.services.primary()
-            .resendOtpCode(RepositoryConstants.sharedBody, email_address = emailAddressPart, mobile_number = mobileNumberPart)
+        val results = ApiClient.client.apiService()
+            .resendOtpCode(email_address = emailAddressPart, mobile_number = mobileNumberPart)
 
         NetworkResults.Success(results)
     } catch (exception: Exception) {

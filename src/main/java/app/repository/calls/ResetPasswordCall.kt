@@ -32,7 +32,6 @@ object ResetPasswordCall {
 
             val apiService = ApiClient.client.apiService()
             val result = apiService.resetPassword(
-                dispatcher = AppDispatchers.io,
                 userId = userIdPart,
                 password = passwordPart,
                 password_confirmation = passwordConfirmationPart,

@@ -2,15 +2,15 @@ package app.repository.calls
 
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
-import dd.MediaType.Companion.toMediaTypeOrNull
-import dd.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
-import p3.ApiClient
-import app.repository.calls.RepositoryConstants
+import app.api.ApiClient
+import app.api.AppDispatchers
 
 /**
  * The token passed in here is sent together with the new password in a single multipart request to
- * the primary service.
+ * the user service.
  */
 suspend fun ResetPasswordCall2(
     token:String,
@@ -24,8 +24,8 @@ suspend fun ResetPasswordCall2(
 
         // Any failure of this request is returned as Error below; Success carries the server's
         // MessageModel.
-        val results = ApiClient.services.primary()
-            .resetPassword(RepositoryConstants.sharedBody, token = tokenPart, new_password = newPasswordPart)
+        val results = ApiClient.client.apiService()
+            .resetPassword(token = tokenPart, new_password = newPasswordPart)
 
 
         NetworkResults.Success(results)

@@ -26,7 +26,6 @@ object SendOtpCodeCall {
             val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val apiService = ApiClient.client.apiService()
             val result = apiService.sendOtpCode(
-                dispatcher = AppDispatchers.io,
                 phone = phonePart,
                 user_id = userIdPart,
                 email = emailPart

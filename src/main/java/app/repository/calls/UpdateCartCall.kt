@@ -35,7 +35,6 @@ object UpdateCartCall {
                 ApiClient.client.apiService()
             }
             val result =  apiService.updateCart(
-                dispatcher = AppDispatchers.io,
                 product_id = productIdPart,
                 user_id = userIdPart,
                 quantity = quantityPart,

@@ -1,7 +1,7 @@
 package app.repository.calls
 
 import android.util.Log
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.UpdateUserBranchModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -31,12 +31,12 @@ class UpdateUserBranchesCall(
             Log.e("*****"," $flag $branchId $branchCode")
             // flag "0" goes through the local service, anything else through the remote one
             if(flag=="0"){
-                NetworkResults.Success(ApiClient.instance.getLocalService().updateUserBranchesLocal(
-                    NetworkRepository.baseRequestParam,userIdRequestBody,flagRequestBody,branchIdRequestBody,branchCodeRequestBody))
+                NetworkResults.Success(ApiClient.client.guestApiService().updateUserBranchesLocal(
+                    userIdRequestBody,flagRequestBody,branchIdRequestBody,branchCodeRequestBody))
             }
             else{
-                NetworkResults.Success(ApiClient.instance.getRemoteService().updateUserBranches(
-                    NetworkRepository.baseRequestParam,userIdRequestBody,flagRequestBody,branchIdRequestBody,branchCodeRequestBody))
+                NetworkResults.Success(ApiClient.client.apiService().updateUserBranches(
+                    userIdRequestBody,flagRequestBody,branchIdRequestBody,branchCodeRequestBody))
             }
         } catch (e: Exception) {
             NetworkResults.Error(e)

@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -40,8 +40,8 @@ class UpdateUserLocationCall(
 
 
         return try {
-            NetworkResults.Success(ApiClient.instance.getRemoteService().updateUserLocation(
-                NetworkRepository.baseRequestParam,userIdRequestBody,locationIdRequestBody,nameRequestBody,emailRequestBody,phoneRequestBody,addressRequestBody,cityRequestBody,stateRequestBody,zipCodeRequestBody,latitudeRequestBody,longitudeRequestBody))
+            NetworkResults.Success(ApiClient.client.apiService().updateUserLocation(
+                userIdRequestBody,locationIdRequestBody,nameRequestBody,emailRequestBody,phoneRequestBody,addressRequestBody,cityRequestBody,stateRequestBody,zipCodeRequestBody,latitudeRequestBody,longitudeRequestBody))
         } catch (e: Exception) {
             // Failures are returned as an Error result holding the exception, not rethrown.
             NetworkResults.Error(e)

@@ -2,11 +2,11 @@ package app.repository.calls
 
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.ProfileModel
-import dd.MediaType.Companion.toMediaTypeOrNull
-import dd.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
-import p3.ApiClient
-import app.repository.calls.RepositoryConstants
+import app.api.ApiClient
+import app.api.AppDispatchers
 
 /**
  * Runs on AppDispatchers.io so callers can invoke it from any coroutine; every failure from the
@@ -17,15 +17,13 @@ suspend fun UserInfoCall(
     token: String
 ):NetworkResults<ProfileModel> = withContext(AppDispatchers.io) {
 
-    // Each field is sent as its own multipart/form-data part beside
-    // RepositoryConstants.sharedBody.
+    // Each field is sent as its own multipart/form-data part.
     val loginHashPart = loginHash.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
 
-        val results = ApiClient.services.primary().getUserInfo(
-            RepositoryConstants.sharedBody,
+        val results = ApiClient.client.apiService().getUserInfo(
             login_hash = loginHashPart,
             token = tokenPart
         )

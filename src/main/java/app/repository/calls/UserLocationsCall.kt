@@ -3,14 +3,14 @@ package app.repository.calls
 import android.util.Log
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.UserLocationsModel
-import dd.MediaType.Companion.toMediaTypeOrNull
-import dd.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.withContext
-import p3.ApiClient
-import app.repository.calls.RepositoryConstants
+import app.api.ApiClient
+import app.api.AppDispatchers
 
 /**
- * Same shape as the other calls: body parts, then one request on the primary service, with any
+ * Same shape as the other calls: body parts, then one request on the user service, with any
  * caught exception turned into Error.
  */
 suspend fun UserLocationsCall(
@@ -23,8 +23,7 @@ suspend fun UserLocationsCall(
 
     try {
 
-        val results = ApiClient.services.primary().getUserLocations(
-            RepositoryConstants.sharedBody,
+        val results = ApiClient.client.apiService().getUserLocations(
             token = tokenPart,
             api_token = apiTokenPart
         )

@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import app.network.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.LoginModel
 import com.telrario.paradise.models.NetworkResults
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -29,8 +29,8 @@ class UserLoginCall(
         return try {
             // Only this call is inside the try, so any failure it raises comes back as
             // NetworkResults.Error.
-            NetworkResults.Success(ApiClient.instance.getRemoteService().userLogin(
-                NetworkRepository.baseRequestParam,usernameRequestBody,passwordRequestBody,deviceIdRequestBody,fcmTokenRequestBody,platformRequestBody))
+            NetworkResults.Success(ApiClient.client.apiService().userLogin(
+                usernameRequestBody,passwordRequestBody,deviceIdRequestBody,fcmTokenRequestBody,platformRequestBody))
         } catch (e: Exception) {
             NetworkResults.Error(e)
         }

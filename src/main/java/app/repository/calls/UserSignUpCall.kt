@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import api.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.RegisterModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -54,9 +54,8 @@ class UserSignUpCall(
             
             // The argument order here differs from the constructor order (address, city and avatar
             // come before phone), so it must follow userSignUp's parameters, not the fields above.
-            val response = ApiClient.getInstance().service()
+            val response = ApiClient.client.apiService()
                 .userSignUp(
-                    AppDispatchers.IO,
                     firstNamePart,
                     lastNamePart,
                     emailPart,

@@ -1,6 +1,6 @@
 package app.repository.calls
 
-import api.ApiClient
+import app.api.ApiClient
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.RegisterModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -34,9 +34,8 @@ class UserSignUpProviderCall(
             
             // The arguments follow userSignUpProvider's parameter order, which differs from the
             // constructor order (accessToken comes before email), so they are matched by position.
-            val response = ApiClient.getInstance().service()
+            val response = ApiClient.client.apiService()
                 .userSignUpProvider(
-                    AppDispatchers.IO,
                     userIdPart,
                     providerNamePart,
                     avatarUrlPart,

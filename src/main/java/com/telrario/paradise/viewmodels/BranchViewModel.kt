@@ -4,8 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.paradise.coroutines.branchUpdateCoroutine
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.UpdateUserBranchModel
+import kotlinx.coroutines.launch
 import prefs.SessionPrefs
 import app.repository.calls.ApiRepository
 
@@ -18,10 +21,14 @@ class BranchViewModel(application: Application) : AndroidViewModel(application) 
     val language: String = SessionPrefs.language(application.applicationContext)
 
     val userId: String = SessionPrefs.userId(application.applicationContext)
-    private val accessToken: String = SessionPrefs.accessToken(application.applicationContext)
+    val accessToken: String = SessionPrefs.accessToken(application.applicationContext)
 
 
     val updateBranchResult = MutableLiveData<NetworkResults<UpdateUserBranchModel>>()
+
+    fun updateBranch(branchId: String) {
+        viewModelScope.launch { branchUpdateCoroutine(branchId) }
+    }
 
 
     /**

@@ -23,7 +23,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
      * Holds the user id read from session prefs, the same value as userId.
      */
     private val cartId: String = SessionPrefs.userId(application.applicationContext)
-    private val accessToken: String = SessionPrefs.accessToken(application.applicationContext)
+    val accessToken: String = SessionPrefs.accessToken(application.applicationContext)
 
 
     /**
@@ -82,6 +82,10 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
     }
 
 
+
+    fun getCart(deliveryFlag: String, locationId: String) = retrieveCart(deliveryFlag, locationId)
+
+    fun setLocation(deliveryFlag: String, locationId: String) = retrieveCart(deliveryFlag, locationId)
 
     /**
      * Invoices load once, on first observation, using the language and user id captured at

@@ -37,6 +37,12 @@ class FavouriteViewModel(application: Application): AndroidViewModel(application
             favouriteResult.value=ApiRepository.AddToFavouriteCall(language,userId,productId)
         }
     }
+    fun addFavourite(productId: String) = addToFavourite(productId)
+
+    fun addToFavourites(productId: String) = addToFavourite(productId)
+
+    fun removeFromFavourites(productId: String) = removeFavourite(productId)
+
     fun removeFavourite(productId: String){
         viewModelScope.launch {
             removeFavouriteResult.value=ApiRepository.RemoveFavouriteCall(language,userId,productId)

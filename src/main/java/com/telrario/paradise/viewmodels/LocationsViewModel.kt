@@ -40,4 +40,6 @@ class LocationsViewModel(application: Application) : AndroidViewModel(applicatio
                 ApiRepository.UserLocationsCall(language,userId)
         }
     }
+
+    fun loadAddresses() = retrieveUserLocations()
 }

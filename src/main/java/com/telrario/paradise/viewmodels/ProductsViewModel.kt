@@ -2,9 +2,7 @@ package com.telrario.paradise.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.telrario.paradise.models.CategoriesModel
 import com.telrario.paradise.models.CategoryProductModel
@@ -13,7 +11,8 @@ import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.ProductSearchModel
 import com.telrario.paradise.models.ProductsModel
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.paradise.coroutines.productsHomeSliderCoroutine
+import prefs.SessionPrefs
 import app.repository.calls.ApiRepository
 
 class ProductsViewModel(application: Application) : AndroidViewModel(application) {
@@ -22,9 +21,9 @@ class ProductsViewModel(application: Application) : AndroidViewModel(application
      * Read once at construction, so a language change, login or logout made later is not seen by
      * this ViewModel until a new one is created.
      */
-    private val language = AppPreferences.getLanguage(application.applicationContext)
-    private val userId = AppPreferences.getUserId(application.applicationContext)
-    private val token =AppPreferences.getToken(application.applicationContext)
+    val language = SessionPrefs.language(application.applicationContext)
+    val userId = SessionPrefs.userId(application.applicationContext)
+    val token = SessionPrefs.accessToken(application.applicationContext)
 
 
     val searchResults: MutableLiveData<NetworkResults<ProductSearchModel>> =
@@ -34,13 +33,9 @@ class ProductsViewModel(application: Application) : AndroidViewModel(application
         MutableLiveData<NetworkResults<ProductsModel>>()
 
     /**
-     * Built lazily: the request runs only once this LiveData gets an active observer, and liveData
-     * restarts the block if it is observed again after being cancelled for inactivity.
+     * The related products of the product on show (relatedProductsJob).
      */
-    private val productsLiveData : LiveData<NetworkResults<ProductsModel>> = liveData {
-
-            emit(ApiRepository.GetProductsCoroutine(language,userId,token))
-    }
+    val productsLiveData = MutableLiveData<NetworkResults<ProductsModel>>()
 
     val categoriesLiveData   : MutableLiveData<NetworkResults<CategoriesModel>> =
         MutableLiveData<NetworkResults<CategoriesModel>>()
@@ -78,5 +73,15 @@ class ProductsViewModel(application: Application) : AndroidViewModel(application
 
     val sliderLiveData =
         MutableLiveData<NetworkResults<HomeScreenSlider?>>()
+
+    fun retrieveHomeSlider() {
+        viewModelScope.launch { productsHomeSliderCoroutine() }
+    }
+
+    /** Reloads what the home and deals screens show. */
+    fun refresh() {
+        retrieveProductCategories()
+        retrieveOnSaleProducts()
+    }
 
 }

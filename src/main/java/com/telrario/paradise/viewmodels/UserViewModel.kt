@@ -10,6 +10,9 @@ import com.telrario.paradise.models.LoginModel
 import com.telrario.paradise.models.MessageModel
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.RegisterModel
+import app.paradise.coroutines.userLoginJob
+import app.paradise.coroutines.userSignUpJob
+import java.io.File
 import kotlinx.coroutines.launch
 import app.repository.calls.ApiRepository
 
@@ -22,7 +25,7 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
      * Read once at construction, so the OTP calls keep the language that was stored when this
      * ViewModel was created.
      */
-    private val language = application.applicationContext?.getSharedPreferences ("PARADISE_KEY", Context.MODE_PRIVATE)?.getString("lang", "en")!!
+    val language = application.applicationContext?.getSharedPreferences ("PARADISE_KEY", Context.MODE_PRIVATE)?.getString("lang", "en")!!
 
     /**
      * ANDROID_ID is read once per ViewModel; it is declared non-null, so a null returned by
@@ -58,12 +61,26 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
      * Both OTP sends and resends post into separate LiveData, so an observer of messageLiveData
      * does not see resend results.
      */
-    fun sendOtpCode(userId:String,phone:String?){
+    fun sendOtpCode(userId:String,phone:String){
         viewModelScope.launch {
             messageLiveData.value=app.repository.calls.SendOtpCodeCall(language,userId,phone)
         }
     }
 
+    /** The login OTP's "send again", answered in loginValidation. */
+    fun login(phone: String) = resendOtpCode(phone)
+    @JvmField val loginValidation = resendOtpLiveData
 
+    fun verifyOtp(userId: String, otp: String) = sendOtpCode(userId, otp)
+    @JvmField val otpValidation = messageLiveData
 
+    suspend fun loginUser(email: String, password: String, deviceId: String, playerId: String) =
+        userLoginJob(email, password, deviceId, playerId)
+
+    fun userSignUp(email: String, password: String, rePassword: String, deviceId: String, phone: String,
+                   name: String, image: File?, birthDate: String, provider: String, providerStatus: String) {
+        viewModelScope.launch {
+            userSignUpJob(email, password, rePassword, deviceId, phone, name, image, birthDate, provider, providerStatus)
+        }
+    }
 }
