@@ -49,14 +49,14 @@ class ApiRepositoryTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val vm = UserViewModel(app)
         vm.userSignUpJob("sara@mail.test", "pw1234", "pw1234", "device-1", "0555000111", "Sara", null, "2000-01-01", "phoneRegister", "2")
-        val user = data(vm.registerLiveData.value)!!.user
+        val user = data(vm.registerLiveData.value).user
         assertEquals("customer", user.user_type)
         assertTrue(data(SendOtpCodeCall("en", user.id.toString(), user.otpCode)).status)
 
         vm.userLoginJob("sara@mail.test", "wrong", "device-1", "player")
-        assertFalse(data(vm.loginLiveData.value)!!.status)
+        assertFalse(data(vm.loginLiveData.value).status)
         vm.userLoginJob("0555000111", "pw1234", "device-1", "player")
-        assertEquals(user.id, data(vm.loginLiveData.value)!!.user!!.id)
+        assertEquals(user.id, data(vm.loginLiveData.value).user!!.id)
     }
 
     @Test fun catalogue() = runBlocking {

@@ -41,10 +41,10 @@ class ProductsViewModel(application: Application) : AndroidViewModel(application
         MutableLiveData<NetworkResults<CategoriesModel>>()
 
     val categoryProductsLiveData =
-        MutableLiveData<NetworkResults<CategoryProductModel?>>()
+        MutableLiveData<NetworkResults<CategoryProductModel>>()
 
     val onSaleLiveData =
-        MutableLiveData<NetworkResults<ProductsModel?>>()
+        MutableLiveData<NetworkResults<ProductsModel>>()
 
     fun retrieveOnSaleProducts(){
         viewModelScope.launch {
@@ -72,7 +72,7 @@ class ProductsViewModel(application: Application) : AndroidViewModel(application
     }
 
     val sliderLiveData =
-        MutableLiveData<NetworkResults<HomeScreenSlider?>>()
+        MutableLiveData<NetworkResults<HomeScreenSlider>>()
 
     fun retrieveHomeSlider() {
         viewModelScope.launch { productsHomeSliderCoroutine() }

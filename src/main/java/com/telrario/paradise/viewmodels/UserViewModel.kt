@@ -36,18 +36,18 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = ApiRepository
 
-    val loginLiveData:MutableLiveData<NetworkResults<LoginModel?>> =
-        MutableLiveData<NetworkResults<LoginModel?>>()
-    val registerLiveData: MutableLiveData<NetworkResults<RegisterModel?>> =
-        MutableLiveData<NetworkResults<RegisterModel?>>()
+    val loginLiveData:MutableLiveData<NetworkResults<LoginModel>> =
+        MutableLiveData<NetworkResults<LoginModel>>()
+    val registerLiveData: MutableLiveData<NetworkResults<RegisterModel>> =
+        MutableLiveData<NetworkResults<RegisterModel>>()
     val messageLiveData =
-        MutableLiveData<NetworkResults<MessageModel?>>()
+        MutableLiveData<NetworkResults<MessageModel>>()
     val resendOtpLiveData =
-        MutableLiveData<NetworkResults<MessageModel?>>()
-    val otpVerifyLiveData: MutableLiveData<NetworkResults<MessageModel?>> =
-        MutableLiveData<NetworkResults<MessageModel?>>()
-    val passwordLiveData: MutableLiveData<NetworkResults<MessageModel?>> =
-        MutableLiveData<NetworkResults<MessageModel?>>()
+        MutableLiveData<NetworkResults<MessageModel>>()
+    val otpVerifyLiveData: MutableLiveData<NetworkResults<MessageModel>> =
+        MutableLiveData<NetworkResults<MessageModel>>()
+    val passwordLiveData: MutableLiveData<NetworkResults<MessageModel>> =
+        MutableLiveData<NetworkResults<MessageModel>>()
     /**
      * Each call launches a new request; repeated taps are not deduplicated and each result
      * overwrites the last.
