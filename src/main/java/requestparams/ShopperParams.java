@@ -17,10 +17,10 @@ public final class ShopperParams extends PaymentRequestParams {
 
 
     @Override
-    public final Map<String, String> buildParams() {
+    public final Map<String, String> getParams() {
         // The map returned by the base class must be mutable, because one extra entry is added to
         // it.
-        Map<String, String> params = super.buildParams();
+        Map<String, String> params = super.getParams();
         params.put("customParameters[SHOPPER_isMobile]", "true");
 
         return params;

@@ -31,7 +31,7 @@ public final class AsyncResultObserver implements Observer {
                 } else if (error.code == ErrorCode.ERROR_CODE_THREEDS2_CANCELED) {
                     host.onCanceled();
                 } else {
-                    if (com.google.gson.internal.g.b(transaction.f.h) && CheckoutFlags.enabled) {
+                    if (CheckoutFlags.isFlagged(transaction.f.paymentBrand) && CheckoutFlags.enabled) {
                         host.onFlaggedPaymentError(transaction, error);
                     } else {
                         host.onPaymentError(transaction, error);

@@ -73,11 +73,10 @@ public final class BottomSheetController {
         // The transaction is skipped for a finishing or destroyed activity, yet the height
         // animation still runs.
         if (isActivityAlive()) {
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-            transaction.i(R.id.container, fragment);
-            transaction.j();
-            transaction.d(saveToBackStack ? fragment.getClass().getName() : null);
-            transaction.e();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.container, fragment)
+                    .addToBackStack(saveToBackStack ? fragment.getClass().getName() : null)
+                    .commit();
         }
 
         applyHeight(fragment.getClass().getName(), startHeight);

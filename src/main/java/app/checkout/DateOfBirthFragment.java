@@ -11,22 +11,22 @@ import com.zentero.mobile.connect.checkout.dialog.DateOfBirthInputLayout;
 import com.zentero.mobile.connect.checkout.dialog.n_2;
 import com.zentero.mobile.connect.checkout.dialog.x_2;
 
-import model.PaymentParameters;
 import params.DateOfBirthParameters;
+import payments.PaymentRequestParams;
 
 public class DateOfBirthFragment extends n_2 {
 
     public DateOfBirthInputLayout dateOfBirthLayout;
 
     @Override
-    public final PaymentParameters e() {
-        PaymentParameters paymentParams;
+    public final PaymentRequestParams e() {
+        PaymentRequestParams paymentParams;
 
         // Parameters are built only when the input is valid and a date is present; otherwise null
         // is returned.
         if (this.dateOfBirthLayout.h() && this.dateOfBirthLayout.getDateOfBirth() != null) {
             try {
-                paymentParams = new DateOfBirthParameters(j.f, this.dateOfBirthLayout.getDateOfBirth());
+                paymentParams = new DateOfBirthParameters(j.checkoutId, this.dateOfBirthLayout.getDateOfBirth());
             } catch (Exception ignored) {
                 paymentParams = null;
             }

@@ -9,7 +9,7 @@ import errors.ErrorCode;
 import errors.PaymentError;
 import errors.PaymentException;
 import googlepay.GooglePayPaymentParams;
-import params.PaymentParams;
+import payments.PaymentRequestParams;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ public final class GooglePayTokenizer {
      * Prefers the token inside the payment data JSON (paymentMethodData.tokenizationData.token)
      * and falls back to getPaymentMethodToken only when toJson returns null.
      */
-    public static PaymentParams buildTokenResult(String accountId, PaymentData paymentData, String amount) {
+    public static PaymentRequestParams buildTokenResult(String accountId, PaymentData paymentData, String amount) {
         try {
             String token = null;
 

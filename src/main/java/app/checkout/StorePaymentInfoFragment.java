@@ -20,7 +20,7 @@ public abstract class StorePaymentInfoFragment extends n_2 {
 
     public final boolean shouldStorePaymentInfo() {
         // Outside registration, ALWAYS mode stores the payment info whatever the checkbox says.
-        if (!this.isRegistration() && j.j == StoreMode.ALWAYS)                               return true;
+        if (!this.isRegistration() && j.storePaymentDetailsMode == StoreMode.ALWAYS)                               return true;
 
         // The checkbox is looked up in onViewCreated, so this throws if called before the view
         // exists.
@@ -36,7 +36,7 @@ public abstract class StorePaymentInfoFragment extends n_2 {
         if (isRegistration()) {
             // In the registration flow the button shows the register text.
             this.q.setText(R.string.checkout_layout_text_register);
-        } else if (j.j == StoreMode.PROMPT && n == null) {
+        } else if (j.storePaymentDetailsMode == StoreMode.PROMPT && n == null) {
             // Show the store option only in prompt mode when n is not set.
             View storePaymentInfoLayout = view.findViewById(R.id.store_payment_info_layout);
             storePaymentInfoLayout.setVisibility(View.VISIBLE);

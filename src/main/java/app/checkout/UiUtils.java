@@ -1,6 +1,5 @@
 package app.checkout;
 
-import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,8 +15,8 @@ import android.widget.TextView;
 
 import com.telrario.paradise.R;
 
-import compat.BackgroundHelper;
-import customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -76,15 +75,13 @@ public final class UiUtils {
         // resolved the colour data is left as 0.
         theme.resolveAttribute(R.attr.headerBackground, typedValue, true);
         int toolbarColor = typedValue.data;
-        builder.mIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        builder.setToolbarColor(toolbarColor);
 
-        Bundle enterAnimation = ActivityOptions.makeCustomAnimation(context, R.anim.opp_slide_in_right, R.anim.opp_slide_out_left).toBundle();
-        builder.mStartAnimationBundle = enterAnimation;
+        builder.setStartAnimations(context, R.anim.opp_slide_in_right, R.anim.opp_slide_out_left);
 
         // The exit animation slides the tab out to the right, reversing the enter animation that
         // slides in from the right.
-        Bundle exitAnimation = ActivityOptions.makeCustomAnimation(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle();
-        builder.mIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
+        builder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         // Share state 2 in the Custom Tabs protocol hides the share action.
         builder.setShareState(2);
@@ -118,9 +115,7 @@ public final class UiUtils {
         customTabsIntent.intent.setData(uri);
         Intent intent = customTabsIntent.intent;
         Bundle startAnimation = customTabsIntent.startAnimationBundle;
-        // reads BackgroundHelper so that class is loaded before the activity starts
-        Object lock = BackgroundHelper.lock;
-        context.startActivity(intent, startAnimation);
+        ContextCompat.startActivity(context, intent, startAnimation);
     }
 
     public static String buildLinkHtml(String text, String url) {

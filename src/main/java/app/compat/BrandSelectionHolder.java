@@ -216,8 +216,8 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        checkout.PaymentMethodHandler handler = (checkout.PaymentMethodHandler) this.target;
-        int mode = checkout.PaymentMethodHandler.resultMode;
+        app.checkout.CheckoutHost handler = (app.checkout.CheckoutHost) this.target;
+        int mode = app.checkout.CheckoutHost.resultMode;
         Objects.requireNonNull(handler);
         // A missing key yields null from the Bundle, so the handler can receive a null method
         // string or token.

@@ -8,6 +8,9 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
+import errors.PaymentError;
+import logging.ErrorLogger;
+
 public final class ChallengeWebView {
     public final v_2 resultCallback;
 
@@ -23,12 +26,12 @@ public final class ChallengeWebView {
         webView.setWebViewClient(new ChallengeWebViewClient(this));
     }
 
-    public static pa.b_2 loadFailed(ChallengeWebView host, int errorCode, String error) {
+    public static PaymentError loadFailed(ChallengeWebView host, int errorCode, String error) {
         Objects.requireNonNull(host);
         // For example, code 404 with "Not Found" gives "…failed: 404 - Not Found". The same text
         // is logged and wrapped in the result.
         final String errorString = "ThreeDS2 challenge completion page loading failed: " + errorCode + " - " + error;
-        gb.d_2.o("ThreeDS2", errorString);
-        return pa.b_2.c(errorString);
+        ErrorLogger.log("ThreeDS2", errorString);
+        return PaymentError.threeDS2Error(errorString);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import errors.ErrorCode;
 import errors.PaymentError;
 import errors.PaymentException;
-import payment.PaymentParams;
+import payments.PaymentRequestParams;
 
 import java.lang.ref.SoftReference;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Payment parameters carrying a registration id that must be exactly 32 ASCII letters or digits.
  */
-public final class PushRegistration extends PaymentParams {
+public final class PushRegistration extends PaymentRequestParams {
 
     public final String registrationId;
 

@@ -35,7 +35,7 @@ public class DateOfBirthInputLayout extends InputLayout {
      */
     public Date getDateOfBirth() {
         Date date = null;
-        String dateStr = dateTextWatcher.date;
+        String dateStr = dateTextWatcher.formatted;
         if (dateStr != null) {
             DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
             // Non-lenient parsing rejects out-of-range fields, such as day 31 in a 30-day month,

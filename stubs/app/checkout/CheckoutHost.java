@@ -1,0 +1,90 @@
+// Stand-in for the payment SDK's checkout screen, CheckoutActivity (the SDK is not served here; a payment
+// gateway is a billing service). Started through Contract with CheckoutSettings, it finishes with a
+// CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. It answers paid only
+// when a test's own call has set paidResourcePath.
+package app.checkout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zentero.mobile.connect.provider.n_2;
+
+import errors.ErrorCode;
+import errors.PaymentError;
+import model.CheckoutData;
+import model.CheckoutUpdate;
+import onesignal.models.OutcomeEvent;
+import settings.CheckoutSettings;
+
+public class CheckoutHost extends AppCompatActivity {
+    public static final String EXTRA_CHECKOUT_SETTINGS = "com.zentero.mobile.connect.checkout.dialog.CHECKOUT_SETTINGS";
+    public static final String EXTRA_CHECKOUT_RESULT = "com.zentero.mobile.connect.checkout.dialog.CHECKOUT_RESULT";
+    public static int resultMode;
+    /** Set only by a test: the resource path of a paid transaction. */
+    public static String paidResourcePath;
+
+    public static final class Contract extends ActivityResultContract<CheckoutSettings, ia.b_2> {
+        @Override
+        public Intent createIntent(Context context, CheckoutSettings settings) {
+            return new Intent(context, CheckoutHost.class).putExtra(EXTRA_CHECKOUT_SETTINGS, settings);
+        }
+
+        @Override
+        public ia.b_2 parseResult(int resultCode, Intent intent) {
+            ia.b_2 result = intent != null ? (ia.b_2) intent.getSerializableExtra(EXTRA_CHECKOUT_RESULT) : null;
+            return result != null ? result : new ia.b_2(true, null, null);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (paidResourcePath != null) {
+            onTransactionCompleted(null);
+        } else {
+            onCanceled();
+        }
+    }
+
+    private void finishWith(ia.b_2 result) {
+        setResult(result.i ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(EXTRA_CHECKOUT_RESULT, result));
+        finish();
+    }
+
+    public void onTransactionCompleted(n_2 transaction) {
+        finishWith(paidResourcePath != null ? new ia.b_2(false, null, paidResourcePath) : new ia.b_2(true, null, null));
+    }
+
+    public void onCanceled() {
+        finishWith(new ia.b_2(true, null, null));
+    }
+
+    public void onPaymentError(n_2 transaction, PaymentError error) {
+        finishWith(new ia.b_2(false, error, null));
+    }
+
+    public void onFlaggedPaymentError(n_2 transaction, PaymentError error) {
+        onPaymentError(transaction, error);
+    }
+
+    public void onTransactionException(n_2 transaction, Exception e) {
+        onPaymentError(transaction, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, String.valueOf(e.getMessage())));
+    }
+
+    public void onCheckoutData(CheckoutData data) {
+    }
+
+    public void onCheckoutUpdate(CheckoutUpdate update) {
+    }
+
+    public void onResourcesUpdated() {
+    }
+
+    /** The payment method or stored token the shopper chose. */
+    public void onPaymentMethodResult(String paymentBrand, OutcomeEvent token) {
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the payment SDK's card payment-info fragment (the SDK is not served here; a payment gateway
+// is a billing service): it has the fields, launchers and billing address the app's pieces reach, and its
+// form makes no payment parameters, so it pays nothing.
+package com.zentero.mobile.connect.checkout.dialog;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import io.card.payment.CreditCard;
+import params.BillingAddress;
+import payments.PaymentRequestParams;
+
+public class d_2 extends n_2 {
+    public static int G;
+    public final Fields x = new Fields();
+    public BillingAddress D;
+    /** Card scan and NFC card reading. */
+    public ActivityResultLauncher<Void> v;
+    public ActivityResultLauncher<Void> w;
+
+    public static final class Fields {
+        /** The phone number field. */
+        public InputLayout f;
+        public InputLayout h;
+        public InputLayout i;
+    }
+
+    @Override
+    public PaymentRequestParams e() {
+        return null;
+    }
+
+    /** Whether field h is shown, so the next field after this one is h rather than i. */
+    public boolean i() {
+        return x.h != null && x.h.getVisibility() == View.VISIBLE;
+    }
+
+    /** A scanned card. */
+    public void m(CreditCard card) {
+    }
+
+    /** A lookup result: its code and text. */
+    public void n(int code, String text) {
+    }
+
+    /** Refreshes the form after the billing address changed. */
+    public void z() {
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the payment SDK's 3-D Secure result callback (the SDK is not served here): posts the page's
+// end as a Bundle, with the error under "PAYMENT_ERROR" when there is one.
+package com.zentero.mobile.connect.provider;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+
+import a4.v_2;
+import errors.PaymentError;
+
+public final class ThreeDSResultCallback implements v_2 {
+    public final MutableLiveData<Bundle> result;
+
+    public ThreeDSResultCallback(MutableLiveData<Bundle> result) {
+        this.result = result;
+    }
+
+    @Override
+    public void a(PaymentError error) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PAYMENT_ERROR", error);
+        result.postValue(bundle);
+    }
+}
