@@ -1,7 +1,20 @@
-// Stand-in for the payment SDK's payment-method selection fragment (the SDK is not served here).
+// Stand-in for the payment SDK's payment-method selection fragment (the SDK is not served here): the brand
+// or stored token the shopper picks is its fragment result, under its class name.
 package com.zentero.mobile.connect.checkout.dialog;
+
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import onesignal.models.OutcomeEvent;
+
 public class o_2 extends Fragment {
+    public static int t;
+
+    public void f(String paymentBrand, OutcomeEvent token) {
+        Bundle result = new Bundle();
+        result.putString("PAYMENT_METHOD_RESULT_KEY", paymentBrand);
+        result.putParcelable("TOKEN_RESULT_KEY", token);
+        getParentFragmentManager().setFragmentResult(o_2.class.getName(), result);
+    }
 }
