@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * email, name and picture URL to signUp with provider "facebook".
  */
 @DebugMetadata(c = "com.telrario.paradise.LoginActivity$serializeJson$2", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
-public final class SocialLoginCoroutine extends SuspendLambda implements Function2 {
+public final class SocialLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GraphResponse response;
     public final LoginActivity activity;
 

@@ -8,8 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrario.paradise.R;
 
@@ -24,7 +25,7 @@ public final class ProgressDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.progress_dialog, container, false);
         int id = R.id.progress_bar;
         ProgressBar progressBar;
-        progressBar = (ProgressBar) com.google.gson.internal.g.k(view, id);
+        progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             // The cast assumes progress_dialog has a RelativeLayout root.
             RelativeLayout rootView = (RelativeLayout) view;

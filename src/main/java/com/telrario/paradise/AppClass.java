@@ -2,6 +2,8 @@ package com.telrario.paradise;
 
 import android.app.Application;
 
+import app.api.ApiClient;
+
 import com.onesignal.OneSignal;
 
 public final class AppClass extends Application {
@@ -19,5 +21,8 @@ public final class AppClass extends Application {
 
         OneSignal.L(false, null);
         OneSignal.M(null, false);
+
+        // The shop backend's address (string resource base_url)
+        ApiClient.INSTANCE.init(this);
     }
 }

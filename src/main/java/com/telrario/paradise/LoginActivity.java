@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import app.callbacks.FacebookUserCallback;
 import app.callbacks.FunctionObserver;
 import app.locale.LocaleContextWrapper;
-import app.paradise.coroutines.UserSignUpProviderJob;
+import app.paradise.coroutines.UserSignUpProviderJobKt;
 import app.ui.ProgressDialogFragment;
 
 import com.facebook.CallbackManager;
@@ -149,7 +149,8 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
         // which yields the text "null" when there is no photo rather than null.
         Intrinsics.checkNotNullParameter(userImage, "userImage");
         BuildersKt.launch(
-                ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserSignUpProviderJob(userViewModel, email, name, userImage, provider, null));
+                ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UserSignUpProviderJobKt.userSignUpProviderJob(userViewModel, email, name, userImage, provider, continuation));
 
     }
 

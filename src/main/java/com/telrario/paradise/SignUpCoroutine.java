@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the first launch inside LoginActivity.signUp; it has no suspension points.
  */
 @DebugMetadata(c = "com.telrario.paradise.LoginActivity$signUp$1", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
-public final class SignUpCoroutine extends SuspendLambda implements Function2 {
+public final class SignUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginActivity loginActivity;
 
     public SignUpCoroutine(LoginActivity loginActivity, Continuation<? super SignUpCoroutine> continuation) {
