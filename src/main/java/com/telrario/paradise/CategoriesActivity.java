@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.HomePagerAdapter;
-import app.callbacks.RuleFileLoader;
+import app.locale.LocaleContextWrapper;
 
 import com.telrario.paradise.models.CategoriesItems;
 import com.telrario.paradise.models.CategoryProductModel;
@@ -26,30 +26,24 @@ import com.telrario.paradise.models.NetworkResults;
 import com.telrario.paradise.viewmodels.ProductsViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.gson.internal.g;
+import com.telrario.paradise.databinding.ActivityCategoriesBinding;
 
-import databinding.ActivityCategoriesBinding;
-
-import h.ActionBar;
-import h.AppCompatActivity;
-import h.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kc.Function0;
-import kc.Function1;
-
-import lc.Lambda;
-import lc.Reflection;
-
-import locale.LocaleContextWrapper;
-
-import vc.Intrinsics;
-
-import zb.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows category products as tabs over a pager, opening on the category passed in "cate_id".
@@ -62,20 +56,20 @@ public final class CategoriesActivity extends AppCompatActivity {
 
 
   public Integer selectedCategoryId;
-  public final ViewModelLazy productsViewModel = new ViewModelLazy<ProductsViewModel>(Reflection.a(ProductsViewModel.class), (Function0) new ViewModelStoreProvider(this) , (Function0) new DefaultFactoryProvider(this), (Function0) new CreationExtrasProvider(this));
+  public final ViewModelLazy productsViewModel = new ViewModelLazy<ProductsViewModel>(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), (Function0) new ViewModelStoreProvider(this) , (Function0) new DefaultFactoryProvider(this), (Function0) new CreationExtrasProvider(this));
   public String language = "";
 
   /**
    * Wraps the base context in the saved language before the activity inflates any resources.
    */
   public void attachBaseContext(Context newBase) {
-    Intrinsics.e(newBase);
+    Intrinsics.checkNotNull(newBase);
     Context context = newBase;
 
     SharedPreferences prefs = context.getSharedPreferences("PARADISE_KEY", 0);
     // Defaults to "en" when no language was saved.
     String lang = prefs != null ? prefs.getString("lang", "en") : null;
-    Intrinsics.e(lang);
+    Intrinsics.checkNotNull(lang);
     Locale locale = new Locale(lang);
     Configuration config = context.getResources().getConfiguration();
     config.setLocale(locale);
@@ -84,7 +78,7 @@ public final class CategoriesActivity extends AppCompatActivity {
     LocaleList.setDefault(localeList);
     config.setLocales(localeList);
     context = context.createConfigurationContext(config);
-    Intrinsics.h(context, "context.createConfigurationContext(configuration)");
+    Intrinsics.checkNotNullExpressionValue(context, "context.createConfigurationContext(configuration)");
     super.attachBaseContext(new LocaleContextWrapper(context));
   }
 
@@ -96,43 +90,43 @@ public final class CategoriesActivity extends AppCompatActivity {
 
     // bind the required views; the id of the first missing one is reported
     int missingId = R.id.message_categories;
-    TextView messageCategories = (TextView) g.k(root, R.id.message_categories);
+    TextView messageCategories = (TextView) ViewBindings.findChildViewById(root, R.id.message_categories);
     if (messageCategories != null) {
       missingId = R.id.pager_products;
-      ViewPager2 pagerProducts = (ViewPager2) g.k(root, R.id.pager_products);
+      ViewPager2 pagerProducts = (ViewPager2) ViewBindings.findChildViewById(root, R.id.pager_products);
       if (pagerProducts != null) {
         missingId = R.id.progressBarTab;
-        ProgressBar progressBarTab = (ProgressBar) g.k(root, R.id.progressBarTab);
+        ProgressBar progressBarTab = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBarTab);
         if (progressBarTab != null) {
           missingId = R.id.tab_layout_category;
-          TabLayout tabLayoutCategory = (TabLayout) g.k(root, R.id.tab_layout_category);
+          TabLayout tabLayoutCategory = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout_category);
           if (tabLayoutCategory != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) root;
             this.binding = new ActivityCategoriesBinding(rootLayout, messageCategories, pagerProducts, progressBarTab, tabLayoutCategory);
             this.setContentView(rootLayout);
             // Called only after setContentView, once every required view exists.
-            f_2.z();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-              actionBar.r(this.getString(R.string.categories));
+              actionBar.setTitle(this.getString(R.string.categories));
             }
 
             actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-              actionBar.n(true);
+              actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             Bundle extras = this.getIntent().getExtras();
             // Without extras the id stays null, so no category matches and the search below yields
             // -1.
             this.selectedCategoryId = extras != null ? Integer.valueOf(extras.getInt("cate_id")) : null;
-            LiveData categoryProducts = ((ProductsViewModel) this.productsViewModel.getValue()).categoryProductsLiveData;
+            LiveData categoryProducts = ((ProductsViewModel) this.productsViewModel.getValue()).getCategoryProductsLiveData();
 
             // Runs on each category result; every branch ends by hiding the progress bar.
             final class CategoryProductsHandler extends Lambda implements Function1 {
 
               @Override
-              public Object j(Object result) {
+              public Object invoke(Object result) {
 
                 if (result instanceof NetworkResults.Success) {
                   NetworkResults.Success success = (NetworkResults.Success) result;
@@ -143,7 +137,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                     List<CategoriesItems>  categories_with_items = ((CategoryProductModel) success.getData()).getCategories_with_items();
                     int defaultIndex = CategoriesActivity.DEFAULT_INDEX;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.h(fragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     HomePagerAdapter adapter2 = new HomePagerAdapter(fragmentManager, activity.getLifecycle());
                     // Titles and product lists are added together so tab i and page i describe the
                     // same category; null categories are skipped in both.
@@ -155,14 +149,14 @@ public final class CategoriesActivity extends AppCompatActivity {
                       if (category != null) {
                         // Reads language set at the end of onCreate; it is "" until then, which
                         // falls back to English names.
-                        if (Intrinsics.a(activity.language, "ar")) {
+                        if (Intrinsics.areEqual(activity.language, "ar")) {
                           tabTitles.add(category.getCategory_name_ar());
                         } else {
                           tabTitles.add(category.getCategory_name_en());
                         }
 
                         List products = category.getItems();
-                        Intrinsics.i(products, "products");
+                        Intrinsics.checkNotNullParameter(products, "products");
                         // Copies each product list so the adapter holds its own list.
                         adapter2.productLists.add(new ArrayList(products));
                       }
@@ -170,41 +164,25 @@ public final class CategoriesActivity extends AppCompatActivity {
 
                     ActivityCategoriesBinding binding = activity.binding;
                     if (binding == null) {
-                      Intrinsics.r("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     ((ViewPager2) binding.pagerProducts).setAdapter(adapter2);
                     binding = activity.binding;
                     if (binding == null) {
-                      Intrinsics.r("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     TabLayout tabLayout = (TabLayout) binding.tabLayoutCategory;
                     ViewPager2 viewPager = (ViewPager2) binding.pagerProducts;
 
                     // attach the tabs to the pager
-                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new RuleFileLoader(tabTitles));
-                    // Attaching follows the mediator's rules: once only, and only after the pager
-                    // has an adapter, which is why setAdapter comes first.
-                    if (mediator.e) {
-                      throw new IllegalStateException("TabLayoutMediator is already attached");
-                    }
-                    if ((mediator.d = viewPager.getAdapter()) == null) {
-                      throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                    }
-                    mediator.e = true;
-                    TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-                    viewPager.h.d(pageChangeCallback);
-                    tabLayout.a(mediator.f = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true));
-                    TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.g = mediator.new PagerAdapterObserver();
-                    mediator.d.o(adapterObserver);
-                    mediator.a();
-                    // Syncs the selected tab to the pager's current page without animation.
-                    tabLayout.n(viewPager.getCurrentItem(), (float)0, true, true);
+                    // attach the tabs to the pager, which has its adapter already
+                    new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(tabTitles)).attach();
 
                     binding = activity.binding;
                     if (binding == null) {
-                      Intrinsics.r("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     ((TabLayout) binding.tabLayoutCategory).setVisibility(View.VISIBLE);
@@ -221,7 +199,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                       }
 
                       CategoriesItems category = searchIterator.next();
-                      if (Intrinsics.a(category != null ? Integer.valueOf(category.getCategory_id()) : null, activity.selectedCategoryId)) {
+                      if (Intrinsics.areEqual(category != null ? Integer.valueOf(category.getCategory_id()) : null, activity.selectedCategoryId)) {
                         break;
                       }
 
@@ -230,41 +208,41 @@ public final class CategoriesActivity extends AppCompatActivity {
 
                     binding = activity.binding;
                     if (binding == null) {
-                      Intrinsics.r("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((ViewPager2) binding.pagerProducts).c(index, false);
+                    ((ViewPager2) binding.pagerProducts).setCurrentItem(index, false);
                   } else {
                     ActivityCategoriesBinding binding = CategoriesActivity.this.binding;
                     if (binding == null) {
-                      Intrinsics.r("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                     View messageView = (TextView) binding.messageCategories;
-                    Intrinsics.h(messageView, "binding.messageCategories");
+                    Intrinsics.checkNotNullExpressionValue(messageView, "binding.messageCategories");
                     messageView.setVisibility(View.VISIBLE);
                   }
                 } else if (result instanceof NetworkResults.Error) {
                   ((NetworkResults.Error) result).getException().printStackTrace();
                   ActivityCategoriesBinding binding = CategoriesActivity.this.binding;
                   if (binding == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                   View messageView = (TextView) binding.messageCategories;
-                  Intrinsics.h(messageView, "binding.messageCategories");
+                  Intrinsics.checkNotNullExpressionValue(messageView, "binding.messageCategories");
                   messageView.setVisibility(View.VISIBLE);
                 }
 
                 ActivityCategoriesBinding binding = CategoriesActivity.this.binding;
                 if (binding == null) {
-                  Intrinsics.r("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 View progressView = binding.progressBarTab;
-                Intrinsics.h(progressView, "binding.progressBarTab");
+                Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBarTab");
                 progressView.setVisibility(View.GONE);
-                return Unit.a;
+                return Unit.INSTANCE;
               }
 
               public CategoryProductsHandler() {
@@ -275,7 +253,7 @@ public final class CategoriesActivity extends AppCompatActivity {
             CategoryProductsHandler handler = new CategoryProductsHandler();
             // Observer is tied to this activity's lifecycle, so callbacks stop once it is
             // destroyed.
-            categoryProducts.d(this, new LiveDataObserver(handler));
+            categoryProducts.observe(this, new LiveDataObserver(handler));
             ((ProductsViewModel) this.productsViewModel.getValue()).retrieveProductCategories();
             // Language is read after the request starts; a result arriving first would still see
             // "".
@@ -283,7 +261,7 @@ public final class CategoriesActivity extends AppCompatActivity {
             if (pref != null) {
               lang = pref.getString("lang", "en");
             }
-            Intrinsics.e(lang);
+            Intrinsics.checkNotNull(lang);
             this.language = lang;
             return;
           }
@@ -295,7 +273,7 @@ public final class CategoriesActivity extends AppCompatActivity {
   }
 
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.i(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // 16908332 is android.R.id.home, the action bar's up button; it closes the screen.
     if (item.getItemId() == 16908332) {
       this.finish();

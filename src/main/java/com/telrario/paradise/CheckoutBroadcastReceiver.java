@@ -5,12 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import vc.Intrinsics;
+import java.util.Objects;
 
 public final class CheckoutBroadcastReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Handles only the before-submit action; every other intent, and a null intent, is ignored.
-    if (Intrinsics.a("com.zentero.mobile.connect.checkout.dialog.action.ACTION_ON_BEFORE_SUBMIT", intent != null ? intent.getAction() : null)) {
+    if (Objects.equals("com.zentero.mobile.connect.checkout.dialog.action.ACTION_ON_BEFORE_SUBMIT", intent != null ? intent.getAction() : null)) {
       String paymentBrand = intent.getStringExtra("com.zentero.mobile.connect.checkout.dialog.EXTRA_PAYMENT_BRAND");
       String checkoutId = intent.getStringExtra("com.zentero.mobile.connect.checkout.dialog.EXTRA_CHECKOUT_ID");
       ComponentName senderComponentName = (ComponentName)intent.getParcelableExtra("com.zentero.mobile.connect.checkout.dialog.EXTRA_SENDER_COMPONENT_NAME");

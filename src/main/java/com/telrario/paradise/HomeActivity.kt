@@ -11,11 +11,12 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
@@ -26,7 +27,7 @@ import app.callbacks.CloseDialogListener
 import app.callbacks.FavouriteMenuClickListener
 import app.callbacks.OpenCartListener
 import app.ui.BranchDialogFragment
-import app.utils.LocaleContextWrapper
+import app.locale.LocaleContextWrapper
 import com.telrario.paradise.databinding.HomeBinding
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.models.UpdateUserBranchModel
@@ -35,18 +36,22 @@ import com.telrario.paradise.viewmodels.BranchViewModel
 import com.telrario.paradise.viewmodels.CartViewModel
 import com.google.android.material.navigation.NavigationView
 import java.util.Locale
-import td.i_2
+import java.util.concurrent.CancellationException
 
 class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
+
+    companion object {
+        const val defaultId = 0
+    }
 
 
     private val branchViewModel: BranchViewModel by viewModels()
 
     private val viewModel: CartViewModel by viewModels()
 
-    private lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
-    private lateinit var binding: HomeBinding
+    lateinit var binding: HomeBinding
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -95,7 +100,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         AlertDialog.Builder(this)
             .setMessage(getString(R.string.clear_cart_message))
             .setPositiveButton(getString(R.string.open_cart), OpenCartListener(this))
-            .setNegativeButton(getString(R.string.close), CloseDialogListener)
+            .setNegativeButton(getString(R.string.close), CloseDialogListener.INSTANCE)
             .create()
             .show()
     }
@@ -106,14 +111,14 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         binding = HomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
-        h.f_2.z()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         navController =
-            (supportFragmentManager.G(R.id.nav_host_fragment) as NavHostFragment).navController
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-        appBarConfiguration = AppBarConfiguration(navController.i())
+        appBarConfiguration = AppBarConfiguration(navController.graph)
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
@@ -191,15 +196,15 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             putInt("branch_id", id)
                         }
 
-                        navController.n()
-                        navController.l(R.id.homeFragment, null)
+                        navController.popBackStack()
+                        navController.navigate(R.id.homeFragment, null)
                     } else {
                         showReplaceDialog()
                     }
 
                 }
                 is NetworkResults.Error -> {
-                    if (it.exception !is i_2)
+                    if (it.exception !is CancellationException)
                         Toast.makeText(this, getString(R.string.error), Toast.LENGTH_LONG)
                             .show()
                     else
@@ -220,7 +225,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
 
-        binding.drawerLayout.c()
+        binding.drawerLayout.closeDrawers()
 
         when (item.itemId) {
             R.id.my_orders -> {
@@ -293,9 +298,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                 // Any stored language other than "en" gets the Arabic page.
                 val about = if (lang == "en") {
-                    "https://www.shop.example/en/front-end/aboutUs"
+                    getString(R.string.site_url) + "en/front-end/aboutUs"
                 } else {
-                    "https://www.shop.example/ar/front-end/aboutUs"
+                    getString(R.string.site_url) + "ar/front-end/aboutUs"
                 }
 
                 val intent = Intent(this, InfoWebActivity::class.java)
@@ -311,9 +316,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                 // Same rule as About Us: only "en" selects the English page.
                 val contact = if (lang == "en") {
-                    "https://www.shop.example/en/front-end/contact_us"
+                    getString(R.string.site_url) + "en/front-end/contact_us"
                 } else {
-                    "https://www.shop.example/ar/front-end/contact_us"
+                    getString(R.string.site_url) + "ar/front-end/contact_us"
                 }
 
                 val intent = Intent(this, InfoWebActivity::class.java)
@@ -352,7 +357,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Back closes an open start drawer first and only leaves the screen when the drawer is
         // already shut.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            binding.drawerLayout.c()
+            binding.drawerLayout.closeDrawers()
         } else {
             super.onBackPressed()
         }

@@ -26,9 +26,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import compat.EdgeToEdgeSupport;
-import databinding.ActivityInfoWebBinding;
-import app.checkout2.LocaleContextWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.telrario.paradise.databinding.ActivityInfoWebBinding;
+import app.locale.LocaleContextWrapper;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -135,7 +135,7 @@ public final class InfoWebActivity extends AppCompatActivity {
         this.binding = binding;
         setContentView(binding.getRoot());
 
-        EdgeToEdgeSupport.apply();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         ActionBar support = getSupportActionBar();
         if (support != null) {

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import compat.EdgeToEdgeSupport;
-import databinding.ActivityLanguageBinding;
-import app.checkout2.LocaleContextWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import com.telrario.paradise.databinding.ActivityLanguageBinding;
+import app.locale.LocaleContextWrapper;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -48,7 +48,7 @@ public final class LanguageActivity extends AppCompatActivity implements View.On
         this.binding = binding;
         setContentView(binding.getRoot());
 
-        EdgeToEdgeSupport.apply();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         ActionBar support = getSupportActionBar();
         if (support != null) {

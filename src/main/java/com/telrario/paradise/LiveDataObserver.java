@@ -2,11 +2,10 @@ package com.telrario.paradise;
 
 import androidx.lifecycle.Observer;
 
-import kc.Function1;
-
-import lc.FunctionAdapter;
-
-import vc.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  Class that will wrap around the kotlin lambda function and we'll be able to treat it
@@ -23,14 +22,14 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public zb.Function<?> a() {
+    public Function<?> getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public void b(Object t) {
+    public void onChanged(Object t) {
         // Forwards each emitted value to the wrapped function.
-        function.j(t);
+        function.invoke(t);
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         // Two adapters are equal when they wrap the same function, so the same handler is not
         // observed twice.
         if (obj instanceof Observer && obj instanceof FunctionAdapter)
-            return Intrinsics.a(function, ((FunctionAdapter) obj).a());
+            return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         return false;
 
     }

@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ClickDispatcher
 import app.callbacks.InvoiceBinder
@@ -22,17 +23,17 @@ import app.callbacks.OrdersAdminViewHolder
 import app.callbacks.ViewClickListener
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.viewmodels.CartViewModel
-import app.paradise.coroutines.CartRetrieveInvoicesCoroutine
-import databinding.OrdersAdminBinding
+import app.paradise.coroutines.cartRetrieveInvoicesCoroutine
+import app.locale.LocaleContextWrapper
+import com.telrario.paradise.databinding.OrdersAdminBinding
 import java.util.Locale
 import kotlinx.coroutines.launch
-import printing.ThermalPrinter
-import wrappers.LocaleContextWrapper
+import printer.ThermalPrinter
 
 class OrdersAdminActivity : AppCompatActivity() {
 
-    private lateinit var binding : OrdersAdminBinding
-    private var printer: ThermalPrinter? = null
+    lateinit var binding : OrdersAdminBinding
+    @JvmField var printer: ThermalPrinter? = null
     private val viewModel: CartViewModel by viewModels()
     private var printStage: Int = 1
 
@@ -102,8 +103,8 @@ class OrdersAdminActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = OrdersAdminBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        h.f_2.z()
-        getSupportActionBar()?.f()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        getSupportActionBar()?.hide()
         binding.lang.setOnClickListener(ViewClickListener(this, 1))
 
         binding.logout.setOnClickListener(ClickDispatcher(this, 0))
@@ -119,7 +120,7 @@ class OrdersAdminActivity : AppCompatActivity() {
         }
         // Invoices are fetched on every onCreate even when the check above found no network; a
         // failure then reaches the observer as an error result.
-        viewModel.viewModelScope.launch(block = CartRetrieveInvoicesCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.cartRetrieveInvoicesCoroutine() }
         // Every result, successful or not, ends the refresh spinner and hides the progress bar
         // before it is handled.
         viewModel.invoicesResult.observe(this) { result ->
@@ -147,7 +148,7 @@ class OrdersAdminActivity : AppCompatActivity() {
             }
         }
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.viewModelScope.launch(block = CartRetrieveInvoicesCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.cartRetrieveInvoicesCoroutine() }
         }
     }
 

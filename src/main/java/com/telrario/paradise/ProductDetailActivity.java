@@ -28,18 +28,25 @@ import com.telrario.paradise.models.ProductsModel;
 import com.telrario.paradise.viewmodels.CartViewModel;
 import com.telrario.paradise.viewmodels.FavouriteViewModel;
 import com.telrario.paradise.viewmodels.ProductsViewModel;
-import com.google.gson.internal.g;
 
 import app.callbacks.ObserverAdapter;
 import app.callbacks.RelatedProductsAdapter;
-import app.paradise.coroutines.RelatedProductsJob;
-import databinding.ActivityAddressCreationBinding;
+import app.locale.LocaleContextWrapper;
+import app.paradise.coroutines.RelatedProductsJobKt;
+import com.telrario.paradise.databinding.ActivityProductDetailBinding;
 import app.ui.ProgressDialogFragment;
-import utils.LocaleContextWrapper;
 
-import d5.j_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelKt;
 
-import h.f_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +69,7 @@ public final ViewModelLazy<FavouriteViewModel> favouriteViewModel$delegate;
 public ProgressDialogFragment loadingDialog;
 public String languageCode;
 public ProductItems product;
-public ActivityAddressCreationBinding binding;
+public ActivityProductDetailBinding binding;
 
 public ProductDetailActivity() {
    ProductFactoryProvider productFactoryProvider = new ProductFactoryProvider(this);
@@ -102,9 +109,9 @@ public final void attachBaseContext(Context context) {
 @Override
 public final void onCreate(Bundle savedInstanceState) {
    super.onCreate(savedInstanceState);
-   this.binding = ActivityAddressCreationBinding.inflate(this.getLayoutInflater());
+   this.binding = ActivityProductDetailBinding.inflate(this.getLayoutInflater());
    this.setContentView(this.binding.getRoot());
-   f_2.z();
+   AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
    ActionBar actionBar = this.getSupportActionBar();
    if (actionBar != null) {
       actionBar.setTitle(this.getString(R.string.item_detail));
@@ -149,16 +156,16 @@ public final void onCreate(Bundle savedInstanceState) {
    this.binding.productPrice.setText(price);
    ImageView productImage = this.binding.productImage;
    String imageUrl = current != null ? current.getItem_image() : null;
-   u2.g imageLoader = z4.d_2.j(productImage.getContext());
-   e3.g.a_2 requestBuilder = new e3.g.a_2(productImage.getContext());
-   requestBuilder.c = imageUrl;
-   requestBuilder.e(productImage);
-   requestBuilder.d(R.drawable.image_logo);
-   requestBuilder.c(R.drawable.image_logo);
+   ImageLoader imageLoader = Coil.imageLoader(productImage.getContext());
+   ImageRequest.Builder requestBuilder = new ImageRequest.Builder(productImage.getContext());
+   requestBuilder.data(imageUrl);
+   requestBuilder.target(productImage);
+   requestBuilder.placeholder(R.drawable.image_logo);
+   requestBuilder.error(R.drawable.image_logo);
    // The image logo is both placeholder and error image, so a missing or failed URL still shows a
    // picture.
-   requestBuilder.L = 2;
-   imageLoader.b(requestBuilder.a());
+   requestBuilder.scale(Scale.FIT);
+   imageLoader.enqueue(requestBuilder.build());
    Integer status = current != null ? current.getFavorite_status() : null;
    boolean matches;
    if (status != null && status == 1) {
@@ -354,7 +361,8 @@ public final void onCreate(Bundle savedInstanceState) {
    String productId = String.valueOf(related != null ? Integer.valueOf(related.getId()) : null);
    // Runs the related-products job in the view model's own scope, so it survives rotation and is
    // cancelled with the view model.
-   j_2.r(g.o(productsViewModel), null, new RelatedProductsJob(productsViewModel, productId, null), 3);
+   BuildersKt.launch(ViewModelKt.getViewModelScope(productsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+         (scope, continuation) -> RelatedProductsJobKt.relatedProductsJob(productsViewModel, productId, continuation));
    this.binding.addQuantity.setOnClickListener(this);
    this.binding.removeQuantity.setOnClickListener(this);
    this.binding.addToCartBtn.setOnClickListener(this);

@@ -15,8 +15,8 @@ import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.viewmodels.CartViewModel
 import com.telrario.paradise.viewmodels.FavouriteViewModel
 import com.telrario.paradise.viewmodels.ProductsViewModel
-import databinding.ActivityProductSearchBinding
-import h.f_2
+import androidx.appcompat.app.AppCompatDelegate
+import com.telrario.paradise.databinding.ActivityProductSearchBinding
 import app.ui.ProgressDialogFragment
 
 /**
@@ -59,7 +59,7 @@ class ProductSearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityProductSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        f_2.z()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         supportActionBar?.title = getString(R.string.search)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         adapter = ProductAdapter2(ProductSearchListener(this))

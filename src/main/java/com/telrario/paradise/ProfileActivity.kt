@@ -20,7 +20,7 @@ import com.telrario.paradise.databinding.ActivityProfileBinding
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.viewmodels.ProfileViewModel
 import app.ui.ProgressDialogFragment
-import locale.LocaleContextWrapper
+import app.locale.LocaleContextWrapper
 import java.util.Calendar
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
 		super.onCreate(savedInstanceState)
 		binding = ActivityProfileBinding.inflate(layoutInflater)
 		setContentView(binding.root)
-		AppCompatDelegate.z()
+		AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 		supportActionBar?.title = getString(R.string.profile)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		// A fresh dialog replaces the field's initial instance, so the one shown and later
