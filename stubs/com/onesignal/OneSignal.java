@@ -25,6 +25,11 @@ public final class OneSignal {
     public static void L(boolean fallbackToSettings, Object handler) {
     }
 
+    /** No push service registers this device, so it has no player id. */
+    public static OSDeviceState getDeviceState() {
+        return new OSDeviceState(null);
+    }
+
     /** promptLocation: location is not shared with a push service. */
     public static void M(Object handler, boolean fallbackToSettings) {
     }

@@ -1,0 +1,96 @@
+package com.telrario.paradise;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.BottomNavItemListener;
+import app.callbacks.LocationUpdateHandler;
+import app.callbacks.SuccessCallback;
+import app.locale.LocaleContextWrapper;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.telrario.paradise.databinding.ActivityMapsBinding;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Picks a location for a new address: the device's position, or a tap on the map, named by the
+ * Geocoder; the confirm button returns it (ActionClickListener case 0).
+ */
+public final class MapsActivity extends AppCompatActivity implements OnMapReadyCallback {
+    public static final int DEFAULT_FLAG = 0;
+    public GoogleMap mMap;
+    public String latitude = "";
+    public String longitude = "";
+    public String address = "";
+    public String locality = "";
+    public String thoroughfare = "";
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityMapsBinding binding = ActivityMapsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        getSupportActionBar().setTitle(R.string.select_location);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.map.getMapAsync(this);
+        binding.confirmLocation.setOnClickListener(new ActionClickListener(this, 0));
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        mMap = map;
+        LocationUpdateHandler onLocation = new LocationUpdateHandler(this);
+        map.setOnMapClickListener(point -> {
+            Location tapped = new Location("tap");
+            tapped.setLatitude(point.latitude);
+            tapped.setLongitude(point.longitude);
+            onLocation.invoke(tapped);
+        });
+        LocationServices.getSettingsClient(this)
+                .checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(LocationRequest.create()).build())
+                .addOnFailureListener(new BottomNavItemListener(this));
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(new SuccessCallback(onLocation));
+    }
+
+    /** Names the position: its address line, city and street, where the Geocoder knows them. */
+    public void reverseGeocode(double lat, double lng) {
+        try {
+            List<Address> found = new Geocoder(this).getFromLocation(lat, lng, 1);
+            if (found != null && !found.isEmpty()) {
+                Address place = found.get(0);
+                address = place.getAddressLine(0) != null ? place.getAddressLine(0) : "";
+                locality = place.getLocality() != null ? place.getLocality() : "";
+                thoroughfare = place.getThoroughfare() != null ? place.getThoroughfare() : "";
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
