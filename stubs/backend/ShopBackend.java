@@ -2,6 +2,7 @@
 // com.sun.net.httpserver) answering every request of app.api.ApiService (multipart form POSTs; the
 // guest side under /guest/) over an in-memory store seeded from stubs/backend/seed.json.
 // No SMS can be sent: OTP codes come back in the sign-up answer and are printed to the log.
+// It also opens the card payment's checkout (paymentCheckout, a form POST), as the shop's server does.
 // Start: ShopBackend.start(0) (tests, free port), or main [port] (default 8080, as base_url says).
 package backend;
 
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -84,6 +86,12 @@ public final class ShopBackend {
     /** Text parts by name; a file part gives its file name. */
     static Map<String, String> parseMultipart(String contentType, byte[] body) {
         Map<String, String> fields = new HashMap<>();
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {   // the card payment's request
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) fields.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+        }
         if (contentType == null || !contentType.contains("boundary=")) return fields;
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -219,6 +227,13 @@ public final class ShopBackend {
                 return a;
             }
             case "cartCheckout": return checkout(user, f);
+            case "paymentCheckout": {   // a checkout id for the card payment of the user's cart
+                if (user == null) return fail("Log in to order");
+                if (cart(false, user, f).isEmpty()) return fail("The cart is empty");
+                JsonObject a = ok("");
+                a.addProperty("id", java.util.UUID.randomUUID().toString());
+                return a;
+            }
             case "getInvoices": {
                 JsonArray mine = new JsonArray();
                 for (JsonObject i : invoices) if (user != null && i.get("user_id").equals(user.get("id"))) mine.add(i);
