@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.telrario.paradise.OrdersAdminActivity;
 
-import orders.OrderPrintCallback;
+import app.callbacks.OrdersAdminViewHolder;
 
 /**
  * Binder stub that receives printer service callbacks. Each code must match the transaction
@@ -50,15 +50,15 @@ public abstract class PrinterCallback extends Binder implements IInterface {
 
                 int printResult = data.readInt();
                 boolean isSuccess = (printResult != 0);
-                // The concrete callback knows the activity and the job being printed
-                OrderPrintCallback callback = (OrderPrintCallback) this;
-                // On success the count is increased and the next job is started. On failure the
+                // The concrete callback knows the activity and the view being printed
+                OrdersAdminViewHolder callback = (OrdersAdminViewHolder) this;
+                // On success the stage advances and the next part is printed. On failure the
                 // chain stops here.
                 if (isSuccess) {
                     Log.d(PRINTER_TAG, "View printed successfully.");
                     OrdersAdminActivity activity = callback.activity;
-                    activity.printedCount++;
-                    OrdersAdminActivity.printNext(activity, callback.job);
+                    activity.printStage++;
+                    OrdersAdminActivity.printView(activity, callback.view);
                 } else {
                     Log.e(PRINTER_TAG, "View print command execution failed.");
                 }

@@ -35,7 +35,7 @@ class OrdersAdminActivity : AppCompatActivity() {
     lateinit var binding : OrdersAdminBinding
     @JvmField var printer: ThermalPrinter? = null
     private val viewModel: CartViewModel by viewModels()
-    private var printStage: Int = 1
+    @JvmField var printStage: Int = 1
 
 
     override fun attachBaseContext(newBase: Context?) {
