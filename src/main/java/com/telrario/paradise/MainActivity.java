@@ -46,6 +46,9 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void routeByUserType() {
+        String userType = getSharedPreferences("PARADISE_KEY", 0).getString("user_type", "");
+        startActivity(new Intent(this, "branch_admin".equals(userType) ? OrdersAdminActivity.class : HomeActivity.class));
+        finish();
     }
 
     public final void showSignInOptions() {
