@@ -6,12 +6,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 
 import com.telrario.paradise.MapsActivity;
 import com.telrario.paradise.R;
 import com.telrario.paradise.fragments.ProductFragment;
 
-import vc.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens; kind picks the branch and target must be the matching
@@ -29,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MapsActivity mapsActivity = (MapsActivity) this.target;
                 int defaultFlag = MapsActivity.DEFAULT_FLAG;
-                x_2.i(mapsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mapsActivity, "this$0");
                 // An empty latitude or longitude counts as no selection: a toast is shown and the
                 // activity stays open.
                 if (mapsActivity.latitude.length() == 0) {
@@ -53,10 +54,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Toast.makeText(mapsActivity, mapsActivity.getString(R.string.select_location), 1).show();
                 return;
             case 1:
-                androidx.navigation.f_2 navController = (androidx.navigation.f_2) this.target;
-                int defaultValue = ProductFragment.DEFAULT_VALUE;
-                x_2.i(navController, "$navController");
-                navController.n();
+                NavController navController = (NavController) this.target;
+                int defaultValue = ProductFragment.ZERO;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
+                navController.navigateUp();
                 return;
             case 2:
                 com.zentero.mobile.connect.checkout.dialog.a_2 checkoutDialog = (com.zentero.mobile.connect.checkout.dialog.a_2) this.target;
@@ -68,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // type.
                 com.zentero.mobile.connect.checkout.dialog.n_2 paymentFragment = (com.zentero.mobile.connect.checkout.dialog.n_2) this.target;
                 int t = com.zentero.mobile.connect.checkout.dialog.n_2.t;
-                qa.i_2 paymentParams = paymentFragment.e();
+                payments.PaymentRequestParams paymentParams = paymentFragment.e();
                 // With no payment params nothing is posted; otherwise the bundle says whether the
                 // fragment's n field was set.
                 if (paymentParams != null) {

@@ -54,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bindingViewHolder, "this$1");
                 // The item is taken from the adapter's list at the index the holder reports at
                 // click time. An index out of range throws.
-                baseListAdapter.onItemClick(baseListAdapter.items.get(bindingViewHolder.e()));
+                baseListAdapter.onItemClick(baseListAdapter.items.get(bindingViewHolder.getAdapterPosition()));
                 return;
         }
     }

@@ -6,20 +6,23 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.databinding.ActivityAddressCreationBinding;
+import com.telrario.paradise.databinding.ActivityAddressCreationBinding;
 import com.telrario.paradise.AddressCreationActivity;
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.MessageModel;
 import com.telrario.paradise.models.NetworkResults;
 import com.google.android.material.button.MaterialButton;
 
-import vc.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for saving an address: restores the save button, then reports the server
  * outcome.
  */
-public final class AddressSaveHandler extends lc.k_2 implements kc.l_2 {
+public final class AddressSaveHandler extends Lambda implements Function1 {
     public final AddressCreationActivity activity;
 
     public AddressSaveHandler(AddressCreationActivity addressCreationActivity) {
@@ -27,26 +30,26 @@ public final class AddressSaveHandler extends lc.k_2 implements kc.l_2 {
         this.activity = addressCreationActivity;
     }
 
-    @Override // kc.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         NetworkResults networkResults = (NetworkResults) obj;
         ActivityAddressCreationBinding activityAddressCreationBinding = this.activity.binding;
         if (activityAddressCreationBinding == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Button and spinner are reset first so the form is usable again on success and on error
         // alike.
         MaterialButton materialButton = (MaterialButton) activityAddressCreationBinding.saveLocation;
-        x_2.h(materialButton, "binding.saveLocation");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "binding.saveLocation");
         materialButton.setVisibility(View.VISIBLE);
         ActivityAddressCreationBinding activityAddressCreationBinding2 = this.activity.binding;
         if (activityAddressCreationBinding2 == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = (ProgressBar) activityAddressCreationBinding2.progressSaveLocation;
-        x_2.h(progressBar, "binding.progressSaveLocation");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressSaveLocation");
         progressBar.setVisibility(View.GONE);
         if (networkResults instanceof NetworkResults.Success) {
             AddressCreationActivity addressCreationActivity = this.activity;
@@ -58,25 +61,25 @@ public final class AddressSaveHandler extends lc.k_2 implements kc.l_2 {
                 AddressCreationActivity addressCreationActivity2 = this.activity;
                 ActivityAddressCreationBinding activityAddressCreationBinding3 = addressCreationActivity2.binding;
                 if (activityAddressCreationBinding3 == null) {
-                    x_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) activityAddressCreationBinding3.landmarkInput).getText().clear();
                 ActivityAddressCreationBinding activityAddressCreationBinding4 = addressCreationActivity2.binding;
                 if (activityAddressCreationBinding4 == null) {
-                    x_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) activityAddressCreationBinding4.addressInput).getText().clear();
                 ActivityAddressCreationBinding activityAddressCreationBinding5 = addressCreationActivity2.binding;
                 if (activityAddressCreationBinding5 == null) {
-                    x_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) activityAddressCreationBinding5.cityInput).getText().clear();
                 ActivityAddressCreationBinding activityAddressCreationBinding6 = addressCreationActivity2.binding;
                 if (activityAddressCreationBinding6 == null) {
-                    x_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditText) activityAddressCreationBinding6.pinCodeInput).getText().clear();
@@ -96,6 +99,6 @@ public final class AddressSaveHandler extends lc.k_2 implements kc.l_2 {
             Toast.makeText(context, context.getString(R.string.error), 1).show();
             ((NetworkResults.Error) networkResults).getException().printStackTrace();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import app.checkout.CheckoutBaseFragment;
 import app.ui.PhoneNumberFragment;
+import com.facebook.internal.WebDialog;
 import com.telrario.paradise.MainActivity;
 import com.telrario.paradise.OrdersAdminActivity;
 
 import java.util.Objects;
 
-import vc.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind picks the action and the type target is cast
@@ -32,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The target must match the kind, or the cast throws ClassCastException.
                 OrdersAdminActivity ordersAdminActivity = (OrdersAdminActivity) this.target;
                 int zeroIndex = OrdersAdminActivity.ZERO_INDEX;
-                x_2.i(ordersAdminActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ordersAdminActivity, "this$0");
                 // Logging out clears every stored preference before returning to the main screen.
                 ordersAdminActivity.getSharedPreferences("PARADISE_KEY", 0).edit().clear().apply();
                 ordersAdminActivity.startActivity(new Intent(ordersAdminActivity, MainActivity.class));
@@ -42,28 +44,27 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.target;
                 int defaultId = PhoneNumberFragment.DEFAULT_ID;
-                x_2.i(phoneNumberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneNumberFragment, "this$0");
                 phoneNumberFragment.dismiss();
                 return;
             case 2:
-                l5.g0_2 dialog = (l5.g0_2) this.target;
-                l5.g0_2.b_2 companion = l5.g0_2.r;
-                x_2.i(dialog, "this$0");
+                WebDialog dialog = (WebDialog) this.target;
+                WebDialog.Companion companion = WebDialog.Companion;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
             case 3:
-                fa.b_2 resultTarget = (fa.b_2) this.target;
-                int resultFlag = fa.b_2.i;
+                CheckoutBaseFragment resultTarget = (CheckoutBaseFragment) this.target;
                 Objects.requireNonNull(resultTarget);
                 // Passes an empty bundle as the result.
-                resultTarget.d(new Bundle());
+                resultTarget.publishResult(new Bundle());
                 return;
             case 4:
                 com.zentero.mobile.connect.checkout.dialog.h_2.b_2 listener = ((com.zentero.mobile.connect.checkout.dialog.h_2) this.target).f;
                 // With no listener set, the click does nothing.
                 if (listener != null) {
                     com.zentero.mobile.connect.checkout.dialog.o_2 checkoutDialog =
-                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((ListenerAdapter) listener).target;
+                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((CallbackAdapter) listener).target;
                     int dialogFlag = com.zentero.mobile.connect.checkout.dialog.o_2.t;
                     // Continues checkout with the "CARD" choice.
                     checkoutDialog.f("CARD", null);

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.ActivityProductSearchBinding;
+import com.telrario.paradise.databinding.ActivityProductSearchBinding;
 import app.ui.PasswordResetFragment;
 import com.telrario.paradise.EmailLoginActivity;
 import com.telrario.paradise.ProductSearchActivity;
@@ -11,7 +11,7 @@ import com.zentero.mobile.connect.core.nfc.ui.NfcCardReaderActivity;
 
 import java.util.Objects;
 
-import vc.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second shared click listener; kind selects the action and the target type.
@@ -31,32 +31,32 @@ public final class ClickDispatcherAlt implements View.OnClickListener {
             case 0:
                 EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
                 int loginFlag = EmailLoginActivity.defaultFlag;
-                x_2.i(emailLoginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emailLoginActivity, "this$0");
                 // Shows the password reset dialog with the tag "reset_password".
                 new PasswordResetFragment().show(emailLoginActivity.getSupportFragmentManager(), "reset_password");
                 return;
             case 1:
                 ProductSearchActivity productSearchActivity = (ProductSearchActivity) this.target;
                 int searchFlag = ProductSearchActivity.DEFAULT_FLAG;
-                x_2.i(productSearchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(productSearchActivity, "this$0");
                 ActivityProductSearchBinding binding = productSearchActivity.binding;
                 if (binding != null) {
                     // Searches with the current input text; an unset binding throws.
-                    productSearchActivity.performSearch(binding.searchInput.getText().toString());
+                    productSearchActivity.performSearch(binding.searchEt.getText().toString());
                     return;
                 } else {
-                    x_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
-                ((com.zentero.mobile.connect.checkout.dialog.d_2) this.target).w.a(null);
+                ((com.zentero.mobile.connect.checkout.dialog.d_2) this.target).w.launch(null);
                 return;
             case 3:
                 fa.q dialog = (fa.q) this.target;
                 fa.v0_2 listener = dialog.f;
                 // The listener gets false before the dialog is dismissed.
                 if (listener != null) {
-                    ((ListenerAdapter) ((fa.k0_2) listener).c).a(false);
+                    ((CallbackAdapter) ((fa.k0_2) listener).c).setEnabledState(false);
                 }
                 dialog.dismiss();
                 return;

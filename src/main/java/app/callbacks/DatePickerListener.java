@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.telrario.paradise.SignUpActivity;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a "year-month-day" string from the picked date and passes it to the callback.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final Function1 onDateSelected;
+    public final Function1<? super String, Unit> onDateSelected;
 
-    public DatePickerListener(Function1 callback) {
+    public DatePickerListener(Function1<? super String, Unit> callback) {
         this.onDateSelected = callback;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Function1 callback = this.onDateSelected;
+        Function1<? super String, Unit> callback = this.onDateSelected;
         int spinnerPosition = SignUpActivity.initialSpinnerPosition;
         Intrinsics.checkNotNullParameter(callback, "$onDateSelected");
         // Month and day are not zero-padded, so single-digit values stay one character long in the

@@ -3,14 +3,15 @@ package app.callbacks;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the picked date on as year-month-day text.
  */
 public final class DateSelectListener implements DatePickerDialog.OnDateSetListener {
-    public final Function1 onDateSelected;
-    public DateSelectListener(Function1 onDateSelected) {
+    public final Function1<? super String, Unit> onDateSelected;
+    public DateSelectListener(Function1<? super String, Unit> onDateSelected) {
         this.onDateSelected = onDateSelected;
     }
     @Override

@@ -4,19 +4,22 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.databinding.ActivityAddressCreationBinding;
+import com.telrario.paradise.databinding.ActivityAddressCreationBinding;
 import com.telrario.paradise.AddressCreationActivity;
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.MessageModel;
 import com.telrario.paradise.models.NetworkResults;
 
-import vc.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for deleting an address; shows the server message whether or not the delete
  * succeeded.
  */
-public final class DeleteResultHandler extends lc.k_2 implements kc.l_2 {
+public final class DeleteResultHandler extends Lambda implements Function1 {
     public final AddressCreationActivity activity;
 
     public DeleteResultHandler(AddressCreationActivity addressCreationActivity) {
@@ -24,8 +27,8 @@ public final class DeleteResultHandler extends lc.k_2 implements kc.l_2 {
         this.activity = addressCreationActivity;
     }
 
-    @Override // kc.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         NetworkResults networkResults = (NetworkResults) obj;
         if (networkResults instanceof NetworkResults.Success) {
             NetworkResults.Success success = (NetworkResults.Success) networkResults;
@@ -39,7 +42,7 @@ public final class DeleteResultHandler extends lc.k_2 implements kc.l_2 {
                 addressCreationActivity.getViewModel().loadAddresses();
                 ActivityAddressCreationBinding activityAddressCreationBinding = this.activity.binding;
                 if (activityAddressCreationBinding == null) {
-                    x_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Detaches the adapter so the removed address disappears until the reloaded list
@@ -52,6 +55,6 @@ public final class DeleteResultHandler extends lc.k_2 implements kc.l_2 {
             Toast.makeText(context, context.getString(R.string.error), 1).show();
             ((NetworkResults.Error) networkResults).getException().printStackTrace();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 OrderAdminAdapter adapter = (OrderAdminAdapter) dialogOrHolder;
                 RecyclerView.ViewHolder holder = (OrderAdminAdapter.OrderViewHolder) argument;
                 // Passes the holder's e() value to the adapter's onOrderClick callback.
-                adapter.onOrderClick.invoke(holder.e());
+                adapter.onItemClick.invoke(holder.getAdapterPosition());
                 break;
             }
             // Every mode other than 0, 1 or 2 expects i0_2 and a String argument.
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // With no listener set, the click does nothing.
                 if (listener != null) {
                     com.zentero.mobile.connect.checkout.dialog.o_2 owner =
-                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((CheckoutListener) listener).owner;
+                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((BottomNavItemListener) listener).target;
                     owner.f(str, null);
                 }
                 break;

@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH; returning false lets other actions
                 // run their default handling.
                 if (i == 3) {
-                    activity.search(view.getText().toString());
+                    activity.performSearch(view.getText().toString());
                 } else {
                     z = false;
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.telrario.paradise.EmailLoginActivity;
 import com.telrario.paradise.R;
 import kotlin.jvm.internal.Ref;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Counts down 90 seconds in one-second ticks and shows the time left as mm:ss in the OTP dialog.
@@ -32,9 +32,9 @@ public final class EmailLoginTimer extends CountDownTimer {
         TextView textView = (TextView) this.activity.getOtpDialog().findViewById(R.id.timer);
         if (textView != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(StringUtils.padStart(String.valueOf(minutes), 2));
+            sb.append(StringsKt.padStart(String.valueOf(minutes), 2, '0'));
             sb.append(':');
-            sb.append(StringUtils.padStart(String.valueOf(seconds), 2));
+            sb.append(StringsKt.padStart(String.valueOf(seconds), 2, '0'));
             textView.setText(sb.toString());
         }
     }

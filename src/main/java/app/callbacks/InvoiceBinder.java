@@ -10,7 +10,7 @@ import app.adapters.OrderProductAdminAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * Given an index into invoices, fills the admin invoice views and binds the printer service; the
  * index must be within the list.
  */
-public final class InvoiceBinder extends Lambda implements Function1 {
+public final class InvoiceBinder extends Lambda implements Function1<Integer, Unit> {
     public final OrdersAdminActivity activity;
     public final List<BranchInvoices> invoices;
     public InvoiceBinder(OrdersAdminActivity activity, List<BranchInvoices> invoices) {
@@ -30,19 +30,18 @@ public final class InvoiceBinder extends Lambda implements Function1 {
         this.invoices = invoices;
     }
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(Integer p) {
             BranchInvoices   branchInvoices = invoices.get(((Number) p).intValue());
             activity.binding.orderIdText.setText(String.valueOf(branchInvoices.getId()));
             activity.binding.nameText.setText(branchInvoices.getName());
             // created_at is split on the first "T": "2024-01-02T10:30:00" gives date "2024-01-02"
             // and time "10:30:00".
-            activity.binding.dateText.setText(StringUtils.substringBefore(branchInvoices.getCreated_at(), "T"));
-            activity.binding.timeText.setText(StringUtils.substringAfter(branchInvoices.getCreated_at(), "T"));
+            activity.binding.dateText.setText(StringsKt.substringBefore(branchInvoices.getCreated_at(), "T", branchInvoices.getCreated_at()));
+            activity.binding.timeText.setText(StringsKt.substringAfter(branchInvoices.getCreated_at(), "T", branchInvoices.getCreated_at()));
             // Payment status 1 means cash; every other value shows online.
             activity.binding.paymentMethodText.setText(branchInvoices.getPayment_status() == 1 ? activity.getString(R.string.cash) :
                     activity.getString(R.string.online));
-            // setText with an int reads it as a string resource id, so item_count must be a
-            // resource id here.
+            // item_count arrives as a string.
             activity.binding.itemCountText.setText(branchInvoices.getItem_count());
             // US symbols keep a dot decimal separator whatever the device locale; 3.5 formats as
             // "3.50".

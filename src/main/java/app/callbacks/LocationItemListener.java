@@ -10,13 +10,19 @@ import com.telrario.paradise.models.LocationModel;
 import com.telrario.paradise.viewmodels.LocationsViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.paradise.coroutines.LocationDeleteCoroutine;
+import app.paradise.coroutines.LocationDeleteCoroutineKt;
 
-import databinding.ActivityAddressCreationBinding;
+import androidx.lifecycle.ViewModelKt;
+
+import com.telrario.paradise.databinding.ActivityAddressCreationBinding;
 
 import java.util.List;
 
-import vc.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds address list actions to positions in locations, so the list must match the adapter's
@@ -32,20 +38,21 @@ public final class LocationItemListener implements AddressAdapter.AddressActionL
     }
 
     @Override
-    public final void onDeleteAddress(int i) {
+    public final void onDeleteClick(int i) {
         AddressCreationActivity addressCreationActivity = this.activity;
         LocationModel locationModel = this.locations.get(i);
         int i2 = AddressCreationActivity.DEFAULT_ID;
         int id = locationModel.getId();
         LocationsViewModel viewModel = addressCreationActivity.getViewModel();
-        x_2.i(String.valueOf(id), "locationId");
+        Intrinsics.checkNotNullParameter(String.valueOf(id), "locationId");
         // Starts the delete in the view model's scope, so it ends if the view model is cleared;
         // the id is sent as a string.
-        d5.j_2.r(com.google.gson.internal.g.o(viewModel), null, new LocationDeleteCoroutine(viewModel, String.valueOf(id), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LocationDeleteCoroutineKt.locationDeleteCoroutine(viewModel, String.valueOf(id), continuation));
     }
 
     @Override
-    public final void onPickAddress(int i) {
+    public final void onAddressClick(int i) {
         LocationModel item = this.locations.get(i);
         AddressCreationActivity addressCreationActivity = this.activity;
         // Fills the form from the chosen item and sets editLocationId, so saving updates this
@@ -53,31 +60,31 @@ public final class LocationItemListener implements AddressAdapter.AddressActionL
         addressCreationActivity.saveRequested = true;
         ActivityAddressCreationBinding activityAddressCreationBinding = addressCreationActivity.binding;
         if (activityAddressCreationBinding == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) activityAddressCreationBinding.cityInput).setText(item.getCity());
         ActivityAddressCreationBinding activityAddressCreationBinding2 = addressCreationActivity.binding;
         if (activityAddressCreationBinding2 == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) activityAddressCreationBinding2.areaInput).setText(item.getArea());
         ActivityAddressCreationBinding activityAddressCreationBinding3 = addressCreationActivity.binding;
         if (activityAddressCreationBinding3 == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) activityAddressCreationBinding3.buildingNumberInput).setText(item.getBuilding_number().toString());
         ActivityAddressCreationBinding activityAddressCreationBinding4 = addressCreationActivity.binding;
         if (activityAddressCreationBinding4 == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) activityAddressCreationBinding4.apartmentNumberInput).setText(item.getApartment_number().toString());
         ActivityAddressCreationBinding activityAddressCreationBinding5 = addressCreationActivity.binding;
         if (activityAddressCreationBinding5 == null) {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) activityAddressCreationBinding5.streetInput).setText(item.getStreet());
@@ -90,15 +97,15 @@ public final class LocationItemListener implements AddressAdapter.AddressActionL
         addressCreationActivity.locationName = ((Object) item.getCity()) + "-" + ((Object) item.getArea()) + "-" + ((Object) item.getStreet());
         ActivityAddressCreationBinding activityAddressCreationBinding6 = addressCreationActivity.binding;
         if (activityAddressCreationBinding6 != null) {
-            ((MaterialButton) activityAddressCreationBinding6.saveButton).setText(addressCreationActivity.getString(R.string.update));
+            ((MaterialButton) activityAddressCreationBinding6.saveLocation).setText(addressCreationActivity.getString(R.string.update));
         } else {
-            x_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final void onSelectAddress(int i) {
+    public final void onAddressSelected(int i) {
         LocationModel item = this.locations.get(i);
         AddressCreationActivity addressCreationActivity = this.activity;
         // Stores only the selection and changes no form field.

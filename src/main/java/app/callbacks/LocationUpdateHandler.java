@@ -8,13 +8,16 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import vc.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that centres the map on a reported location, records its coordinates, starts a reverse
  * geocode and drops a marker there.
  */
-public final class LocationUpdateHandler extends lc.k_2 implements kc.l_2 {
+public final class LocationUpdateHandler extends Lambda implements Function1 {
     public final MapsActivity activity;
 
     public LocationUpdateHandler(MapsActivity activity) {
@@ -22,8 +25,8 @@ public final class LocationUpdateHandler extends lc.k_2 implements kc.l_2 {
         this.activity = activity;
     }
 
-    @Override // kc.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         // A null location is ignored; nothing on the map or activity changes.
         Location location = (Location) obj;
         if (location != null) {
@@ -31,13 +34,13 @@ public final class LocationUpdateHandler extends lc.k_2 implements kc.l_2 {
             GoogleMap googleMap = this.activity.mMap;
             // The map must be assigned before any location arrives, otherwise this throws.
             if (googleMap == null) {
-                x_2.r("mMap");
+                Intrinsics.throwUninitializedPropertyAccessException("mMap");
                 throw null;
             }
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             GoogleMap googleMap2 = this.activity.mMap;
             if (googleMap2 == null) {
-                x_2.r("mMap");
+                Intrinsics.throwUninitializedPropertyAccessException("mMap");
                 throw null;
             }
             // Zooms to level 15 over 2000 ms after the instant move, so the animation starts from
@@ -48,12 +51,12 @@ public final class LocationUpdateHandler extends lc.k_2 implements kc.l_2 {
             this.activity.reverseGeocode(location.getLatitude(), location.getLongitude());
             GoogleMap googleMap3 = this.activity.mMap;
             if (googleMap3 == null) {
-                x_2.r("mMap");
+                Intrinsics.throwUninitializedPropertyAccessException("mMap");
                 throw null;
             }
             // A new marker is added on every update; earlier markers stay on the map.
             googleMap3.addMarker(new MarkerOptions().position(latLng).title("Current Location"));
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,20 @@
 package app.callbacks;
 
-import vc.x_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a lifecycle observer; both kind values behave the same.
  */
-public final class ObserverFunctionWrapper implements androidx.lifecycle.c0_2, lc.f_2 {
-    public final kc.l_2 function;
+public final class ObserverFunctionWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
     public final int kind;
 
-    public ObserverFunctionWrapper(kc.l_2 function, int kind) {
+    public ObserverFunctionWrapper(Function1 function, int kind) {
         this.kind = kind;
         if (kind != 1) {
             this.function = function;
@@ -21,8 +26,8 @@ public final class ObserverFunctionWrapper implements androidx.lifecycle.c0_2, l
     /**
      * Returns the wrapped function so equality can compare wrappers by it.
      */
-    @Override // lc.f_2
-    public final zb.a_2 a() {
+    @Override
+    public final Function<?> getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.function;
@@ -31,14 +36,14 @@ public final class ObserverFunctionWrapper implements androidx.lifecycle.c0_2, l
         }
     }
 
-    @Override // androidx.lifecycle.c0_2
-    public final void b(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.function.j(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                this.function.j(obj);
+                this.function.invoke(obj);
                 return;
         }
     }
@@ -53,13 +58,13 @@ public final class ObserverFunctionWrapper implements androidx.lifecycle.c0_2, l
         boolean result = false;
         switch (kind) {
             case 0:
-                if ((obj instanceof androidx.lifecycle.c0_2) && (obj instanceof lc.f_2)) {
-                    result = x_2.a(a(), ((lc.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    result = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                     break;
                 }
             default:
-                if ((obj instanceof androidx.lifecycle.c0_2) && (obj instanceof lc.f_2)) {
-                    result = x_2.a(a(), ((lc.f_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    result = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
                     break;
                 }
                 break;
@@ -71,9 +76,9 @@ public final class ObserverFunctionWrapper implements androidx.lifecycle.c0_2, l
     public final int hashCode() {
         switch (this.kind) {
             case 0:
-                return a().hashCode();
+                return getFunctionDelegate().hashCode();
             default:
-                return a().hashCode();
+                return getFunctionDelegate().hashCode();
         }
     }
 }

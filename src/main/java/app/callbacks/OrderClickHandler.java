@@ -10,10 +10,14 @@ import com.telrario.paradise.models.Invoices;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the product list for the order at the clicked position.
  */
-public final class OrderClickHandler extends lc.k_2 implements kc.l_2 {
+public final class OrderClickHandler extends Lambda implements Function1 {
     public final OrdersActivity activity;
     public final List<Invoices> orders;
 
@@ -23,8 +27,8 @@ public final class OrderClickHandler extends lc.k_2 implements kc.l_2 {
         this.orders = list;
     }
 
-    @Override // kc.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         // The position must be within the orders list, or get throws.
         int intValue = ((Number) obj).intValue();
         Intent intent = new Intent(this.activity, OrderProductsActivity.class);
@@ -33,6 +37,6 @@ public final class OrderClickHandler extends lc.k_2 implements kc.l_2 {
         bundle.putParcelableArrayList("order_items", new ArrayList<>(this.orders.get(intValue).getSale_operations()));
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

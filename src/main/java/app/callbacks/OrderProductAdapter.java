@@ -7,8 +7,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+
 import app.adapters.BaseListAdapter;
-import app.databinding.ItemOrderProductBinding;
+import com.telrario.paradise.databinding.ItemOrderProductBinding;
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.SalesOperations;
 
@@ -31,29 +39,27 @@ public final class OrderProductAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         // With a null parent the inflater gets a null context.
         View inflate = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null).inflate(R.layout.item_order_product, viewGroup, false);
         // missingId tracks the view checked last, so the exception names the first one that is
         // absent.
-        int missingId = R.id_2.product_image;
-        ImageView imageView = (ImageView) com.google.gson.internal.g.k(inflate, R.id_2.product_image);
+        int missingId = R.id.product_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
         if (imageView != null) {
-            missingId = R.id_2.quantity;
-            TextView textView = (TextView) com.google.gson.internal.g.k(inflate, R.id_2.quantity);
+            missingId = R.id.quantity;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
             if (textView != null) {
-                missingId = R.id_2.quantity_label;
-                TextView textView2 = (TextView) com.google.gson.internal.g.k(inflate, R.id_2.quantity_label);
+                missingId = R.id.quantity_label;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity_label);
                 if (textView2 != null) {
-                    missingId = R.id_2.total_price;
-                    TextView textView3 = (TextView) com.google.gson.internal.g.k(inflate, R.id_2.total_price);
+                    missingId = R.id.total_price;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price);
                     if (textView3 != null) {
-                        missingId = R.id_2.total_price_label;
-                        // The label views are required by the layout check but are not kept in the
-                        // binding.
-                        TextView textView4 = (TextView) com.google.gson.internal.g.k(inflate, R.id_2.total_price_label);
+                        missingId = R.id.total_price_label;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price_label);
                         if (textView4 != null) {
-                            return new ItemOrderProductBinding((RelativeLayout) inflate, imageView, textView, textView3);
+                            return new ItemOrderProductBinding((RelativeLayout) inflate, imageView, textView, textView2, textView3, textView4);
                         }
                     }
                 }
@@ -65,7 +71,7 @@ public final class OrderProductAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bind(Object obj, a2.a_2 viewBinding) {
+    public final void bind(Object obj, ViewBinding viewBinding) {
         SalesOperations salesOperations = (SalesOperations) obj;
         ItemOrderProductBinding binding = (ItemOrderProductBinding) viewBinding;
         if (binding != null) {
@@ -74,15 +80,14 @@ public final class OrderProductAdapter extends BaseListAdapter {
                 String item_image = salesOperations != null ? salesOperations.getItem_image() : null;
                 // Loads the item image with the logo drawable as placeholder and error image; a
                 // null URL falls back to the logo.
-                u2.g imageLoader = z4.d_2.j(imageView.getContext());
-                e3.g.a_2 requestBuilder = new e3.g.a_2(imageView.getContext());
-                requestBuilder.c = item_image;
-                requestBuilder.e(imageView);
-                requestBuilder.d(R.drawable.image_logo);
-                requestBuilder.c(R.drawable.image_logo);
-                requestBuilder.L = 2;
-                requestBuilder.b();
-                imageLoader.b(requestBuilder.a());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                requestBuilder.data(item_image);
+                requestBuilder.target(imageView);
+                requestBuilder.placeholder(R.drawable.image_logo);
+                requestBuilder.error(R.drawable.image_logo);
+                requestBuilder.scale(Scale.FIT);
+                imageLoader.enqueue(requestBuilder.build());
             }
         }
         TextView textView = binding != null ? binding.quantity : null;

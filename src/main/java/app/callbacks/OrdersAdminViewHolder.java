@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.telrario.paradise.OrdersAdminActivity;
 
+import printer.PrinterCallback;
+
 /**
  * Holder pairing the admin activity with a row view.
  */
-public final class OrdersAdminViewHolder extends wb.d_2 {
+public final class OrdersAdminViewHolder extends PrinterCallback {
     public final OrdersAdminActivity activity;
     public final View view;
 

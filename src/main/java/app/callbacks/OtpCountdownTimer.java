@@ -7,7 +7,7 @@ import com.telrario.paradise.EmailLoginActivity;
 import com.telrario.paradise.R;
 
 import kotlin.jvm.internal.Ref;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Counts down 90 seconds, ticking each second, then allows a resend.
@@ -30,8 +30,8 @@ public final class OtpCountdownTimer extends CountDownTimer {
         TextView timerView = (TextView) activity.getOtpDialog().findViewById(R.id.timer);
         if (timerView != null) {
             // Each part is padded to two characters, which shows "Resend after ( 01:15 )".
-            timerView.setText("Resend after ( " + StringUtils.padStart(String.valueOf(minutes), 2)
-                    + ':' + StringUtils.padStart(String.valueOf(seconds), 2) +
+            timerView.setText("Resend after ( " + StringsKt.padStart(String.valueOf(minutes), 2, '0')
+                    + ':' + StringsKt.padStart(String.valueOf(seconds), 2, '0') +
                     " )");
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telrario.paradise.FunctionObserver;
 import com.telrario.paradise.R;
 import com.telrario.paradise.SignUpActivity;
 import com.telrario.paradise.models.User;
+import app.ui.ResultObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             signUpActivity.getViewModel().sendOtpCode(String.valueOf(registeredUser.getId()), otpCode);
             // The observer is bound to the activity's lifecycle, so it stops receiving once the
             // activity is destroyed.
-            signUpActivity.getViewModel().messageLiveData.observe(signUpActivity, new FunctionObserver(new SignUpResultCallback(signUpActivity, registeredUser)));
+            signUpActivity.getViewModel().getMessageLiveData().observe(signUpActivity, new ResultObserver(new SignUpResultCallback(signUpActivity, registeredUser)));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telrario.paradise.EmailLoginActivity;
-import com.telrario.paradise.EmailLoginActivity.ResultObserver;
+import app.ui.ResultObserver;
 import com.telrario.paradise.R;
 
 /**

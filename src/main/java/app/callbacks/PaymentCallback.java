@@ -4,16 +4,18 @@ import android.content.Context;
 
 import com.telrario.paradise.OnlinePaymentActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the request code, activity, context and callback handed in together for a payment request.
  */
-public final class PaymentCallback implements l3.p_2.a_2 {
+public final class PaymentCallback {
     public final Context context;
     public final int requestCode;
     public final OnlinePaymentActivity activity;
-    public final kc.l_2 callback;
+    public final Function1 callback;
 
-    public PaymentCallback(int requestCode, OnlinePaymentActivity onlinePaymentActivity, Context context, kc.l_2 callback) {
+    public PaymentCallback(int requestCode, OnlinePaymentActivity onlinePaymentActivity, Context context, Function1 callback) {
         this.requestCode = requestCode;
         this.activity = onlinePaymentActivity;
         this.context = context;

@@ -1,18 +1,20 @@
 package app.callbacks;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 
 import com.telrario.paradise.OrdersAdminActivity;
 
-import printer.PrinterCallback;
-import printer.PrinterException;
+import printer.NullParameterException;
 import printer.ThermalPrinter;
 
 /**
  * Stores the connected printer on the activity, then unbinds, since only one connection per bind
  * is used here.
  */
-public final class PrinterServiceConnection extends PrinterCallback {
+public final class PrinterServiceConnection implements ServiceConnection {
     public final OrdersAdminActivity activity;
     public PrinterServiceConnection(OrdersAdminActivity activity) {
         this.activity = activity;
@@ -20,28 +22,28 @@ public final class PrinterServiceConnection extends PrinterCallback {
     /**
      * Attach thermal printer.
      *
-     * @param thermalPrinter Thermal printer.
+     * @param service The printer service's binder.
      */
     @Override
-    public final void onConnected(ThermalPrinter thermalPrinter) {
+    public final void onServiceConnected(ComponentName name, IBinder service) {
         try {
             // The printer is assigned before the posted task runs, so that task can see it.
-            activity.printer = thermalPrinter;
-            activity.binding.invoiceLayout.post(new androidx.emoji2.text.k_2(activity, 1));
+            activity.printer = ThermalPrinter.Stub.asInterface(service);
+            activity.binding.invoiceLayout.post(() -> OrdersAdminActivity.printView(activity, activity.binding.invoiceLayout));
             Context context = activity;
             if (context == null) {
-                throw new PrinterException();
+                throw new NullParameterException();
             }
             // Unbinds through the application context, because bindService was called on it.
             context.getApplicationContext().unbindService(this);
         } catch (Throwable thrown) {
-            // Any throwable, checked or not, leaves onConnected unchanged.
+            // Any throwable, checked or not, leaves onServiceConnected unchanged.
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void onServiceDisconnected(ComponentName name) {
         activity.printer = null;
     }
 

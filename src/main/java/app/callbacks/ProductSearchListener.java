@@ -7,7 +7,6 @@ import app.adapters.ProductActions;
 import com.telrario.paradise.ProductDetailActivity;
 import com.telrario.paradise.ProductSearchActivity;
 import com.telrario.paradise.models.ProductItems;
-import com.telrario.paradise.viewmodels.CartViewModel;
 
 /**
  * Product actions for the search screen; each cart or favourite change first shows a progress
@@ -19,20 +18,20 @@ public final class ProductSearchListener implements ProductActions {
     @Override
     public void updateQuantity(int productId , String quantity) {
         // Show a progress dialog
-        ProductSearchActivity.showProgressDialog(activity);
-        ((CartViewModel) activity.cartViewModel.getValue()).addToCart(String.valueOf(productId), quantity);
+        activity.showProgressDialog();
+        activity.getCartViewModel().addToCart(String.valueOf(productId), quantity);
     }
     @Override
     public void addFavourite(int productId) {
         // Show a progress dialog
-        ProductSearchActivity.showProgressDialog(activity);
+        activity.showProgressDialog();
         // Add the product to the favourites
         activity.getFavouriteViewModel().addToFavourites(String.valueOf(productId));
     }
     @Override
     public void removeFavourite(int productId) {
         // Show a progress dialog
-        ProductSearchActivity.showProgressDialog(activity);
+        activity.showProgressDialog();
 
         // Remove the product from the favourites
         activity.getFavouriteViewModel().removeFromFavourites(String.valueOf(productId));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrario.paradise.ProductDetailActivity;
 import com.telrario.paradise.R;
@@ -17,10 +18,11 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import app.adapters.BaseListAdapter;
-import databinding.ItemProductRelatedBinding;
-import imageloader.ImageRequestManager;
-import imagerequest.LoadRequest;
-import imageutils.ImageManagerFactory;
+import com.telrario.paradise.databinding.ItemProductRelatedBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
  /**
   * Adapter for related products: one image per item, and a tap opens that product's detail screen.
@@ -37,7 +39,7 @@ import imageutils.ImageManagerFactory;
         View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                 .inflate(R.layout.item_product_related, parent, false);
         int i = R.id.product_image;
-        ImageView imageView = (ImageView) com.google.gson.internal.g.k(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             return new ItemProductRelatedBinding((MaterialCardView) view, imageView);
         } else {
@@ -57,16 +59,15 @@ import imageutils.ImageManagerFactory;
 
                 // A null item loads a null image, so the placeholder and error drawable are shown.
                 String itemImage =  items != null ? items.getItem_image() : null;
-                ImageRequestManager imageLoader =
-                        ImageManagerFactory.getImageLoader(imageView.getContext());
-                LoadRequest.ImageRequestBuilder builder =
-                        new LoadRequest.ImageRequestBuilder(imageView.getContext());
-                builder.data = itemImage;
+                ImageLoader imageLoader =
+                        Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder builder =
+                        new ImageRequest.Builder(imageView.getContext());
+                builder.data(itemImage);
                 builder.target(imageView);
                 builder.placeholder(R.drawable.image_logo);
                 builder.error(R.drawable.image_logo);
-                // Scale is set as the raw value 2.
-                builder.scale = 2;
+                builder.scale(Scale.FIT);
                 imageLoader.enqueue(builder.build());
             }
         }

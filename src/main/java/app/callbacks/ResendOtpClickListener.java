@@ -3,9 +3,9 @@ package app.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import com.telrario.paradise.FunctionObserver;
 import com.telrario.paradise.R;
 import com.telrario.paradise.SignUpActivity;
+import app.ui.ResultObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -35,7 +35,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         // Resending is only allowed once the previous countdown has finished
         if (timeOutRef.element) {
             signUpActivity.getViewModel().resendOtpCode(phoneNumber);
-            signUpActivity.getViewModel().resendOtpLiveData.observe(signUpActivity, new FunctionObserver(new SignUpResultHandler(signUpActivity)));
+            signUpActivity.getViewModel().getResendOtpLiveData().observe(signUpActivity, new ResultObserver(new SignUpResultHandler(signUpActivity)));
             // The flag is cleared before the new timer starts, blocking further resends until the
             // shared flag is set to true again.
             timeOutRef.element = false;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telrario.paradise.EmailLoginActivity;
-import com.telrario.paradise.EmailLoginActivity.ResultObserver;
+import app.ui.ResultObserver;
 import com.telrario.paradise.R;
 
 import kotlin.jvm.internal.Ref;
@@ -28,7 +28,7 @@ public final class ResendOtpListener implements View.OnClickListener {
             activity.getUserViewModel().login(phoneNum);
             // Observe the loginValidation LiveData for changes
             activity.getUserViewModel().loginValidation.observe(activity,
-                    new ResultObserver(new LoginResultCallback(activity)));
+                    new ResultObserver(new EmailLoginResultCallback(activity)));
             // Clearing the flag at once blocks more resends until the new timer finishes.
             timeOut.element = false;
             TextView timerView = (TextView) activity.getOtpDialog().findViewById(R.id.timer);
@@ -36,7 +36,7 @@ public final class ResendOtpListener implements View.OnClickListener {
                 // Shows the full 90-second wait at once, before the first tick.
                 timerView.setText("01:30");
             }
-            new ResendCountdownTimer(activity, timeOut).start();
+            new OtpCountdownTimer(activity, timeOut).start();
         }
     }
 }

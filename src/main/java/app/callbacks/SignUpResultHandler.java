@@ -7,11 +7,15 @@ import com.telrario.paradise.SignUpActivity;
 import com.telrario.paradise.models.MessageModel;
 import com.telrario.paradise.models.NetworkResults;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success shows the server message in a long toast. Error shows the generic error string and
  * prints the stack trace. Any other result state does nothing.
  */
-public final class SignUpResultHandler extends jvminternal.Lambda implements functions.Function1 {
+public final class SignUpResultHandler extends Lambda implements Function1 {
    public final SignUpActivity activity;
 
    public SignUpResultHandler(SignUpActivity activity) {
@@ -34,6 +38,6 @@ public final class SignUpResultHandler extends jvminternal.Lambda implements fun
          }
 
       }
-      return kotlincore.Unit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

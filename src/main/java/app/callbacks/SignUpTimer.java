@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.telrario.paradise.R;
 import com.telrario.paradise.SignUpActivity;
 import kotlin.jvm.internal.Ref;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * The same 90-second countdown as EmailLoginTimer, but it draws on the sign-up dialog. When it
@@ -32,9 +32,9 @@ public final class SignUpTimer extends CountDownTimer {
         TextView textView = (TextView) this.activity.getDialog().findViewById(R.id.timer);
         if (textView != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(StringUtils.padStart(String.valueOf(minutes), 2));
+            sb.append(StringsKt.padStart(String.valueOf(minutes), 2, '0'));
             sb.append(':');
-            sb.append(StringUtils.padStart(String.valueOf(seconds), 2));
+            sb.append(StringsKt.padStart(String.valueOf(seconds), 2, '0'));
             textView.setText(sb.toString());
         }
     }

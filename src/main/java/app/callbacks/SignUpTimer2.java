@@ -6,13 +6,16 @@ import android.widget.TextView;
 import com.telrario.paradise.R;
 import com.telrario.paradise.SignUpActivity;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 /**
  * Counts down 90 s in 1 s ticks, writes the time left as minutes and seconds into the dialog's
  * timer view, and sets the shared flag when done.
  */
 public final class SignUpTimer2 extends CountDownTimer {
     public final SignUpActivity activity;
-    public final jvminternal.BooleanRef finished;
+    public final Ref.BooleanRef finished;
 
     @Override
     public final void onFinish() {
@@ -35,14 +38,14 @@ public final class SignUpTimer2 extends CountDownTimer {
         TextView textView = (TextView) this.activity.getDialog().findViewById(R.id.timer);
         if (textView != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(text.StringUtils.pad(String.valueOf(minutes), 2));
+            sb.append(StringsKt.padStart(String.valueOf(minutes), 2, '0'));
             sb.append(':');
-            sb.append(text.StringUtils.pad(String.valueOf(seconds), 2));
+            sb.append(StringsKt.padStart(String.valueOf(seconds), 2, '0'));
             textView.setText(sb.toString());
         }
     }
 
-    public SignUpTimer2(SignUpActivity signUpActivity, jvminternal.BooleanRef finished) {
+    public SignUpTimer2(SignUpActivity signUpActivity, Ref.BooleanRef finished) {
         super(90000L, 1000L);
         this.activity = signUpActivity;
         this.finished = finished;

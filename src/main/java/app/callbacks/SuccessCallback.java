@@ -3,24 +3,25 @@ package app.callbacks;
 import com.telrario.paradise.MapsActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import vc.x_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a success result straight to the wrapped function; a null function throws before the
  * call.
  */
-public final class SuccessCallback implements OnSuccessListener, l3.p_2.b_2 {
-    public final kc.l_2 function;
+public final class SuccessCallback implements OnSuccessListener {
+    public final Function1 function;
 
-    public SuccessCallback(kc.l_2 function) {
+    public SuccessCallback(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        kc.l_2 callback = this.function;
+        Function1 callback = this.function;
         int defaultFlag = MapsActivity.DEFAULT_FLAG;
-        x_2.i(callback, "$tmp0");
-        callback.j(result);
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(result);
     }
 }

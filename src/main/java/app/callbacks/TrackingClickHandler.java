@@ -12,12 +12,15 @@ import com.telrario.paradise.models.Invoices;
 
 import java.util.List;
 
-import vc.x_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens delivery tracking for the clicked invoice, or explains why it cannot.
  */
-public final class TrackingClickHandler extends lc.k_2 implements kc.l_2 {
+public final class TrackingClickHandler extends Lambda implements Function1 {
     public final OrdersActivity activity;
     public final List<Invoices> invoices;
 
@@ -27,14 +30,14 @@ public final class TrackingClickHandler extends lc.k_2 implements kc.l_2 {
         this.activity = ordersActivity;
     }
 
-    @Override // kc.l_2
-    public final Object j(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         // Compares the string form with "null", so a missing tracking object counts as
         // unavailable.
-        if (!x_2.a(String.valueOf(this.invoices.get(intValue).getDelivery_tracking()), "null")) {
+        if (!Intrinsics.areEqual(String.valueOf(this.invoices.get(intValue).getDelivery_tracking()), "null")) {
             // A canceled delivery shows the completed-trip toast instead of opening tracking.
-            if (x_2.a(this.invoices.get(intValue).getDelivery_tracking().getStatus(), "CANCELED")) {
+            if (Intrinsics.areEqual(this.invoices.get(intValue).getDelivery_tracking().getStatus(), "CANCELED")) {
                 Context context = this.activity;
                 Toast.makeText(context, context.getString(R.string.trip_completed), 0).show();
             } else {
@@ -49,6 +52,6 @@ public final class TrackingClickHandler extends lc.k_2 implements kc.l_2 {
             Context context2 = this.activity;
             Toast.makeText(context2, context2.getString(R.string.track_not_availavle), 0).show();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

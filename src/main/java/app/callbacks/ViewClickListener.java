@@ -15,10 +15,10 @@ import com.telrario.paradise.LanguageActivity;
 import com.telrario.paradise.OrdersAdminActivity;
 import com.telrario.paradise.R;
 import components.ClickableComponent;
-import databinding.PhoneNumberBinding;
+import com.telrario.paradise.databinding.DialogPhoneNumberBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
  /**
   * One click listener shared by several screens; mode picks the action, and target must be of the
@@ -52,29 +52,29 @@ import text.StringUtils;
              }
              case 2: {
                  NavController navController = (NavController) target;
-                 navController.n();
+                 navController.navigateUp();
                  break;
              }
              case 3: {
                  PhoneNumberFragment fragment = (PhoneNumberFragment) target;
-                 PhoneNumberBinding binding = fragment.binding;
+                 DialogPhoneNumberBinding binding = fragment.binding;
                  EditText input;
                  // Only a present but blank input counts as empty
-                 boolean isBlank = binding != null && (input = binding.phoneNumberInput) != null
-                         && StringUtils.trim(input.getText().toString()).toString().length() == 0;
+                 boolean isBlank = binding != null && (input = binding.phoneNumberEt) != null
+                         && StringsKt.trim((CharSequence) input.getText().toString()).toString().length() == 0;
                  if (isBlank) {
-                     PhoneNumberBinding current = fragment.binding;
-                     EditText errorInput = current != null ? current.phoneNumberInput : null;
+                     DialogPhoneNumberBinding current = fragment.binding;
+                     EditText errorInput = current != null ? current.phoneNumberEt : null;
                      if (errorInput != null) {
                          // Marks the field with an error and keeps the fragment open.
                          errorInput.setError(fragment.getString(R.string.error));
                      }
                  } else {
-                     Function1<String, Unit> onConfirm = fragment.onConfirm;
-                     PhoneNumberBinding current = fragment.binding;
+                     Function1<String, Unit> onConfirm = fragment.onPhoneEntered;
+                     DialogPhoneNumberBinding current = fragment.binding;
                      Object text = null;
                      if (current != null) {
-                         EditText numberInput = current.phoneNumberInput;
+                         EditText numberInput = current.phoneNumberEt;
                          if (numberInput != null) {
                              text = numberInput.getText();
                          }
@@ -92,7 +92,7 @@ import text.StringUtils;
                  break;
              }
              case 5: {
-                 ((com.zentero.mobile.connect.checkout.dialog.d_2) target).v.a(null);
+                 ((com.zentero.mobile.connect.checkout.dialog.d_2) target).v.launch(null);
                  break;
              }
              // Any mode other than 0 to 5 lands here, so target must then be an
