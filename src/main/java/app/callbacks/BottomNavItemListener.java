@@ -8,9 +8,11 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.navigation.f_2;
-import androidx.navigation.m_2;
-import androidx.navigation.p_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.ui.NavigationUI;
 
 import analytics.AnalyticsListener;
 import analytics.AnalyticsProxy;
@@ -22,21 +24,19 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import connector.AnalyticsConnector;
 import events.BlockingEventLogger;
 import events.OriginEventLogger;
 import handlers.EventHandler;
-import inject.Deferred;
-import inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import messaging.RegistrationRpc;
-import navbar.NavBar;
-import navigation.MenuNavigation;
 import persistence.EventStore;
 import receivers.EventReceiver;
 import services.ServiceBridge;
-import transport.Encoding;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -47,8 +47,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 // Shared callback object; the type of the target depends on which interface method is called.
-public final class BottomNavItemListener implements NavBar.OnItemSelectedListener, ServiceBridge.Listener, OnFailureListener,
-        EventStore.Function, Deferred.DeferredHandler, Continuation, androidx.fragment.app.c0_2,
+public final class BottomNavItemListener implements NavigationBarView.OnItemSelectedListener, ServiceBridge.Listener, OnFailureListener,
+        EventStore.Function, Deferred.DeferredHandler, Continuation, FragmentResultListener,
         com.zentero.mobile.connect.checkout.dialog.i0_2.a_2 {
     public final Object target;
 
@@ -68,19 +68,19 @@ public final class BottomNavItemListener implements NavBar.OnItemSelectedListene
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Item ids are compared as decimal strings against fixed values.
         if (Intrinsics.areEqual(String.valueOf(menuItem.getItemId()), "2131296661")) {
-            f_2 navController = homeActivity.navController;
+            NavController navController = homeActivity.navController;
             Integer destinationId = null;
             if (navController != null) {
-                m_2 destination = navController.g();
+                NavDestination destination = navController.getCurrentDestination();
                 if (destination != null) {
-                    destinationId = Integer.valueOf(destination.m);
+                    destinationId = Integer.valueOf(destination.getId());
                 }
                 // With no current destination, destinationId stays null. String.valueOf then gives
                 // "null", which never matches the id.
                 if (Intrinsics.areEqual(String.valueOf(destinationId), "2131296435")) {
-                    f_2 navController2 = homeActivity.navController;
+                    NavController navController2 = homeActivity.navController;
                     if (navController2 != null) {
-                        navController2.l(R.id.action_cartFragment_to_homeFragment, null);
+                        navController2.navigate(R.id.action_cartFragment_to_homeFragment, null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
@@ -92,9 +92,9 @@ public final class BottomNavItemListener implements NavBar.OnItemSelectedListene
             }
         }
         // Runs for every item, including after the cart-to-home action above.
-        p_2 navController3 = homeActivity.navController;
+        NavHostController navController3 = homeActivity.navController;
         if (navController3 != null) {
-            MenuNavigation.onDestinationSelected(menuItem, navController3);
+            NavigationUI.onNavDestinationSelected(menuItem, navController3);
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -109,7 +109,6 @@ public final class BottomNavItemListener implements NavBar.OnItemSelectedListene
     public final Object apply(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
-        Encoding encoding = EventStore.ENCODING;
         // Group each row's key/value pair under the id in the first column
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
@@ -179,9 +178,8 @@ public final class BottomNavItemListener implements NavBar.OnItemSelectedListene
      * a null first argument instead of propagating; key and bundle are not read.
      */
     @Override
-    public final void e(String key, Bundle bundle) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         CheckoutFragment checkoutFragment = (CheckoutFragment) this.target;
-        int state = CheckoutFragment.DEFAULT_STATE;
         checkoutFragment.resetState();
         try {
             checkoutFragment.continueCheckout();

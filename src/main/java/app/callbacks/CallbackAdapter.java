@@ -3,6 +3,7 @@ package app.callbacks;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telrario.paradise.MainActivity;
@@ -11,6 +12,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -27,12 +31,14 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each callback method casts target to the type it expects, so target must match the interface the
  * instance is registered under. classId matters only inside apply().
  */
 public final class CallbackAdapter
-   implements activityresult.ResultCallback, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, com.zentero.mobile.connect.checkout.dialog.h_2.b_2, retries.Retries.RetryFunction, synchronization.Guard.CriticalSection, persistence.EventStore.StoreFunction, inject.Deferred.DeferredHandler, Continuation, checkoutform.FormView.StateListener {
+   implements ActivityResultCallback, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, com.zentero.mobile.connect.checkout.dialog.h_2.b_2, retries.Retries.RetryFunction, synchronization.Guard.CriticalSection, persistence.EventStore.StoreFunction, Deferred.DeferredHandler, Continuation, checkoutform.FormView.StateListener {
    // Selects which wrapped callback apply() runs; target is the object it works on.
    public final int classId;
    public final Object target;
@@ -113,7 +119,7 @@ public final class CallbackAdapter
             } catch (UnknownHostException e) {
                logging.Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                return new cct.TransportBackend.HttpResponse(500, (URL)null, 0L);
-            } catch (encoders.EncodingException e) {
+            } catch (EncodingException e) {
                logging.Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                return new cct.TransportBackend.HttpResponse(400, (URL)null, 0L);
             } catch (IOException e) {
@@ -203,7 +209,7 @@ public final class CallbackAdapter
    }
 
    @Override
-   public void onAnalyticsAvailable(inject.Provider provider) {
+   public void handle(Provider provider) {
       crashlytics.NativeComponentProxy proxy = (crashlytics.NativeComponentProxy)this.target;
       // Level 3 is Log.DEBUG.
       if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -214,7 +220,7 @@ public final class CallbackAdapter
    }
 
    @Override
-   public void onBooleanChanged(Object value) {
+   public void onActivityResult(Object value) {
       MainActivity activity = (MainActivity)this.target;
       // Granting leads to the notification request and routing. Refusing shows the sign-in
       // options.
@@ -269,7 +275,7 @@ public final class CallbackAdapter
 
    @Override
    public void onSuccess(Object value) {
-      ((functions.Function1)this.target).invoke(value);
+      ((Function1)this.target).invoke(value);
    }
 
    // Rethrows checked exceptions from apply() without declaring them.

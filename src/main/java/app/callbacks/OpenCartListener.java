@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavController;
 
 import com.telrario.paradise.HomeActivity;
 import com.telrario.paradise.R;
@@ -26,9 +26,9 @@ public final class OpenCartListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         // HomeActivity must set navController before this dialog is shown. Otherwise the exception
         // comes after the dialog has already closed.
-        f_2 navController = homeActivity.navController;
+        NavController navController = homeActivity.navController;
         if (navController != null) {
-            navController.l(R.id.cartFragment, null);
+            navController.navigate(R.id.cartFragment, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;

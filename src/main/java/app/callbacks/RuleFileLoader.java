@@ -15,26 +15,39 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import vc.x_2;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.MTensor;
+import com.facebook.appevents.ml.Utils;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
- * Loads a weights file, builds a model from it and applies a rule file for each entry in the list.
+ * As a tab strategy, titles each tab from the list. As a download callback, loads a weights file,
+ * builds a model from it and applies a rule file for each entry in the list.
  */
-public final class RuleFileLoader implements com.google.android.material.tabs.c_2.b_2, f5.h_2.a_2 {
+public final class RuleFileLoader implements TabLayoutMediator.TabConfigurationStrategy, FileDownloadTask.Callback {
     public final List slaves;
 
     public RuleFileLoader(List list) {
         this.slaves = list;
     }
 
-    @Override // com.google.android.material.tabs.c_2.b_2
-    public final void a(File file) {
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText((CharSequence) this.slaves.get(position));
+    }
+
+    @Override
+    public final void onComplete(File file) {
         List slaves = this.slaves;
-        x_2.i(slaves, "$slaves");
-        x_2.i(file, "file");
-        g5.b_2.a_2 companion = g5.b_2.m;
-        // When g5.h_2 is disabled, parsing is skipped and weights stay null.
-        boolean disabled = q5.a_2.b(g5.h_2.class);
+        Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
+        // When Utils is disabled, parsing is skipped and weights stay null.
+        boolean disabled = CrashShieldHandler.isObjectCrashing(Utils.class);
         int nameIndex = 0;
         HashMap weights;
         parse: {
@@ -58,7 +71,7 @@ public final class RuleFileLoader implements com.google.android.material.tabs.c_
                         // 24.
                         int offset = jsonLength + 4;
                         if (available >= offset) {
-                            String json = new String(bytes, 4, jsonLength, tc.a_2.b);
+                            String json = new String(bytes, 4, jsonLength, Charsets.UTF_8);
                             JSONObject jsonObject = new JSONObject(json);
                             JSONArray names = jsonObject.names();
                             int length = names.length();
@@ -121,8 +134,8 @@ public final class RuleFileLoader implements com.google.android.material.tabs.c_
                                 }
                                 ByteBuffer data = ByteBuffer.wrap(bytes, offset, byteCount);
                                 data.order(ByteOrder.LITTLE_ENDIAN);
-                                g5.a_2 tensor = new g5.a_2(shape);
-                                data.asFloatBuffer().get(tensor.c, 0, count);
+                                MTensor tensor = new MTensor(shape);
+                                data.asFloatBuffer().get(tensor.getData(), 0, count);
                                 weights.put(key, tensor);
                                 // dim must be reset before the next shape is read.
                                 dim = 0;
@@ -132,7 +145,7 @@ public final class RuleFileLoader implements com.google.android.material.tabs.c_
                     }
                 } catch (Exception e) {
                 } catch (Throwable th) {
-                    q5.a_2.a(th, g5.h_2.class);
+                    CrashShieldHandler.handleThrowable(th, Utils.class);
                 }
             }
             // Reached only when parsing was skipped or failed, so the result is null.
@@ -144,11 +157,11 @@ public final class RuleFileLoader implements com.google.android.material.tabs.c_
                 if (weights != null) {
                     renamed = new HashMap<>();
                     Map keyMapping;
-                    if (!q5.a_2.b(g5.b_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(g5.b_2.class)) {
                         try {
                             keyMapping = g5.b_2.n;
                         } catch (Throwable th) {
-                            q5.a_2.a(th, g5.b_2.class);
+                            CrashShieldHandler.handleThrowable(th, g5.b_2.class);
                             keyMapping = null;
                         }
                     } else {
@@ -186,18 +199,17 @@ public final class RuleFileLoader implements com.google.android.material.tabs.c_
         if (model != null) {
             for (g5.e_2.b_2 slave : (List<g5.e_2.b_2>) slaves) {
                 // Rule file name is the first field, an underscore, the fourth field and "_rule".
-                String fileName = com.google.android.gms.common.internal.a_2.c(new StringBuilder().append(slave.a).append('_'),
-                        slave.d, "_rule");
+                String fileName = new StringBuilder().append(slave.a).append('_').append(slave.d).append("_rule").toString();
                 String url = slave.c;
                 g5.f_2 ruleCallback = new g5.f_2(slave, model);
-                File ruleFile = new File(g5.h_2.a(), fileName);
+                File ruleFile = new File(Utils.getMlDir(), fileName);
                 // Downloads only when a URL is given and the file is not cached; otherwise the
                 // callback gets the local file, which may not exist.
                 if (url != null && !ruleFile.exists()) {
-                    new f5.h_2(url, ruleFile, ruleCallback).execute(new String[0]);
+                    new FileDownloadTask(url, ruleFile, ruleCallback).execute(new String[0]);
                     continue;
                 }
-                ruleCallback.a(ruleFile);
+                ruleCallback.onComplete(ruleFile);
             }
         }
     }

@@ -3,19 +3,22 @@ package app.callbacks;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.navigation.f_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.SignUpActivity;
 import com.telrario.paradise.fragments.CategoriesFragment;
 import com.telrario.paradise.viewmodels.UserViewModel;
 import app.checkout.DeviceAuthDialog;
-import app.paradise.coroutines.ResetPasswordJob;
-import coroutines.CoroutineBuilders;
-import databinding.PasswordResetBinding;
-import databinding.SignUpBinding;
+import app.paradise.coroutines.ResetPasswordJobKt;
+import com.telrario.paradise.databinding.ActivitySignUpBinding;
+import com.telrario.paradise.databinding.DialogPasswordBinding;
 import app.ui.PasswordResetFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click handler shared by several screens; the action value selects what the target is and what happens.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -39,12 +42,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int spinnerPosition = SignUpActivity.initialSpinnerPosition;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 signUpActivity.getDialog().dismiss();
-                SignUpBinding signUpBinding = signUpActivity.binding;
+                ActivitySignUpBinding signUpBinding = signUpActivity.binding;
                 if (signUpBinding != null) {
                     View progressView = signUpBinding.progressSignUp;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressSignUp");
                     progressView.setVisibility(8);
-                    SignUpBinding signUpBinding2 = signUpActivity.binding;
+                    ActivitySignUpBinding signUpBinding2 = signUpActivity.binding;
                     if (signUpBinding2 != null) {
                         View signUpButton = signUpBinding2.signUpBtn;
                         Intrinsics.checkNotNullExpressionValue(signUpButton, "binding.signUpBtn");
@@ -61,46 +64,47 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 // Case 1 expects the navigation controller captured by the categories screen as
                 // target.
-                f_2 navController = (f_2) this.target;
+                NavController navController = (NavController) this.target;
                 int categoryIndex = CategoriesFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
-                navController.n();
+                navController.navigateUp();
                 return;
             case 2:
                 PasswordResetFragment passwordResetFragment = (PasswordResetFragment) this.target;
                 int fragmentId = PasswordResetFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(passwordResetFragment, "this$0");
-                PasswordResetBinding passwordResetBinding = passwordResetFragment.binding;
+                DialogPasswordBinding passwordResetBinding = passwordResetFragment.binding;
                 EditText inputField;
-                String input = String.valueOf((passwordResetBinding == null || (inputField = passwordResetBinding.inputField) == null) ? null : inputField.getText());
+                String input = String.valueOf((passwordResetBinding == null || (inputField = passwordResetBinding.emailEditText) == null) ? null : inputField.getText());
                 // Only an empty field is rejected; whitespace counts as input.
                 boolean isEmpty = input.length() == 0;
                 // Empty input marks the field with the required error and returns before any
                 // request is made.
                 if (isEmpty) {
-                    PasswordResetBinding passwordResetBinding2 = passwordResetFragment.binding;
+                    DialogPasswordBinding passwordResetBinding2 = passwordResetFragment.binding;
                     EditText errorField;
-                    if (!(passwordResetBinding2 == null || (errorField = passwordResetBinding2.inputField) == null)) {
+                    if (!(passwordResetBinding2 == null || (errorField = passwordResetBinding2.emailEditText) == null)) {
                         errorField.setError(passwordResetFragment.getString(R.string.required));
                         return;
                     }
                     return;
                 }
-                PasswordResetBinding passwordResetBinding3 = passwordResetFragment.binding;
+                DialogPasswordBinding passwordResetBinding3 = passwordResetFragment.binding;
                 View sendButton;
                 // The send button is hidden and the progress bar shown before the job starts, so
                 // the button cannot be tapped again while the request runs.
-                if (!(passwordResetBinding3 == null || (sendButton = passwordResetBinding3.sendButton) == null)) {
+                if (!(passwordResetBinding3 == null || (sendButton = passwordResetBinding3.resetPassBtn) == null)) {
                     sendButton.setVisibility(8);
                 }
-                PasswordResetBinding passwordResetBinding4 = passwordResetFragment.binding;
+                DialogPasswordBinding passwordResetBinding4 = passwordResetFragment.binding;
                 View progressBar;
                 if (!(passwordResetBinding4 == null || (progressBar = passwordResetBinding4.progressBar) == null)) {
                     progressBar.setVisibility(0);
                 }
                 UserViewModel userViewModel = passwordResetFragment.getUserViewModel();
                 // Starts ResetPasswordJob with the view model and the text read above.
-                CoroutineBuilders.launch(com.google.gson.internal.g.o(userViewModel), null, new ResetPasswordJob(userViewModel, input, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ResetPasswordJobKt.resetPasswordJob(userViewModel, input, continuation));
                 return;
             default:
                 // Default case: any other action value expects a DeviceAuthDialog as target.

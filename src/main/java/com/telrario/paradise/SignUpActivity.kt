@@ -28,12 +28,12 @@ import com.google.gson.internal.b_2
 
 import h.f_2
 
-import callbacks.ConfirmClickListener
-import callbacks.DateSetCallback
-import callbacks.DismissClickListener
-import callbacks.OtpCountDownTimer
-import callbacks.OtpTextWatcher
-import callbacks.ResendClickListener
+import app.callbacks.OtpVerifyClickListener as ConfirmClickListener
+import app.callbacks.DatePickerListener as DateSetCallback
+import app.callbacks.SwitchClickListener
+import app.callbacks.SignUpTimer as OtpCountDownTimer
+import app.callbacks.OtpDigitWatcher2 as OtpTextWatcher
+import app.callbacks.ResendOtpClickListener as ResendClickListener
 
 import lc.o_2
 
@@ -136,7 +136,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
 
                         // Set up dismiss button click listener
                         val dismissButton: ImageButton? = dialog.findViewById(R.id.cancel)
-                        dismissButton?.setOnClickListener(DismissClickListener(this))
+                        dismissButton?.setOnClickListener(SwitchClickListener(this, 0))
 
                         // Set up confirm button click listener
                         val confirmButton: Button? = dialog.findViewById(R.id.confirm_button)

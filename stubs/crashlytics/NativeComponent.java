@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' CrashlyticsNativeComponent (library internal).
+package crashlytics;
+
+public interface NativeComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' BreadcrumbHandler (library internal): takes analytics events as breadcrumbs.
+package handlers;
+
+public interface EventHandler {
+}
