@@ -55,13 +55,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NavController navController = (NavController) this.target;
-                int defaultValue = ProductFragment.ZERO;
+                int defaultValue = ProductFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 navController.navigateUp();
                 return;
             case 2:
                 com.zentero.mobile.connect.checkout.dialog.a_2 checkoutDialog = (com.zentero.mobile.connect.checkout.dialog.a_2) this.target;
-                int y = com.zentero.mobile.connect.checkout.dialog.a_2.y;
                 checkoutDialog.i();
                 return;
             default:

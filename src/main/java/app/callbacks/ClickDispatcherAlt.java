@@ -62,13 +62,11 @@ public final class ClickDispatcherAlt implements View.OnClickListener {
                 return;
             case 4:
                 ga.b_2 fragment = (ga.b_2) this.target;
-                int fragmentFlag = ga.b_2.l;
                 fragment.requireActivity().onBackPressed();
                 return;
             // Any other kind opens the system NFC settings.
             default:
                 NfcCardReaderActivity nfcCardReaderActivity = (NfcCardReaderActivity) this.target;
-                int readerFlag = NfcCardReaderActivity.k;
                 Objects.requireNonNull(nfcCardReaderActivity);
                 nfcCardReaderActivity.startActivity(new Intent("android.settings.NFC_SETTINGS"));
                 return;

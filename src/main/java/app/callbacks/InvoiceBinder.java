@@ -21,7 +21,7 @@ import java.util.Locale;
  * Given an index into invoices, fills the admin invoice views and binds the printer service; the
  * index must be within the list.
  */
-public final class InvoiceBinder extends Lambda implements Function1<Integer, Unit> {
+public final class InvoiceBinder extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final OrdersAdminActivity activity;
     public final List<BranchInvoices> invoices;
     public InvoiceBinder(OrdersAdminActivity activity, List<BranchInvoices> invoices) {

@@ -58,8 +58,10 @@ public final class OrderProductAdapter extends BaseListAdapter {
                     if (textView3 != null) {
                         missingId = R.id.total_price_label;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price_label);
+                        // The label views are required by the layout check but are not kept in the
+                        // binding.
                         if (textView4 != null) {
-                            return new ItemOrderProductBinding((RelativeLayout) inflate, imageView, textView, textView2, textView3, textView4);
+                            return new ItemOrderProductBinding((RelativeLayout) inflate, imageView, textView, textView3);
                         }
                     }
                 }
