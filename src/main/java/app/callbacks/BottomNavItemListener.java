@@ -58,7 +58,7 @@ public final class BottomNavItemListener implements NavigationBarView.OnItemSele
 
     /**
      * When both the selected item and the current destination match the fixed ids below, the
-     * cart-to-home action runs first. Every selection then goes through MenuNavigation.
+     * cart-to-home action runs first. Every selection then goes through NavigationUI.
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {

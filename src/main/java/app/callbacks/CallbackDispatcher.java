@@ -83,7 +83,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
                     // street may be null and just clears the field.
                     Intrinsics.checkNotNull(stringExtra2);
                     // The picked latitude goes into userId and the longitude into userToken;
-                    // onPickAddress in LocationItemListener fills them the same way.
+                    // onAddressClick in LocationItemListener fills them the same way.
                     addressActivity.userId = stringExtra2;
                     Intent intent3 = result.getData();
                     String stringExtra3 = intent3 != null ? intent3.getStringExtra("longitude") : null;

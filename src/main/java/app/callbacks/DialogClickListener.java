@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2: {
                 OrderAdminAdapter adapter = (OrderAdminAdapter) dialogOrHolder;
                 RecyclerView.ViewHolder holder = (OrderAdminAdapter.OrderViewHolder) argument;
-                // Passes the holder's e() value to the adapter's onOrderClick callback.
+                // Passes the holder's adapter position to the adapter's onItemClick callback.
                 adapter.onItemClick.invoke(holder.getAdapterPosition());
                 break;
             }
