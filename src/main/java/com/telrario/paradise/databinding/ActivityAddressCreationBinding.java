@@ -21,6 +21,7 @@ public final class ActivityAddressCreationBinding implements ViewBinding {
     public final EditText apartmentNumberInput;
     public final EditText areaInput;
     public final EditText buildingNumberInput;
+    public final MaterialButton chooseAddress;
     public final EditText cityInput;
     public final EditText landmarkInput;
     public final MaterialButton pickLocation;
@@ -32,15 +33,17 @@ public final class ActivityAddressCreationBinding implements ViewBinding {
 
     public ActivityAddressCreationBinding(LinearLayout rootView, EditText addressInput,
                                           EditText apartmentNumberInput, EditText areaInput,
-                                          EditText buildingNumberInput, EditText cityInput, EditText landmarkInput,
-                                          MaterialButton pickLocation, EditText pinCodeInput,
-                                          ProgressBar progressSaveLocation, RecyclerView recyclerView,
-                                          MaterialButton saveLocation, EditText streetInput) {
+                                          EditText buildingNumberInput, MaterialButton chooseAddress,
+                                          EditText cityInput, EditText landmarkInput, MaterialButton pickLocation,
+                                          EditText pinCodeInput, ProgressBar progressSaveLocation,
+                                          RecyclerView recyclerView, MaterialButton saveLocation,
+                                          EditText streetInput) {
         this.rootView = rootView;
         this.addressInput = addressInput;
         this.apartmentNumberInput = apartmentNumberInput;
         this.areaInput = areaInput;
         this.buildingNumberInput = buildingNumberInput;
+        this.chooseAddress = chooseAddress;
         this.cityInput = cityInput;
         this.landmarkInput = landmarkInput;
         this.pickLocation = pickLocation;
@@ -83,6 +86,9 @@ public final class ActivityAddressCreationBinding implements ViewBinding {
             id = R.id.building_number_input;
             EditText buildingNumberInput = ViewBindings.findChildViewById(rootView, id);
             if (buildingNumberInput == null) break missing;
+            id = R.id.choose_address;
+            MaterialButton chooseAddress = ViewBindings.findChildViewById(rootView, id);
+            if (chooseAddress == null) break missing;
             id = R.id.city_input;
             EditText cityInput = ViewBindings.findChildViewById(rootView, id);
             if (cityInput == null) break missing;
@@ -107,7 +113,7 @@ public final class ActivityAddressCreationBinding implements ViewBinding {
             id = R.id.street_input;
             EditText streetInput = ViewBindings.findChildViewById(rootView, id);
             if (streetInput == null) break missing;
-            return new ActivityAddressCreationBinding((LinearLayout) rootView, addressInput, apartmentNumberInput, areaInput, buildingNumberInput, cityInput, landmarkInput, pickLocation, pinCodeInput, progressSaveLocation, recyclerView, saveLocation, streetInput);
+            return new ActivityAddressCreationBinding((LinearLayout) rootView, addressInput, apartmentNumberInput, areaInput, buildingNumberInput, chooseAddress, cityInput, landmarkInput, pickLocation, pinCodeInput, progressSaveLocation, recyclerView, saveLocation, streetInput);
         }
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));

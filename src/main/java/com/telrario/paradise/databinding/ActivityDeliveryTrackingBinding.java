@@ -3,7 +3,6 @@ package com.telrario.paradise.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,15 +14,13 @@ import com.telrario.paradise.R;
 /** View binding of R.layout.activity_delivery_tracking. */
 public final class ActivityDeliveryTrackingBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final ImageView captainImage;
     public final TextView captainName;
     public final TextView captainPhone;
     public final TextView trackingStatus;
 
-    public ActivityDeliveryTrackingBinding(LinearLayout rootView, ImageView captainImage, TextView captainName,
-                                           TextView captainPhone, TextView trackingStatus) {
+    public ActivityDeliveryTrackingBinding(LinearLayout rootView, TextView captainName, TextView captainPhone,
+                                           TextView trackingStatus) {
         this.rootView = rootView;
-        this.captainImage = captainImage;
         this.captainName = captainName;
         this.captainPhone = captainPhone;
         this.trackingStatus = trackingStatus;
@@ -49,9 +46,6 @@ public final class ActivityDeliveryTrackingBinding implements ViewBinding {
     public static ActivityDeliveryTrackingBinding bind(View rootView) {
         int id = 0;
         missing: {
-            id = R.id.captain_image;
-            ImageView captainImage = ViewBindings.findChildViewById(rootView, id);
-            if (captainImage == null) break missing;
             id = R.id.captain_name;
             TextView captainName = ViewBindings.findChildViewById(rootView, id);
             if (captainName == null) break missing;
@@ -61,7 +55,7 @@ public final class ActivityDeliveryTrackingBinding implements ViewBinding {
             id = R.id.tracking_status;
             TextView trackingStatus = ViewBindings.findChildViewById(rootView, id);
             if (trackingStatus == null) break missing;
-            return new ActivityDeliveryTrackingBinding((LinearLayout) rootView, captainImage, captainName, captainPhone, trackingStatus);
+            return new ActivityDeliveryTrackingBinding((LinearLayout) rootView, captainName, captainPhone, trackingStatus);
         }
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -17,23 +17,23 @@ import com.telrario.paradise.R;
 /** View binding of R.layout.activity_email_login. */
 public final class ActivityEmailLoginBinding implements ViewBinding {
     public final LinearLayout rootView;
+    public final TextView createAccount;
     public final EditText emailSignIn;
-    public final TextView forgotPassword;
+    public final TextView forgetPassword;
     public final MaterialButton loginBtn;
     public final EditText passwordEt;
     public final ProgressBar progressBarLogin;
-    public final TextView signUp;
 
-    public ActivityEmailLoginBinding(LinearLayout rootView, EditText emailSignIn, TextView forgotPassword,
-                                     MaterialButton loginBtn, EditText passwordEt, ProgressBar progressBarLogin,
-                                     TextView signUp) {
+    public ActivityEmailLoginBinding(LinearLayout rootView, TextView createAccount, EditText emailSignIn,
+                                     TextView forgetPassword, MaterialButton loginBtn, EditText passwordEt,
+                                     ProgressBar progressBarLogin) {
         this.rootView = rootView;
+        this.createAccount = createAccount;
         this.emailSignIn = emailSignIn;
-        this.forgotPassword = forgotPassword;
+        this.forgetPassword = forgetPassword;
         this.loginBtn = loginBtn;
         this.passwordEt = passwordEt;
         this.progressBarLogin = progressBarLogin;
-        this.signUp = signUp;
     }
 
     @Override
@@ -56,12 +56,15 @@ public final class ActivityEmailLoginBinding implements ViewBinding {
     public static ActivityEmailLoginBinding bind(View rootView) {
         int id = 0;
         missing: {
+            id = R.id.create_account;
+            TextView createAccount = ViewBindings.findChildViewById(rootView, id);
+            if (createAccount == null) break missing;
             id = R.id.email_sign_in;
             EditText emailSignIn = ViewBindings.findChildViewById(rootView, id);
             if (emailSignIn == null) break missing;
-            id = R.id.forgot_password;
-            TextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
-            if (forgotPassword == null) break missing;
+            id = R.id.forget_password;
+            TextView forgetPassword = ViewBindings.findChildViewById(rootView, id);
+            if (forgetPassword == null) break missing;
             id = R.id.login_btn;
             MaterialButton loginBtn = ViewBindings.findChildViewById(rootView, id);
             if (loginBtn == null) break missing;
@@ -71,10 +74,7 @@ public final class ActivityEmailLoginBinding implements ViewBinding {
             id = R.id.progress_bar_login;
             ProgressBar progressBarLogin = ViewBindings.findChildViewById(rootView, id);
             if (progressBarLogin == null) break missing;
-            id = R.id.sign_up;
-            TextView signUp = ViewBindings.findChildViewById(rootView, id);
-            if (signUp == null) break missing;
-            return new ActivityEmailLoginBinding((LinearLayout) rootView, emailSignIn, forgotPassword, loginBtn, passwordEt, progressBarLogin, signUp);
+            return new ActivityEmailLoginBinding((LinearLayout) rootView, createAccount, emailSignIn, forgetPassword, loginBtn, passwordEt, progressBarLogin);
         }
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -3,22 +3,22 @@ package com.telrario.paradise.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 import com.telrario.paradise.R;
 
-/** View binding of R.layout.activity_maps; map holds the map view. */
+/** View binding of R.layout.activity_maps (MapsActivity). */
 public final class ActivityMapsBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton confirmLocation;
-    public final FrameLayout map;
+    public final MapView map;
 
-    public ActivityMapsBinding(LinearLayout rootView, MaterialButton confirmLocation, FrameLayout map) {
+    public ActivityMapsBinding(LinearLayout rootView, MaterialButton confirmLocation, MapView map) {
         this.rootView = rootView;
         this.confirmLocation = confirmLocation;
         this.map = map;
@@ -48,7 +48,7 @@ public final class ActivityMapsBinding implements ViewBinding {
             MaterialButton confirmLocation = ViewBindings.findChildViewById(rootView, id);
             if (confirmLocation == null) break missing;
             id = R.id.map;
-            FrameLayout map = ViewBindings.findChildViewById(rootView, id);
+            MapView map = ViewBindings.findChildViewById(rootView, id);
             if (map == null) break missing;
             return new ActivityMapsBinding((LinearLayout) rootView, confirmLocation, map);
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.telrario.paradise.R;
 
-/** View binding of R.layout.fragment_myorder; OrdersActivity shows the same list. */
+/** View binding of R.layout.fragment_myorder. */
 public final class FragmentMyorderBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final IncludeTabBinding includeTab;
