@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 
 import com.telrario.paradise.OnlinePaymentActivity;
@@ -7,9 +9,10 @@ import com.telrario.paradise.OnlinePaymentActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds the request code, activity, context and callback handed in together for a payment request.
+ * Holds the request code, activity, context and callback handed in together for a payment request;
+ * a failed request is handed to the callback.
  */
-public final class PaymentCallback {
+public final class PaymentCallback implements Response.ErrorListener {
     public final Context context;
     public final int requestCode;
     public final OnlinePaymentActivity activity;
@@ -20,5 +23,10 @@ public final class PaymentCallback {
         this.activity = onlinePaymentActivity;
         this.context = context;
         this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        callback.invoke(error);
     }
 }

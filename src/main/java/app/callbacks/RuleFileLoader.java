@@ -19,26 +19,18 @@ import com.facebook.appevents.internal.FileDownloadTask;
 import com.facebook.appevents.ml.MTensor;
 import com.facebook.appevents.ml.Utils;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
- * As a tab strategy, titles each tab from the list. As a download callback, loads a weights file,
- * builds a model from it and applies a rule file for each entry in the list.
+ * Loads a weights file, builds a model from it and applies a rule file for each entry in the list.
  */
-public final class RuleFileLoader implements TabLayoutMediator.TabConfigurationStrategy, FileDownloadTask.Callback {
+public final class RuleFileLoader implements FileDownloadTask.Callback {
     public final List slaves;
 
     public RuleFileLoader(List list) {
         this.slaves = list;
-    }
-
-    @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.setText((CharSequence) this.slaves.get(position));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Response;
 import com.telrario.paradise.MapsActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes a success result straight to the wrapped function; a null function throws before the
  * call.
  */
-public final class SuccessCallback implements OnSuccessListener {
+public final class SuccessCallback implements OnSuccessListener, Response.Listener {
     public final Function1 function;
 
     public SuccessCallback(Function1 function) {
@@ -23,5 +24,10 @@ public final class SuccessCallback implements OnSuccessListener {
         int defaultFlag = MapsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(result);
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        onSuccess(response);
     }
 }

@@ -1,12 +1,14 @@
 package com.telrario.paradise;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.callbacks.CallbackAdapter;
+import app.callbacks.CallbackDispatcher;
 
 /**
  * The launcher. It asks for the location permission, then for notifications, and routes a signed-in
@@ -14,26 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
  * sign-in options.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
     private final ActivityResultLauncher<String> locationPermission = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), granted -> {
-                if (granted) {
-                    requestNotificationsThenRoute();
-                } else {
-                    showSignInOptions();
-                }
-            });
+            new ActivityResultContracts.RequestPermission(), new CallbackAdapter(this, 0));
 
     private final ActivityResultLauncher<String> notificationPermission = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), granted -> {
-                SharedPreferences preferences = getSharedPreferences("PARADISE_KEY", 0);
-                if (!"0".equals(preferences.getString("uid", "0"))) {
-                    routeByUserType();
-                } else {
-                    showSignInOptions();
-                }
-            });
+            new ActivityResultContracts.RequestPermission(), new CallbackDispatcher(this, 1));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
