@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.api.ApiClient;
+import backend.ShopBackend;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -22,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start (see README): Robolectric creates AppClass and launches MainActivity from the
- * manifest, the user allows the permissions it asks for, and each activity it starts is followed to
+ * manifest against the backend stand-in, the user allows the permissions it asks for, and each activity it starts is followed to
  * the first screen; that screen's texts are printed and its picture is written to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     @Test
     public void start() throws Exception {
+        ShopBackend backend = ShopBackend.start(0);
+        ApiClient.INSTANCE.setBaseUrl(backend.url());
+        System.out.println("Backend stand-in: " + backend.url());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS");
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -50,6 +56,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
+        backend.stop();
     }
 
     private static void printTexts(View view) {
