@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.callbacks.BindingItemClickListener;
+import app.callbacks.ActionClickListener2;
 
-import vc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the caller's list directly rather than a copy, so changes made outside appear only after a
@@ -62,7 +62,7 @@ public abstract class BaseListAdapter<T, D extends ViewBinding> extends Recycler
     }
 
     public final class BindingViewHolder extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
+        public static final int VIEW_TYPE_ITEM = 0;
         public final D binding;
 
         public BindingViewHolder(D binding) {
@@ -74,7 +74,7 @@ public abstract class BaseListAdapter<T, D extends ViewBinding> extends Recycler
                 if (root != null) {
                     // Every row root gets a click listener tied to this holder, which passes
                     // clicks on to the owning adapter.
-                    root.setOnClickListener(new BindingItemClickListener(BaseListAdapter.this, this, 1));
+                    root.setOnClickListener(new ActionClickListener2(BaseListAdapter.this, this, 1));
                 }
             }
         }

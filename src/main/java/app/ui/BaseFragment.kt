@@ -9,16 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses only supply the binding. The view hooks are final, so binding is always set in
  * onCreateView and cleared in onDestroyView.
  */
-abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
-    var binding: VB? = null
-    private lateinit var context: Context
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    @JvmField var binding: VB? = null
+    @JvmField var context: Context? = null
     var loadingDialog = ProgressDialogFragment()
     abstract fun inflateBinding(
         inflater: LayoutInflater,
@@ -33,10 +32,16 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
             loadingDialog.show(childFragmentManager, "base_fragment")
     }
 
+    fun showProgress() = showLoading()
+
     fun dismissLoading() {
         if (loadingDialog.isAdded)
             loadingDialog.dismiss()
     }
+
+    fun hideLoading() = dismissLoading()
+
+    fun hideProgress() = dismissLoading()
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -62,6 +67,9 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     fun showToast(message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
+
+    fun showMessage(message: String) = showToast(message)
+
     fun isNetworkAvailable(): Boolean {
         val connectivityManager =
             getContext()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.BranchItem;
@@ -17,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.adapters.BaseListAdapter;
-import app.databinding.BranchItemBinding;
+import com.telrario.paradise.databinding.ItemBranchBinding;
 
 /**
  * Lists branches and shows the English or Arabic name based on the owning dialog's language.
@@ -31,21 +33,21 @@ public final class BranchAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                 .inflate(R.layout.item_branch, parent, false);
-        TextView branchTitle = (TextView) com.google.gson.internal.g.k(view, R.id.branch_title);
+        TextView branchTitle = (TextView) ViewBindings.findChildViewById(view, R.id.branch_title);
         if (branchTitle == null) {
             String resourceName = view.getResources().getResourceName(R.id.branch_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new BranchItemBinding((LinearLayout) view, branchTitle);
+        return ItemBranchBinding.bind((LinearLayout) view);
     }
 
     @Override
-    public final void bind(Object o, a2.a_2 itemBinding) {
+    public final void bind(Object o, ViewBinding itemBinding) {
         BranchItem item = (BranchItem) o;
-        BranchItemBinding binding = (BranchItemBinding) itemBinding;
+        ItemBranchBinding binding = (ItemBranchBinding) itemBinding;
         // Only "ar" selects Arabic names; every other language value, including the "en" default,
         // shows English.
         if ("ar".equals(owner.language)) {

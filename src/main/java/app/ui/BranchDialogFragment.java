@@ -17,7 +17,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.BranchItem;
@@ -31,7 +33,12 @@ import java.util.Objects;
 
 import app.callbacks.ClickDispatcher2;
 import app.callbacks.FunctionObserver;
-import app.databinding.DialogBranchesBinding;
+import com.telrario.paradise.databinding.DialogBranchesBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Branch picker dialog; it can only be dismissed by back or outside touch once a nonzero branch_id
@@ -54,7 +61,7 @@ public final class BranchDialogFragment extends DialogFragment {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is scoped to this fragment's own ViewModelStore, so a new dialog instance
         // gets a new BranchViewModel.
-        viewModel = (ViewModelLazy) sd.a_2.e(this, lc.s_2.a(BranchViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BranchViewModel.class),
                 new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
         language = "";
     }
@@ -70,17 +77,16 @@ public final class BranchDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_branches, container, false);
         // Views are bound by hand; the id of the first missing one is reported
         int missingId = R.id.branches_recycler;
-        RecyclerView branchesRecycler = (RecyclerView) com.google.gson.internal.g.k(view, R.id.branches_recycler);
+        RecyclerView branchesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.branches_recycler);
         if (branchesRecycler != null) {
             missingId = R.id.cancel_branch_btn;
-            TextView cancelBranchBtn = (TextView) com.google.gson.internal.g.k(view, R.id.cancel_branch_btn);
+            TextView cancelBranchBtn = (TextView) ViewBindings.findChildViewById(view, R.id.cancel_branch_btn);
             if (cancelBranchBtn != null) {
                 missingId = R.id.progress_branches;
-                ProgressBar progressBranches = (ProgressBar) com.google.gson.internal.g.k(view,
+                ProgressBar progressBranches = (ProgressBar) ViewBindings.findChildViewById(view,
                         R.id.progress_branches);
                 if (progressBranches != null) {
-                    binding = new DialogBranchesBinding((MaterialCardView) view, branchesRecycler, cancelBranchBtn,
-                            progressBranches);
+                    binding = DialogBranchesBinding.bind((MaterialCardView) view);
                     Dialog dialog = getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
@@ -109,7 +115,7 @@ public final class BranchDialogFragment extends DialogFragment {
                     // saved, so a first-time user must pick one.
                     setCancelable(sharedPreferences == null
                             || sharedPreferences.getInt("branch_id", DEFAULT_BRANCH_ID) != DEFAULT_BRANCH_ID);
-                    return binding != null ? binding.root : null;
+                    return binding != null ? binding.getRoot() : null;
                 }
             }
         }
@@ -144,13 +150,13 @@ public final class BranchDialogFragment extends DialogFragment {
 
         // Fills the list on success; the spinner is hidden on any success, even when the status is
         // false, but stays visible after an error.
-        final class BranchesResultHandler extends lc.k_2 implements kc.l_2 {
+        final class BranchesResultHandler extends Lambda implements Function1 {
             BranchesResultHandler() {
                 super(1);
             }
 
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 NetworkResults result = (NetworkResults) o;
                 if (result instanceof NetworkResults.Success) {
                     NetworkResults.Success success = (NetworkResults.Success) result;
@@ -161,7 +167,7 @@ public final class BranchDialogFragment extends DialogFragment {
                         // The binding is read again before each use because the result can arrive
                         // after onDestroyView has cleared it.
                         if (currentBinding != null && currentBinding.branchesRecycler != null) {
-                            currentBinding.branchesRecycler.g(new r_2(BranchDialogFragment.this.context));
+                            currentBinding.branchesRecycler.setLayoutManager(new LinearLayoutManager(BranchDialogFragment.this.context));
                         }
                         currentBinding = BranchDialogFragment.this.binding;
                         if (currentBinding != null && currentBinding.branchesRecycler != null) {
@@ -175,11 +181,11 @@ public final class BranchDialogFragment extends DialogFragment {
                 } else if (result instanceof NetworkResults.Error) {
                     ((NetworkResults.Error) result).getException().printStackTrace();
                 }
-                return zb.k_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        LiveData branchesLiveData = ((BranchViewModel) viewModel.getValue()).branchesLiveData;
+        LiveData branchesLiveData = ((BranchViewModel) viewModel.getValue()).getBranchesLiveData();
         // Observed with the fragment as owner, so updates are tied to the fragment lifecycle
         // rather than the view's.
         branchesLiveData.observe(this, new FunctionObserver(new BranchesResultHandler(), 1));

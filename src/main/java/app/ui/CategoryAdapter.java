@@ -18,7 +18,15 @@ import java.util.List;
 import java.util.Objects;
 
 import app.adapters.BaseListAdapter;
-import app.databinding.CategoryItemBinding;
+import com.telrario.paradise.databinding.ItemCategoryBinding;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 /**
  * Grid of categories; titles follow the given language and a click opens CategoriesActivity for
@@ -35,18 +43,18 @@ public final class CategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                 .inflate(R.layout.item_category, parent, false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
         int missingId = R.id.cate_image;
-        ImageView cateImage = (ImageView) com.google.gson.internal.g.k(view, R.id.cate_image);
+        ImageView cateImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cate_image);
         if (cateImage != null) {
             missingId = R.id.category_title;
-            TextView categoryTitle = (TextView) com.google.gson.internal.g.k(view, R.id.category_title);
+            TextView categoryTitle = (TextView) ViewBindings.findChildViewById(view, R.id.category_title);
             if (categoryTitle != null) {
-                return new CategoryItemBinding((MaterialCardView) view, cateImage, categoryTitle);
+                return ItemCategoryBinding.bind((MaterialCardView) view);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -54,9 +62,9 @@ public final class CategoryAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bind(Object o, a2.a_2 itemBinding) {
+    public final void bind(Object o, ViewBinding itemBinding) {
         CategoryModel item = (CategoryModel) o;
-        CategoryItemBinding binding = (CategoryItemBinding) itemBinding;
+        ItemCategoryBinding binding = (ItemCategoryBinding) itemBinding;
         // Only "ar" selects Arabic names; every other value shows English ones.
         if ("ar".equals(language)) {
             TextView categoryTitle = binding != null ? binding.categoryTitle : null;
@@ -73,16 +81,16 @@ public final class CategoryAdapter extends BaseListAdapter {
             ImageView cateImage = binding.cateImage;
             if (cateImage != null) {
                 String imageUrl = item != null ? item.getCategory_image() : null;
-                u2.g imageLoader = z4.d_2.j(cateImage.getContext());
-                e3.g.a_2 requestBuilder = new e3.g.a_2(cateImage.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(cateImage.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(cateImage.getContext());
                 // A null image URL is still passed to the request; the logo drawable is set as
                 // both the placeholder and the error image.
-                requestBuilder.c = imageUrl;
-                requestBuilder.e(cateImage);
-                requestBuilder.d(R.drawable.image_logo);
-                requestBuilder.c(R.drawable.image_logo);
-                requestBuilder.L = 1;
-                imageLoader.b(requestBuilder.a());
+                requestBuilder.data(imageUrl);
+                requestBuilder.target(cateImage);
+                requestBuilder.placeholder(R.drawable.image_logo);
+                requestBuilder.error(R.drawable.image_logo);
+                requestBuilder.scale(Scale.FILL);
+                imageLoader.enqueue(requestBuilder.build());
             }
         }
     }

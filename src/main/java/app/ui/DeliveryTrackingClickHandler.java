@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +20,7 @@ import java.util.List;
  * Opens live delivery tracking for the clicked invoice unless no tracking exists or the trip has
  * finished.
  */
-public final class DeliveryTrackingClickHandler extends lc.k_2 implements kc.l_2 {
+public final class DeliveryTrackingClickHandler extends Lambda implements Function1 {
     public final List<Invoices> invoices;
     public final MyOrderFragment fragment;
 
@@ -27,7 +31,7 @@ public final class DeliveryTrackingClickHandler extends lc.k_2 implements kc.l_2
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         int position = ((Number) o).intValue();
         // Absent tracking is detected by comparing its string form with "null", which matches a
         // null reference.
@@ -53,6 +57,6 @@ public final class DeliveryTrackingClickHandler extends lc.k_2 implements kc.l_2
             Toast.makeText(context, context != null ? context.getString(R.string.track_not_availavle) : null,
                     Toast.LENGTH_SHORT).show();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

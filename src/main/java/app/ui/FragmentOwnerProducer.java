@@ -2,10 +2,14 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Supplies this fragment as the ViewModelStore owner for the lazy view model.
+ * Supplies the fragment itself as the ViewModelStoreOwner, as viewModels() does by default.
  */
-public final class FragmentOwnerProducer extends lc.k_2 implements kc.a_2 {
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProducer(Fragment fragment) {
@@ -14,7 +18,7 @@ public final class FragmentOwnerProducer extends lc.k_2 implements kc.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,7 +17,7 @@ import java.util.List;
 /**
  * Opens the order products screen for the clicked invoice row, given its position.
  */
-public final class InvoiceClickHandler extends lc.k_2 implements kc.l_2 {
+public final class InvoiceClickHandler extends Lambda implements Function1 {
     public final MyOrderFragment fragment;
     public final List<Invoices> invoices;
 
@@ -24,7 +28,7 @@ public final class InvoiceClickHandler extends lc.k_2 implements kc.l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         int position = ((Number) o).intValue();
         Intent intent = new Intent(fragment.context, OrderProductsActivity.class);
         Bundle bundle = new Bundle();
@@ -33,6 +37,6 @@ public final class InvoiceClickHandler extends lc.k_2 implements kc.l_2 {
         bundle.putParcelableArrayList("order_items", new ArrayList<>(invoices.get(position).getSale_operations()));
         intent.putExtras(bundle);
         fragment.startActivity(intent);
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

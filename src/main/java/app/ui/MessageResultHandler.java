@@ -1,5 +1,9 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -13,7 +17,7 @@ import com.telrario.paradise.models.NetworkResults;
  * Shows the server message for a password reset and, if the status is true, closes both the reset
  * dialog and the owning fragment.
  */
-public final class MessageResultHandler extends lc.k_2 implements kc.l_2 {
+public final class MessageResultHandler extends Lambda implements Function1 {
     public final PasswordResetFragment owner;
 
     public MessageResultHandler(PasswordResetFragment owner) {
@@ -22,7 +26,7 @@ public final class MessageResultHandler extends lc.k_2 implements kc.l_2 {
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         NetworkResults result = (NetworkResults) o;
         if (result instanceof NetworkResults.Success) {
             Context context = owner.requireContext();
@@ -41,6 +45,6 @@ public final class MessageResultHandler extends lc.k_2 implements kc.l_2 {
             Toast.makeText(owner.requireContext(), owner.getString(R.string.error), Toast.LENGTH_LONG).show();
             ((NetworkResults.Error) result).getException().printStackTrace();
         }
-        return zb.k_2.a;
+        return Unit.INSTANCE;
     }
 }

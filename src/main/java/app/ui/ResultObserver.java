@@ -2,13 +2,10 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
-
-import core.Function;
-
-import functions.Function1;
-
-import lambdas.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer; equality and hash follow the wrapped function, so two

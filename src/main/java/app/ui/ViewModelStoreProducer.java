@@ -3,20 +3,30 @@ package app.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-/**
- * Resolves the store lazily, so the owner is only read when the view model is first accessed.
- */
-public final class ViewModelStoreProducer extends lc.k_2 implements kc.a_2 {
-    public final kc.a_2 ownerProducer;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ViewModelStoreProducer(kc.a_2 ownerProducer) {
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Yields the owner's ViewModelStore, so the view model's lifetime matches the owner's.
+ */
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    public ViewModelStoreProducer(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final Object b() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.b()).getViewModelStore();
+    public final Object invoke() {
+        Object owner = ownerProducer.invoke();
+        // Throws ClassCastException if the producer returns something that is not a
+        // ViewModelStoreOwner.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

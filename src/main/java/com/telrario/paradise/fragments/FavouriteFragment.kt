@@ -14,6 +14,7 @@ import app.adapters.ProductActions
 import app.adapters.ProductAdapter
 import app.ui.BaseFragment
 import app.ui.FavouriteResultHandler
+import app.ui.ResultObserver
 import com.telrario.paradise.ProductDetailActivity
 import com.telrario.paradise.R
 import com.telrario.paradise.databinding.FragmentFavouriteBinding
@@ -25,21 +26,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
 
-class FavouriteFragment : BaseFragment() {
+class FavouriteFragment : BaseFragment<ViewBinding>() {
     private val favouriteViewModel: FavouriteViewModel by viewModels()
     private val cartViewModel: CartViewModel by viewModels()
     /**
-     * Throws if read before createBinding has run or after the binding is cleared, so only touch
+     * Throws if read before inflateBinding has run or after the binding is cleared, so only touch
      * it while the view exists.
      */
     private val favouriteBinding get() = binding!! as FragmentFavouriteBinding
-    private var adapter: ProductAdapter? = null
+    @JvmField var favouriteAdapter: ProductAdapter? = null
 
     companion object {
         const val REFRESH_CODE = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentFavouriteBinding.inflate(inflater, container, false)
 
     @SuppressLint("NotifyDataSetChanged")
@@ -56,7 +57,7 @@ class FavouriteFragment : BaseFragment() {
         setupFavouriteRecycler()
 
         favouriteViewModel.favouriteListResult.observe(
-            viewLifecycleOwner, FavouriteResultHandler(this)
+            viewLifecycleOwner, ResultObserver(FavouriteResultHandler(this))
         )
 
         favouriteViewModel.favouriteResult.observe(viewLifecycleOwner) {
@@ -105,16 +106,16 @@ class FavouriteFragment : BaseFragment() {
         }
 
         favouriteViewModel.retrieveFavourite()
-        favouriteBinding.swipeRefresh.setOnRefreshListener {
+        favouriteBinding.favouriteRefreshLayout.setOnRefreshListener {
             // Drops the old adapter's rows before setupFavouriteRecycler puts in a fresh adapter,
             // which starts with no list until retrieveFavourite answers.
-            adapter?.notifyDataSetChanged()
+            favouriteAdapter?.notifyDataSetChanged()
             favouriteBinding.messageFavourite.visibility = View.GONE
             setupFavouriteRecycler()
             favouriteViewModel.retrieveFavourite()
             // Turned off right away rather than on the result, so the spinner never waits for the
             // network.
-            favouriteBinding.swipeRefresh.isRefreshing = false
+            favouriteBinding.favouriteRefreshLayout.isRefreshing = false
         }
 
         favouriteBinding.includeTab.backButton.setOnClickListener { navController.popBackStack() }
@@ -124,8 +125,8 @@ class FavouriteFragment : BaseFragment() {
     private fun setupFavouriteRecycler() {
         // Each call makes a new adapter and drops the old one with its data, so only call it when
         // a refetch follows.
-        adapter = ProductAdapter(object : ProductActions {
-            override fun addToFavourite(productId: Int) {
+        favouriteAdapter = ProductAdapter(object : ProductActions {
+            override fun addFavourite(productId: Int) {
                 showLoading()
                 favouriteViewModel.addToFavourite(productId.toString())
                 lifecycleScope.launch {
@@ -147,18 +148,18 @@ class FavouriteFragment : BaseFragment() {
             override fun openProduct(product: ProductItems?) {
                 // The product goes in under the key "product", the key ProductDetailActivity is
                 // expected to read. It may be null.
-                val intent = Intent(fragmentContext, ProductDetailActivity::class.java)
+                val intent = Intent(context, ProductDetailActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelable("product", product)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
 
-            override fun removeFromFavourite(productId: Int) {
+            override fun removeFavourite(productId: Int) {
                 showLoading()
                 favouriteViewModel.removeFavourite(productId.toString())
                 lifecycleScope.launch {
-                    // Same fixed one-second wait as in addToFavourite, so the removed item is not
+                    // Same fixed one-second wait as in addFavourite, so the removed item is not
                     // fetched back from a list that has not yet changed.
                     delay(1000L)
                     setupFavouriteRecycler()
@@ -166,7 +167,7 @@ class FavouriteFragment : BaseFragment() {
                 }
             }
         })
-        favouriteBinding.favouriteRecycler.layoutManager = LinearLayoutManager(fragmentContext)
-        favouriteBinding.favouriteRecycler.adapter = adapter
+        favouriteBinding.favouriteRecycler.layoutManager = LinearLayoutManager(context)
+        favouriteBinding.favouriteRecycler.adapter = favouriteAdapter
     }
 }

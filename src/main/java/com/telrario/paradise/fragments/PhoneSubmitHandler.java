@@ -1,19 +1,19 @@
 package com.telrario.paradise.fragments;
 
 import com.telrario.paradise.viewmodels.CartViewModel;
-import com.google.gson.internal.g;
+import androidx.lifecycle.ViewModelKt;
 
-import app.paradise.coroutines.CartAddPhoneCoroutine;
+import app.paradise.coroutines.CartAddPhoneCoroutineKt;
 
-import d5.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import kc.l_2;
-
-import lc.k_2;
-
-import vc.x_2;
-
-public final class PhoneSubmitHandler extends k_2 implements l_2 {
+public final class PhoneSubmitHandler extends Lambda implements Function1 {
     public final CartFragment cartFragment;
 
     public PhoneSubmitHandler(CartFragment fragment) {
@@ -22,15 +22,16 @@ public final class PhoneSubmitHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object j(Object input) {
+    public final Object invoke(Object input) {
         String it = (String) input;
-        x_2.i(it, "phone");
+        Intrinsics.checkNotNullParameter(it, "phone");
         // Loading is shown before the request is launched. Nothing in this handler dismisses it
         // again.
         this.cartFragment.showLoading();
         CartViewModel model = this.cartFragment.getViewModel();
         // Launches the request in the view model's coroutine scope.
-        j_2.r(g.o(model), null, new CartAddPhoneCoroutine(model, it, null), 3);
-        return zb.k_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CartAddPhoneCoroutineKt.cartAddPhoneCoroutine(model, it, continuation));
+        return Unit.INSTANCE;
     }
 }
