@@ -18,31 +18,31 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.DispatchClickListener;
-import app.bindings.PasswordResetBinding;
 import app.callbacks.ClickDispatcher2;
-import app.callbacks.ClickDispatcher3;
+import app.callbacks.SwitchClickListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrario.paradise.R;
+import com.telrario.paradise.databinding.DialogPasswordBinding;
 import com.telrario.paradise.models.MessageModel;
 import com.telrario.paradise.models.NetworkResults;
 import com.telrario.paradise.viewmodels.UserViewModel;
 import com.google.android.material.button.MaterialButton;
-import com.onesignal.i3_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
-
-import functions.Function1;
-
+import java.util.Arrays;
 import java.util.List;
 
-import lambdas.Lambda;
-import lambdas.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lazyviewmodel.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog that asks for an email or phone number, then opens a second dialog with six one-digit OTP
@@ -51,7 +51,7 @@ import lazyviewmodel.FragmentViewModelLazyKt;
 public final class PasswordResetFragment extends DialogFragment {
     public static final int DEFAULT_ID = 0;
 
-    public PasswordResetBinding binding;
+    public DialogPasswordBinding binding;
     public Dialog resetDialog;
     public final ViewModelLazy viewModelLazy;
 
@@ -78,31 +78,31 @@ public final class PasswordResetFragment extends DialogFragment {
         // names exactly that missing view.
         int id = R.id.action_layout;
         LinearLayout actionLayout;
-        actionLayout = (LinearLayout) com.google.gson.internal.g.k(view, id);
+        actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout != null) {
             id = R.id.cancel_dialog_btn;
             MaterialButton cancelDialogBtn;
-            cancelDialogBtn = (MaterialButton) com.google.gson.internal.g.k(view, id);
+            cancelDialogBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (cancelDialogBtn != null) {
                 id = R.id.dialog_title;
                 TextView dialogTitle;
-                dialogTitle = (TextView) com.google.gson.internal.g.k(view, id);
+                dialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (dialogTitle != null) {
                     id = R.id.email_et;
                     EditText emailEditText;
-                    emailEditText = (EditText) com.google.gson.internal.g.k(view, id);
+                    emailEditText = (EditText) ViewBindings.findChildViewById(view, id);
                     if (emailEditText != null) {
                         id = R.id.progress_password;
                         ProgressBar progressBar;
-                        progressBar = (ProgressBar) com.google.gson.internal.g.k(view, id);
+                        progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (progressBar != null) {
                             id = R.id.reset_pass_btn;
                             MaterialButton resetPassBtn;
-                            resetPassBtn = (MaterialButton) com.google.gson.internal.g.k(view, id);
+                            resetPassBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (resetPassBtn != null) {
                                 // everything worked
                                 RelativeLayout rootView = (RelativeLayout) view;
-                                binding = new PasswordResetBinding(rootView, actionLayout, cancelDialogBtn, emailEditText, progressBar, resetPassBtn);
+                                binding = DialogPasswordBinding.bind(rootView);
                                 return rootView;
                             }
                         }
@@ -130,7 +130,7 @@ public final class PasswordResetFragment extends DialogFragment {
         UserViewModel viewModel = getUserViewModel();
         // Observed with the fragment, not the view lifecycle, as owner, so results can arrive
         // while binding is null; every binding access below is guarded.
-        LiveData liveData = viewModel.otpVerifyLiveData;
+        LiveData liveData = viewModel.getOtpVerifyLiveData();
         final class InnerInner extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object obj) {
@@ -154,7 +154,7 @@ public final class PasswordResetFragment extends DialogFragment {
                         resetDialog.setTitle("Dialog Title");
                         // Order matters: the index each field gets here decides where
                         // OtpTextWatcher moves focus.
-                        List digitFields = i3_2.s(new EditText[]{
+                        List digitFields = Arrays.asList(new EditText[]{
                                 (EditText) resetDialog.findViewById(R.id.otp_digit_1),
                                 (EditText) resetDialog.findViewById(R.id.otp_digit_2),
                                 (EditText) resetDialog.findViewById(R.id.otp_digit_3),
@@ -166,7 +166,7 @@ public final class PasswordResetFragment extends DialogFragment {
                         for (Object field : digitFields) {
                             // Never true, since i only counts up from 0.
                             if (i < 0) {
-                                i3_2.D();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ((EditText) field).addTextChangedListener(new OtpTextWatcher(i, digitFields));
@@ -227,7 +227,7 @@ public final class PasswordResetFragment extends DialogFragment {
         if (binding != null) {
             if (binding.resetPassBtn != null) {
                 // The integer arguments pick which action the shared dispatcher classes run.
-                binding.resetPassBtn.setOnClickListener(new ClickDispatcher3(this, 2));
+                binding.resetPassBtn.setOnClickListener(new SwitchClickListener(this, 2));
             }
         }
         if (binding != null) {

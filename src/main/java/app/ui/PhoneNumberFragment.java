@@ -11,19 +11,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.bindings.PhoneNumberBinding;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.ViewClickListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrario.paradise.R;
+import com.telrario.paradise.databinding.DialogPhoneNumberBinding;
 import com.google.android.material.button.MaterialButton;
 
-import core.Unit;
-
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dialog that shows a caller-supplied message and collects a phone number for onPhoneEntered.
@@ -32,7 +32,7 @@ public final class PhoneNumberFragment extends DialogFragment {
     public static final int DEFAULT_ID = 0;
 
 
-    public PhoneNumberBinding binding;
+    public DialogPhoneNumberBinding binding;
     public final String message;
     public final Function1<String, Unit> onPhoneEntered;
 
@@ -56,33 +56,33 @@ public final class PhoneNumberFragment extends DialogFragment {
         // id follows the current lookup so the exception can name the exact missing view.
         int id = R.id.action_layout;
         LinearLayout actionLayout;
-        actionLayout = (LinearLayout) com.google.gson.internal.g.k(view, id);
+        actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout != null) {
             id = R.id.cancel_dialog_btn;
             MaterialButton cancelDialogBtn;
-            cancelDialogBtn = (MaterialButton) com.google.gson.internal.g.k(view, id);
+            cancelDialogBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (cancelDialogBtn != null) {
                 id = R.id.change_phone_btn;
                 MaterialButton changePhoneBtn;
-                changePhoneBtn = (MaterialButton) com.google.gson.internal.g.k(view, id);
+                changePhoneBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (changePhoneBtn != null) {
                     id = R.id.dialog_title;
                     TextView dialogTitle;
-                    dialogTitle = (TextView) com.google.gson.internal.g.k(view, id);
+                    dialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (dialogTitle != null) {
                         id = R.id.phone_number_et;
                         EditText phoneNumberEt;
-                        phoneNumberEt = (EditText) com.google.gson.internal.g.k(view, id);
+                        phoneNumberEt = (EditText) ViewBindings.findChildViewById(view, id);
                         if (phoneNumberEt != null) {
                             id = R.id.progress_password;
                             ProgressBar progressBar;
-                            progressBar = (ProgressBar) com.google.gson.internal.g.k(view, id);
+                            progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 // everything is ok
                                 RelativeLayout rootView = (RelativeLayout) view;
                                 // actionLayout and progressBar are required to exist but are not
                                 // kept in the binding.
-                                binding = new PhoneNumberBinding(rootView, cancelDialogBtn, changePhoneBtn, dialogTitle, phoneNumberEt);
+                                binding = DialogPhoneNumberBinding.bind(rootView);
                                 return rootView;
                             }
                         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.adapters.ProductActions;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrario.paradise.ProductDetailActivity;
 import com.telrario.paradise.fragments.ProductFragment;
