@@ -2,16 +2,15 @@ package com.telrario.paradise.fragments;
 
 import androidx.lifecycle.Observer;
 
-import kc.l_2;
-
-import lc.f_2;
-
-import vc.x_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Passes every LiveData change on to the wrapped function. */
-public final class FunctionObserver implements Observer, f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
     /**
      * Two observers are equal when they wrap equal functions, and hashCode follows the same
@@ -19,25 +18,25 @@ public final class FunctionObserver implements Observer, f_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof f_2 ? x_2.a(this.a(), ((f_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final zb.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object value) {
-        this.function.j(value);
+        this.function.invoke(value);
     }
 }

@@ -1,18 +1,20 @@
 package com.telrario.paradise.fragments;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.k_2;
 
-import vc.x_2;
 
-public final class ProductsFactoryProvider extends k_2 implements kc.a_2 {
-    public final kc.a_2 $ownerProducer;
+public final class ProductsFactoryProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
     public final Fragment $fragment;
 
-    public ProductsFactoryProvider(kc.a_2 ownerProducer, Fragment fragment) {
+    public ProductsFactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
         this.$ownerProducer = ownerProducer;
         this.$fragment = fragment;
@@ -23,8 +25,8 @@ public final class ProductsFactoryProvider extends k_2 implements kc.a_2 {
      * offers null, it falls back to the fragment's own default factory.
      */
     @Override
-    public final Object b() {
-        Object owner = this.$ownerProducer.b();
+    public final Object invoke() {
+        Object owner = this.$ownerProducer.invoke();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = null;
@@ -34,7 +36,7 @@ public final class ProductsFactoryProvider extends k_2 implements kc.a_2 {
         if (factory == null) {
             factory = this.$fragment.getDefaultViewModelProviderFactory();
         }
-        x_2.h(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,10 +1,12 @@
 package com.telrario.paradise.fragments;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-import lc.k_2;
 
-public final class ProductsOwnerProvider extends k_2 implements kc.a_2 {
+public final class ProductsOwnerProvider extends Lambda implements Function0 {
     public final Fragment $fragment;
 
     public ProductsOwnerProvider(Fragment fragment) {
@@ -16,7 +18,7 @@ public final class ProductsOwnerProvider extends k_2 implements kc.a_2 {
      * Supplies the fragment itself as the view model store owner.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return this.$fragment;
     }
 }

@@ -1,16 +1,18 @@
 package com.telrario.paradise.fragments;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lc.k_2;
 
-import vc.x_2;
 
-public final class ProductsStoreProvider extends k_2 implements kc.a_2 {
-    public final kc.a_2 $ownerProducer;
+public final class ProductsStoreProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public ProductsStoreProvider(kc.a_2 ownerProducer) {
+    public ProductsStoreProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
@@ -20,9 +22,9 @@ public final class ProductsStoreProvider extends k_2 implements kc.a_2 {
      * or the cast fails.
      */
     @Override
-    public final Object b() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.b()).getViewModelStore();
-        x_2.h(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }
