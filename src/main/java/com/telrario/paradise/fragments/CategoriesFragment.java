@@ -18,47 +18,47 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import bindingcore.Binding;
-
-import bindings.FragmentCategoriesBinding;
-import bindings.IncludeTabBinding;
+import com.telrario.paradise.databinding.FragmentCategoriesBinding;
+import com.telrario.paradise.databinding.IncludeTabBinding;
 
 import app.callbacks.ObserverAdapter;
 import app.callbacks.SwitchClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrario.paradise.models.CategoriesModel;
 import com.telrario.paradise.models.CategoryModel;
 import com.telrario.paradise.models.NetworkResults;
 import com.telrario.paradise.viewmodels.ProductsViewModel;
-import com.google.gson.internal.g;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import app.paradise.coroutines.ProductsCategoriesCoroutine;
+import app.paradise.coroutines.ProductsCategoriesCoroutineKt;
 
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import functionsupport.ArityFunction;
-import functionsupport.ClassReferences;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import listeners.SwitchRefreshListener;
 
-import navutils.NavigationHelper;
-
-import tasks.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.BaseFragment;
 import app.ui.CategoryAdapter;
-
-import vmlazy.ViewModelLazies;
 
 /**
  * Screen that lists every product category. The categories come from the products view model and
@@ -78,14 +78,14 @@ public final class CategoriesFragment extends BaseFragment {
      */
     public CategoriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel$delegate = (ViewModelLazy) ViewModelLazies.createViewModelLazy(this,
-                ClassReferences.of(ProductsViewModel.class), new StoreProducer(ownerProducer),
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new StoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
     }
 
     @Override
-    public final Binding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
-        NullChecks.checkParameter(inflater, "inflater");
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the inflated view is returned detached and the caller attaches
         // it.
         View view = inflater.inflate(com.telrario.paradise.R.layout.fragment_categories, parent, false);
@@ -93,23 +93,23 @@ public final class CategoriesFragment extends BaseFragment {
         int missingId = com.telrario.paradise.R.id.categories_recycler;
         // Lookups run in layout order and stop at the first miss. With the recycler absent, the
         // exception names categories_recycler even if later children are also absent.
-        RecyclerView recycler = (RecyclerView) g.k(view, com.telrario.paradise.R.id.categories_recycler);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, com.telrario.paradise.R.id.categories_recycler);
         if (recycler != null) {
             missingId = com.telrario.paradise.R.id.include_tab;
-            View tabView = g.k(view, com.telrario.paradise.R.id.include_tab);
+            View tabView = ViewBindings.findChildViewById(view, com.telrario.paradise.R.id.include_tab);
             if (tabView != null) {
                 IncludeTabBinding includeTab = IncludeTabBinding.bind(tabView);
                 missingId = com.telrario.paradise.R.id.message_cate;
-                TextView message = (TextView) g.k(view, com.telrario.paradise.R.id.message_cate);
+                TextView message = (TextView) ViewBindings.findChildViewById(view, com.telrario.paradise.R.id.message_cate);
                 if (message != null) {
                     missingId = com.telrario.paradise.R.id.progressBarCate;
-                    ProgressBar bar = (ProgressBar) g.k(view, com.telrario.paradise.R.id.progressBarCate);
+                    ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(view, com.telrario.paradise.R.id.progressBarCate);
                     if (bar != null) {
                         // The root view itself must be a SwipeRefreshLayout or this cast throws
                         // ClassCastException. It fills two binding fields: the root and the
                         // refresh layout.
                         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
-                        return new FragmentCategoriesBinding(layout, recycler, includeTab, message, bar, layout);
+                        return FragmentCategoriesBinding.bind(layout);
                     }
                 }
             }
@@ -120,40 +120,40 @@ public final class CategoriesFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        NavController navController = NavigationHelper.findNavController(view);
+        NavController navController = Navigation.findNavController(view);
         // With no network the error text is shown at once, but the observer and the request below
         // still run. A later result can still hide the progress bar and fill the list.
         if (!isNetworkAvailable()) {
-            Binding current = binding;
-            NullChecks.checkNotNull(current);
+            ViewBinding current = binding;
+            Intrinsics.checkNotNull(current);
             View message = ((FragmentCategoriesBinding) current).messageCate;
-            NullChecks.checkExpression(message, "binding.messageCate");
+            Intrinsics.checkNotNullExpressionValue(message, "binding.messageCate");
             // 0 is View.VISIBLE.
             message.setVisibility(0);
-            Binding current1 = binding;
-            NullChecks.checkNotNull(current1);
+            ViewBinding current1 = binding;
+            Intrinsics.checkNotNull(current1);
             ((FragmentCategoriesBinding) current1).messageCate.setText(getString(com.telrario.paradise.R.string.error));
         }
-        LiveData results = getViewModel().i;
+        LiveData results = getViewModel().getCategoriesLiveData();
         // Tying the observer to the view lifecycle drops it when this view is destroyed, so
         // results never reach a binding from an earlier view.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Shows the categories or an error message for each result of the categories request
-        final class CategoriesResultHandler extends ArityFunction implements UnaryFunction {
+        final class CategoriesResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 NetworkResults result = (NetworkResults) o;
-                Binding current = CategoriesFragment.this.binding;
-                NullChecks.checkNotNull(current);
+                ViewBinding current = CategoriesFragment.this.binding;
+                Intrinsics.checkNotNull(current);
                 View progress = ((FragmentCategoriesBinding) current).progressBarCate;
-                NullChecks.checkExpression(progress, "binding.progressBarCate");
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBarCate");
                 // Every result, success or error, hides the progress bar and ends the refresh
                 // spinner, so a pull-to-refresh always stops. 8 is View.GONE.
                 progress.setVisibility(8);
-                Binding current1 = CategoriesFragment.this.binding;
-                NullChecks.checkNotNull(current1);
+                ViewBinding current1 = CategoriesFragment.this.binding;
+                Intrinsics.checkNotNull(current1);
                 ((FragmentCategoriesBinding) current1).swipeRefreshLayout.setRefreshing(false);
                 if (result instanceof NetworkResults.Success) {
                     NetworkResults.Success success = (NetworkResults.Success) result;
@@ -163,7 +163,7 @@ public final class CategoriesFragment extends BaseFragment {
                         CategoriesFragment fragment = CategoriesFragment.this;
                         List<CategoryModel> categories = ((CategoriesModel) success.getData()).getCategories();
                         int initialIndex = CategoriesFragment.INITIAL_INDEX;
-                        Context context = fragment.fragmentContext;
+                        Context context = fragment.context;
                         String lang = null;
                         SharedPreferences sharedPreferences;
                         if (context != null) {
@@ -177,34 +177,34 @@ public final class CategoriesFragment extends BaseFragment {
                         if (sharedPreferences != null) {
                             lang = sharedPreferences.getString("lang", "en");
                         }
-                        NullChecks.checkNotNull(lang);
+                        Intrinsics.checkNotNull(lang);
                         // Each successful result installs a fresh adapter, replacing the one from
                         // any earlier load or refresh.
                         CategoryAdapter adapter = new CategoryAdapter(categories, lang, fragment);
-                        Binding current2 = fragment.binding;
-                        NullChecks.checkNotNull(current2);
+                        ViewBinding current2 = fragment.binding;
+                        Intrinsics.checkNotNull(current2);
                         ((FragmentCategoriesBinding) current2).categoriesRecycler.setAdapter(adapter);
                     } else {
-                        Binding current2 = CategoriesFragment.this.binding;
-                        NullChecks.checkNotNull(current2);
+                        ViewBinding current2 = CategoriesFragment.this.binding;
+                        Intrinsics.checkNotNull(current2);
                         View message = ((FragmentCategoriesBinding) current2).messageCate;
-                        NullChecks.checkExpression(message, "binding.messageCate");
+                        Intrinsics.checkNotNullExpressionValue(message, "binding.messageCate");
                         message.setVisibility(0);
-                        Binding current3 = CategoriesFragment.this.binding;
-                        NullChecks.checkNotNull(current3);
+                        ViewBinding current3 = CategoriesFragment.this.binding;
+                        Intrinsics.checkNotNull(current3);
                         ((FragmentCategoriesBinding) current3).messageCate.setText(((CategoriesModel) success.getData()).getMsg());
                     }
                 } else if (result instanceof NetworkResults.Error) {
                     ((NetworkResults.Error) result).getException().printStackTrace();
                     // An error only makes messageCate visible. Its text stays whatever it already
                     // held, either the layout text or the no-network error set above.
-                    Binding current2 = CategoriesFragment.this.binding;
-                    NullChecks.checkNotNull(current2);
+                    ViewBinding current2 = CategoriesFragment.this.binding;
+                    Intrinsics.checkNotNull(current2);
                     View message = ((FragmentCategoriesBinding) current2).messageCate;
-                    NullChecks.checkExpression(message, "binding.messageCate");
+                    Intrinsics.checkNotNullExpressionValue(message, "binding.messageCate");
                     message.setVisibility(0);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -219,15 +219,16 @@ public final class CategoriesFragment extends BaseFragment {
         ProductsViewModel model = getViewModel();
         // The categories request starts on every view creation, including a return from the back
         // stack, so the list is fetched again each time.
-        CoroutineLauncher.launch(g.o(model), null, new ProductsCategoriesCoroutine(model, null), 3);
-        Binding current1 = binding;
-        NullChecks.checkNotNull(current1);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ProductsCategoriesCoroutineKt.productsCategoriesCoroutine(model, continuation));
+        ViewBinding current1 = binding;
+        Intrinsics.checkNotNull(current1);
         ((FragmentCategoriesBinding) current1).swipeRefreshLayout.setOnRefreshListener(new SwitchRefreshListener(this, 2));
-        Binding current2 = binding;
-        NullChecks.checkNotNull(current2);
+        ViewBinding current2 = binding;
+        Intrinsics.checkNotNull(current2);
         ((FragmentCategoriesBinding) current2).includeTab.backButton.setOnClickListener(new SwitchClickListener(navController, 1));
-        Binding current3 = binding;
-        NullChecks.checkNotNull(current3);
+        ViewBinding current3 = binding;
+        Intrinsics.checkNotNull(current3);
         ((FragmentCategoriesBinding) current3).includeTab.tabTitle.setText(getString(com.telrario.paradise.R.string.all_categories));
     }
 
@@ -240,7 +241,7 @@ public final class CategoriesFragment extends BaseFragment {
     }
 
     // Supplies the fragment itself as the owner of the view model
-    public static final class OwnerProducer extends ArityFunction implements NullaryFunction {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -258,10 +259,10 @@ public final class CategoriesFragment extends BaseFragment {
      * Returns the store of whatever the owner producer yields. That object must be a
      * ViewModelStoreOwner, or the cast throws ClassCastException.
      */
-    public static final class StoreProducer extends ArityFunction implements NullaryFunction {
-        public final NullaryFunction ownerProducer;
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public StoreProducer(NullaryFunction ownerProducer) {
+        public StoreProducer(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
@@ -269,14 +270,14 @@ public final class CategoriesFragment extends BaseFragment {
         @Override
         public final Object invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-            NullChecks.checkExpression(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
 
     // Uses the owner's default factory, falling back to the fragment's
-    public static final class FactoryProducer extends ArityFunction implements NullaryFunction {
-        public final NullaryFunction ownerProducer;
+    public static final class FactoryProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
         public final Fragment fragment;
 
         @Override
@@ -298,11 +299,11 @@ public final class CategoriesFragment extends BaseFragment {
             if (factory == null) {
                 factory = fragment.getDefaultViewModelProviderFactory();
             }
-            NullChecks.checkExpression(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
             return factory;
         }
 
-        public FactoryProducer(NullaryFunction ownerProducer, Fragment fragment) {
+        public FactoryProducer(Function0 ownerProducer, Fragment fragment) {
             super(0);
             this.ownerProducer = ownerProducer;
             this.fragment = fragment;

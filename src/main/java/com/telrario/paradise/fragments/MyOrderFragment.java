@@ -17,38 +17,35 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import bindingcore.Binding;
+import com.telrario.paradise.databinding.FragmentMyorderBinding;
 
-import bindings.FragmentMyorderBinding;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.telrario.paradise.models.Invoices;
 import com.telrario.paradise.models.InvoicesModel;
 import com.telrario.paradise.models.NetworkResults;
 import com.telrario.paradise.viewmodels.CartViewModel;
 
-import core.FunctionType;
-import core.UnitResult;
+import kotlin.Function;
+import kotlin.Unit;
 
-import functions.NullaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import functionsupport.ArityFunction;
-import functionsupport.ClassReferences;
-import functionsupport.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 import java.util.Objects;
 
-import navutils.NavigationHelper;
-
 import app.ui.BaseFragment;
-import ui.InvoiceActionHandler;
+import app.ui.DeliveryTrackingClickHandler;
 import app.ui.InvoiceClickHandler;
-
-import vmlazy.ViewModelLazies;
 
 /**
  * Lists the user's invoices from the cart view model. This fragment is itself the click listener
@@ -68,15 +65,15 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
      */
     public MyOrderFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel$delegate = (ViewModelLazy) ViewModelLazies.createViewModelLazy(this,
-                ClassReferences.of(CartViewModel.class), new StoreProducer(ownerProducer),
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(CartViewModel.class), new StoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
     }
 
     @Override
-    public final Binding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
-        NullChecks.checkParameter(inflater, "inflater");
-        return FragmentMyorderBinding.inflate(inflater, parent);
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return FragmentMyorderBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -93,14 +90,14 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
             // navController is only set in onViewCreated, so a click that arrives before then does
             // nothing.
             if (navController != null) {
-                navController.n();
+                navController.navigateUp();
             }
         }
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home item is reported as handled without further action, so super never receives it.
         if (item.getItemId() == android.R.id.home) {
             return true;
@@ -110,26 +107,26 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Kept in a field because onClick needs it after this method returns.
-        navController = NavigationHelper.findNavController(view);
-        Binding current1 = binding;
-        NullChecks.checkNotNull(current1);
+        navController = Navigation.findNavController(view);
+        ViewBinding current1 = binding;
+        Intrinsics.checkNotNull(current1);
         ((FragmentMyorderBinding) current1).includeTab.tabTitle.setText(getString(com.telrario.paradise.R.string.my_orders));
-        Binding current2 = binding;
-        NullChecks.checkNotNull(current2);
+        ViewBinding current2 = binding;
+        Intrinsics.checkNotNull(current2);
         ((FragmentMyorderBinding) current2).includeTab.backButton.setOnClickListener(this);
-        LiveData orders = ((CartViewModel) viewModel$delegate.getValue()).o;
+        LiveData orders = ((CartViewModel) viewModel$delegate.getValue()).getInvoicesLiveData();
         // Shows the invoices or an error message for each result of the orders request
-        final class OrdersResultHandler extends ArityFunction implements UnaryFunction {
+        final class OrdersResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 NetworkResults result = (NetworkResults) o;
-                Binding current = MyOrderFragment.this.binding;
-                NullChecks.checkNotNull(current);
+                ViewBinding current = MyOrderFragment.this.binding;
+                Intrinsics.checkNotNull(current);
                 View progress = ((FragmentMyorderBinding) current).progressBarOrders;
-                NullChecks.checkExpression(progress, "binding.progressBarOrders");
+                Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBarOrders");
                 // Every result hides the progress bar first. 8 is View.GONE.
                 progress.setVisibility(8);
                 if (result instanceof NetworkResults.Success) {
@@ -144,26 +141,26 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
                         // The adapter and both handlers share the one invoices list from this
                         // result.
                         InvoiceAdapter adapter = new InvoiceAdapter(invoices, new InvoiceClickHandler(fragment, invoices),
-                                new InvoiceActionHandler(invoices, fragment));
-                        Binding current1 = fragment.binding;
-                        NullChecks.checkNotNull(current1);
+                                new DeliveryTrackingClickHandler(invoices, fragment));
+                        ViewBinding current1 = fragment.binding;
+                        Intrinsics.checkNotNull(current1);
                         ((FragmentMyorderBinding) current1).ordersRecycler.setAdapter(adapter);
                     } else {
-                        Binding current1 = MyOrderFragment.this.binding;
-                        NullChecks.checkNotNull(current1);
+                        ViewBinding current1 = MyOrderFragment.this.binding;
+                        Intrinsics.checkNotNull(current1);
                         View message = ((FragmentMyorderBinding) current1).messageOrders;
-                        NullChecks.checkExpression(message, "binding.messageOrders");
+                        Intrinsics.checkNotNullExpressionValue(message, "binding.messageOrders");
                         message.setVisibility(0);
                     }
                 } else if (result instanceof NetworkResults.Error) {
-                    Binding current1 = MyOrderFragment.this.binding;
-                    NullChecks.checkNotNull(current1);
+                    ViewBinding current1 = MyOrderFragment.this.binding;
+                    Intrinsics.checkNotNull(current1);
                     View message = ((FragmentMyorderBinding) current1).messageOrders;
-                    NullChecks.checkExpression(message, "binding.messageOrders");
+                    Intrinsics.checkNotNullExpressionValue(message, "binding.messageOrders");
                     message.setVisibility(0);
                     ((NetworkResults.Error) result).getException().printStackTrace();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -180,15 +177,15 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
     }
 
     // Forwards live data changes to a function; equal to any bridge around the same function
-    public static final class ObserverBridge implements Observer, FunctionHolder {
-        public final UnaryFunction function;
+    public static final class ObserverBridge implements Observer, FunctionAdapter {
+        public final Function1 function;
 
         @Override
         public final boolean equals(Object o) {
             // Equality rests only on the wrapped function, so two bridges around one handler are
             // equal. hashCode uses that same function to stay consistent with equals.
-            return o instanceof Observer && o instanceof FunctionHolder
-                    ? NullChecks.areEqual(function, ((FunctionHolder) o).getFunction()) : false;
+            return o instanceof Observer && o instanceof FunctionAdapter
+                    ? Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate()) : false;
         }
 
         @Override
@@ -196,12 +193,12 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
             return function.hashCode();
         }
 
-        public ObserverBridge(UnaryFunction function) {
+        public ObserverBridge(Function1 function) {
             this.function = function;
         }
 
         @Override
-        public final FunctionType<?> getFunction() {
+        public final Function<?> getFunctionDelegate() {
             return function;
         }
 
@@ -213,7 +210,7 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
     }
 
     // Supplies the fragment itself as the owner of the view model
-    public static final class OwnerProducer extends ArityFunction implements NullaryFunction {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -231,10 +228,10 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
      * Returns the store of whatever the owner producer yields. That object must be a
      * ViewModelStoreOwner, or the cast throws ClassCastException.
      */
-    public static final class StoreProducer extends ArityFunction implements NullaryFunction {
-        public final NullaryFunction ownerProducer;
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public StoreProducer(NullaryFunction ownerProducer) {
+        public StoreProducer(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
@@ -242,14 +239,14 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
         @Override
         public final Object invoke() {
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-            NullChecks.checkExpression(viewModelStore, "ownerProducer().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
 
     // Uses the owner's default factory, falling back to the fragment's
-    public static final class FactoryProducer extends ArityFunction implements NullaryFunction {
-        public final NullaryFunction ownerProducer;
+    public static final class FactoryProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
         public final Fragment fragment;
 
         @Override
@@ -271,11 +268,11 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
             if (factory == null) {
                 factory = fragment.getDefaultViewModelProviderFactory();
             }
-            NullChecks.checkExpression(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
             return factory;
         }
 
-        public FactoryProducer(NullaryFunction ownerProducer, Fragment fragment) {
+        public FactoryProducer(Function0 ownerProducer, Fragment fragment) {
             super(0);
             this.ownerProducer = ownerProducer;
             this.fragment = fragment;
