@@ -11,8 +11,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.ProductAdapter;
 import app.callbacks.ActionClickListener;
@@ -26,20 +28,17 @@ import com.telrario.paradise.models.NetworkResults;
 import com.telrario.paradise.models.ProductItems;
 import com.telrario.paradise.viewmodels.CartViewModel;
 import com.telrario.paradise.viewmodels.FavouriteViewModel;
-import com.google.gson.internal.g;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import databinding.FragmentProductBinding;
-import databinding.IncludeTabBinding;
+import com.telrario.paradise.databinding.FragmentProductBinding;
+import com.telrario.paradise.databinding.IncludeTabBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import navigation.ViewNavigation;
 
 /**
  * Shows the product list passed in through the "products" argument and keeps each row's favourite
@@ -60,7 +59,7 @@ public final class ProductFragment extends BaseFragment {
      */
     public int selectedFavoriteId;
 
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Both view models are created lazily and scoped to this fragment's own store, so they are
@@ -78,23 +77,23 @@ public final class ProductFragment extends BaseFragment {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_product, container, false);
         // Tracks which required view is being looked up, so that a failed lookup reports that
         // view's resource name.
         int missingId = R.id.include_tab;
 
-        View k = g.k(inflate, R.id.include_tab);
+        View k = ViewBindings.findChildViewById(inflate, R.id.include_tab);
         if (k != null) {
             IncludeTabBinding binding = IncludeTabBinding.bind(k);
             missingId = R.id.message_products;
 
-            TextView textView = (TextView) g.k(inflate, R.id.message_products);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_products);
             if (textView != null) {
                 missingId = R.id.products_recycler;
-                RecyclerView recyclerView = (RecyclerView) g.k(inflate, R.id.products_recycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.products_recycler);
                 if (recyclerView != null) {
-                    return new FragmentProductBinding((ConstraintLayout) inflate, binding, textView, recyclerView);
+                    return FragmentProductBinding.bind((ConstraintLayout) inflate);
                 }
             }
         }
@@ -121,7 +120,7 @@ public final class ProductFragment extends BaseFragment {
         // hidden rather than wiring a back button.
         Bundle navArguments = getArguments();
         if(Intrinsics.areEqual((navArguments != null) ? navArguments.getBoolean("is_nav_available") : null, true)){
-           NavController status =  ViewNavigation.findNavController(view);
+           NavController status =  Navigation.findNavController(view);
             ((FragmentProductBinding) binding).includeTab.backButton.setOnClickListener(new ActionClickListener(status, 1));
         }else {
             View productTab = ((FragmentProductBinding) binding).includeTab.frameTab;
@@ -129,7 +128,7 @@ public final class ProductFragment extends BaseFragment {
         }
         // Every result clears the loading indicator. Only a successful result with a true status
         // changes the list. A false status still shows the server's message.
-        getFavouriteViewModel().favouriteResult.observe(getViewLifecycleOwner(),new ObserverAdapter(new Function1<NetworkResults<FavouriteMessageModel>, Unit>() {
+        getFavouriteViewModel().getFavouriteResult().observe(getViewLifecycleOwner(),new ObserverAdapter(new Function1<NetworkResults<FavouriteMessageModel>, Unit>() {
             @Override
             public Unit invoke(NetworkResults<FavouriteMessageModel> o) {
                 hideLoading();
@@ -165,7 +164,7 @@ public final class ProductFragment extends BaseFragment {
                             if (productAdapter != null) {
                                 // Refreshes only the changed row, because the item was mutated in
                                 // place.
-                                productAdapter.g(position);
+                                productAdapter.notifyItemChanged(position);
                             }
                         }
                     }
@@ -182,7 +181,7 @@ public final class ProductFragment extends BaseFragment {
         }));
         // This mirrors the add-favourite observer, but it matches rows by favourite id. Rows whose
         // favourite id is null never match.
-        getFavouriteViewModel().removeFavouriteResult.observe(getViewLifecycleOwner(),new ObserverAdapter(new Function1<NetworkResults<MessageModel>, Unit>() {
+        getFavouriteViewModel().getRemoveFavouriteResult().observe(getViewLifecycleOwner(),new ObserverAdapter(new Function1<NetworkResults<MessageModel>, Unit>() {
             @Override
             public Unit invoke(NetworkResults<MessageModel> o) {
                 hideLoading();
@@ -217,7 +216,7 @@ public final class ProductFragment extends BaseFragment {
                             }
                             products.get(position).setFavorite_status(0);
                             if (productAdapter != null) {
-                                productAdapter.g(position);
+                                productAdapter.notifyItemChanged(position);
                             }
                         }
                     }
@@ -234,7 +233,7 @@ public final class ProductFragment extends BaseFragment {
             }
         }));
 
-        ((CartViewModel)cartViewModel.getValue()).addToCartResult.observe(getViewLifecycleOwner(),new ObserverAdapter(new Function1<NetworkResults<MessageModel>, Unit>() {
+        ((CartViewModel)cartViewModel.getValue()).getAddToCartResult().observe(getViewLifecycleOwner(),new ObserverAdapter(new Function1<NetworkResults<MessageModel>, Unit>() {
             @Override
             public Unit invoke(NetworkResults<MessageModel> o) {
                 hideLoading();
@@ -262,7 +261,7 @@ public final class ProductFragment extends BaseFragment {
            // The adapter is only created when there are rows, which is why the observers above
            // null-check productAdapter.
            productAdapter = new ProductAdapter(new ProductItemListener(this));
-           ((FragmentProductBinding) binding).productsRecycler.g(new r_2(context));
+           ((FragmentProductBinding) binding).productsRecycler.setLayoutManager(new LinearLayoutManager(context));
            ((FragmentProductBinding) binding).productsRecycler.setAdapter(productAdapter);
            if (productAdapter != null) {
                productAdapter.submitList(products);

@@ -1,7 +1,5 @@
 package com.telrario.paradise.fragments;
 
-import ac.t_2;
-
 import app.adapters.ProductAdapter;
 
 import android.os.Bundle;
@@ -14,11 +12,15 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.f_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.callbacks.ClickDispatcher2;
 
@@ -30,22 +32,20 @@ import com.telrario.paradise.models.ProductsModel;
 import com.telrario.paradise.viewmodels.CartViewModel;
 import com.telrario.paradise.viewmodels.FavouriteViewModel;
 import com.telrario.paradise.viewmodels.ProductsViewModel;
-import com.google.gson.internal.g;
 
 import app.compat.BrandSelectionHolder;
 
-import databinding.FragmentProductsDealsBinding;
-import databinding.IncludeTabBinding;
+import com.telrario.paradise.databinding.FragmentProductsDealsBinding;
+import com.telrario.paradise.databinding.IncludeTabBinding;
 
-import kc.l_2;
-
-import lc.k_2;
-import lc.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.BaseFragment;
 import app.ui.ProductsDealsListener;
-
-import vc.x_2;
 
 /**
  * Lists on-sale products and reacts to favourite and cart results. All four observers hang off the
@@ -53,7 +53,7 @@ import vc.x_2;
  */
 public final class ProductsDealsFragment extends BaseFragment {
 
-    public static final int Default_Value = 0;
+    public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy viewModel;
     public final ViewModelLazy cartViewModel;
     public final ViewModelLazy favouriteViewModel;
@@ -66,45 +66,44 @@ public final class ProductsDealsFragment extends BaseFragment {
     public ProductsDealsFragment() {
         ProductsOwnerProvider productsOwnerProducer = new ProductsOwnerProvider(this);
         Class clazz = ProductsViewModel.class;
-        this.viewModel = (ViewModelLazy) sd.a_2.e(this, s_2.a(clazz), new ProductsStoreProvider(productsOwnerProducer),
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(clazz), new ProductsStoreProvider(productsOwnerProducer),
                 new ProductsFactoryProvider(productsOwnerProducer, this));
         CartOwnerProvider cartOwnerProducer = new CartOwnerProvider(this);
         Class clazz2 = CartViewModel.class;
-        this.cartViewModel = (ViewModelLazy) sd.a_2.e(this, s_2.a(clazz2), new CartStoreProvider(cartOwnerProducer),
+        this.cartViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(clazz2), new CartStoreProvider(cartOwnerProducer),
                 new CartFactoryProvider(cartOwnerProducer, this));
 
         FavouriteOwnerProvider favouriteOwnerProducer = new FavouriteOwnerProvider(this);
         Class clazz3 = FavouriteViewModel.class;
-        this.favouriteViewModel = (ViewModelLazy) sd.a_2.e(this, s_2.a(clazz3),
+        this.favouriteViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(clazz3),
                 new FavouriteStoreProvider(favouriteOwnerProducer),
                 new FavouriteFactoryProvider(favouriteOwnerProducer, this));
     }
 
     @Override
-    public final a2.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        x_2.i(inflater, "inflater");
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_products_deals, container, false);
         // missingId moves forward before each lookup, so the exception below names the first
         // required view that was not found.
         int missingId = R.id.include_tab;
-        View includeTab = g.k(root, R.id.include_tab);
+        View includeTab = ViewBindings.findChildViewById(root, R.id.include_tab);
         if (includeTab != null) {
             IncludeTabBinding includeTabBinding = IncludeTabBinding.bind(includeTab);
             missingId = R.id.message_deals;
-            TextView messageDeals = (TextView) g.k(root, R.id.message_deals);
+            TextView messageDeals = (TextView) ViewBindings.findChildViewById(root, R.id.message_deals);
             if (messageDeals != null) {
                 missingId = R.id.product_deals_recycler;
-                RecyclerView recycler = (RecyclerView) g.k(root, R.id.product_deals_recycler);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.product_deals_recycler);
                 if (recycler != null) {
                     missingId = R.id.progressBarDeals;
-                    ProgressBar progressBar = (ProgressBar) g.k(root, R.id.progressBarDeals);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBarDeals);
                     if (progressBar != null) {
                         SwipeRefreshLayout swipeRefresh;
                         // The layout root is cast to SwipeRefreshLayout, so changing the root type
                         // of fragment_products_deals fails here with a ClassCastException.
                         SwipeRefreshLayout rootLayout = swipeRefresh = (SwipeRefreshLayout) root;
-                        return new FragmentProductsDealsBinding(swipeRefresh, includeTabBinding, messageDeals, recycler,
-                                progressBar, rootLayout);
+                        return FragmentProductsDealsBinding.bind(rootLayout);
                     }
                 }
             }
@@ -116,67 +115,67 @@ public final class ProductsDealsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        x_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        f_2 navController = t_2.f(view);
+        NavController navController = Navigation.findNavController(view);
         // When offline, only the error text is shown; the adapter, observers and product request
         // are still set up. A later successful load does not hide this text.
         if (!this.isNetworkAvailable()) {
-            a2.a_2 msg = this.binding;
-            x_2.e(msg);
+            ViewBinding msg = this.binding;
+            Intrinsics.checkNotNull(msg);
             TextView data = ((FragmentProductsDealsBinding) msg).messageDeals;
-            x_2.h(data, "binding.messageDeals");
+            Intrinsics.checkNotNullExpressionValue(data, "binding.messageDeals");
             data.setVisibility(View.VISIBLE);
             msg = this.binding;
-            x_2.e(msg);
+            Intrinsics.checkNotNull(msg);
             data = ((FragmentProductsDealsBinding) msg).messageDeals;
             data.setText(this.getString(R.string.error));
         }
 
         this.adapter = new ProductAdapter(new ProductsDealsListener(this));
-        a2.a_2 currentBinding = this.binding;
-        x_2.e(currentBinding);
-        ((FragmentProductsDealsBinding) currentBinding).productDealsRecycler.g(new r_2(this.context));
+        ViewBinding currentBinding = this.binding;
+        Intrinsics.checkNotNull(currentBinding);
+        ((FragmentProductsDealsBinding) currentBinding).productDealsRecycler.setLayoutManager(new LinearLayoutManager(this.context));
         currentBinding = this.binding;
-        x_2.e(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         ((FragmentProductsDealsBinding) currentBinding).productDealsRecycler.setAdapter(this.adapter);
         // Observing with the view lifecycle owner detaches these observers when the view is
         // destroyed, so a recreated view gets no duplicate callbacks.
-        LiveData liveData = this.getProductsViewModel().onSaleLiveData;
+        LiveData liveData = this.getProductsViewModel().getOnSaleLiveData();
         LifecycleOwner owner = this.getViewLifecycleOwner();
 
         // Shows the deal products, or the server's message when the request was not accepted.
-        final class ProductsResultHandler extends k_2 implements l_2 {
+        final class ProductsResultHandler extends Lambda implements Function1 {
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 NetworkResults it = (NetworkResults) o;
-                a2.a_2 viewBinding = ProductsDealsFragment.this.binding;
-                x_2.e(viewBinding);
+                ViewBinding viewBinding = ProductsDealsFragment.this.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 // The progress bar and refresh spinner are stopped for every emitted result,
                 // before its type is checked, so any result ends the loading state.
                 ProgressBar progressBar = ((FragmentProductsDealsBinding) viewBinding).progressBarDeals;
-                x_2.h(progressBar, "binding.progressBarDeals");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBarDeals");
                 progressBar.setVisibility(View.GONE);
                 viewBinding = ProductsDealsFragment.this.binding;
-                x_2.e(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((FragmentProductsDealsBinding) viewBinding).swipeRefresh.setRefreshing(false);
                 if (it instanceof NetworkResults.Success) {
                     NetworkResults.Success success = (NetworkResults.Success) it;
                     // A Success can still carry a false status. The server's msg is then shown
                     // instead, and the list keeps its previous items.
                     if (((ProductsModel) success.getData()).getStatus()) {
-                        w_2 currentAdapter = ProductsDealsFragment.this.adapter;
+                        ListAdapter currentAdapter = ProductsDealsFragment.this.adapter;
                         if (currentAdapter != null) {
-                            currentAdapter.q(((ProductsModel) success.getData()).getItems());
+                            currentAdapter.submitList(((ProductsModel) success.getData()).getItems());
                         }
                     } else {
                         viewBinding = ProductsDealsFragment.this.binding;
-                        x_2.e(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         TextView message = ((FragmentProductsDealsBinding) viewBinding).messageDeals;
-                        x_2.h(message, "binding.messageDeals");
+                        Intrinsics.checkNotNullExpressionValue(message, "binding.messageDeals");
                         message.setVisibility(View.VISIBLE);
                         viewBinding = ProductsDealsFragment.this.binding;
-                        x_2.e(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         message = ((FragmentProductsDealsBinding) viewBinding).messageDeals;
                         message.setText(((ProductsModel) success.getData()).getMsg());
                     }
@@ -185,12 +184,12 @@ public final class ProductsDealsFragment extends BaseFragment {
                     // On Error the message view is made visible with whatever text it already
                     // holds; no new text is set here.
                     viewBinding = ProductsDealsFragment.this.binding;
-                    x_2.e(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     TextView message = ((FragmentProductsDealsBinding) viewBinding).messageDeals;
-                    x_2.h(message, "binding.messageDeals");
+                    Intrinsics.checkNotNullExpressionValue(message, "binding.messageDeals");
                     message.setVisibility(View.VISIBLE);
                 }
-                return zb.k_2.a;
+                return Unit.INSTANCE;
             }
 
             public ProductsResultHandler() {
@@ -198,12 +197,12 @@ public final class ProductsDealsFragment extends BaseFragment {
             }
         }
         liveData.observe(owner, new FunctionObserver(new ProductsResultHandler()));
-        LiveData favouriteResult = this.getFavouriteViewModel().favouriteResult;
+        LiveData favouriteResult = this.getFavouriteViewModel().getFavouriteResult();
         owner = this.getViewLifecycleOwner();
 
-        final class FavouriteResultHandler extends k_2 implements l_2 {
+        final class FavouriteResultHandler extends Lambda implements Function1 {
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 NetworkResults it = (NetworkResults) o;
                 // Loading is dismissed for every result, including ones that are neither Success
                 // nor Error.
@@ -218,10 +217,10 @@ public final class ProductsDealsFragment extends BaseFragment {
                     ((NetworkResults.Error) it).getException().printStackTrace();
                     ProductsDealsFragment fragment = ProductsDealsFragment.this;
                     String errorText = fragment.getString(R.string.error);
-                    x_2.h(errorText, "getString(R.string.error)");
+                    Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.error)");
                     fragment.showToast(errorText);
                 }
-                return zb.k_2.a;
+                return Unit.INSTANCE;
             }
 
             public FavouriteResultHandler() {
@@ -229,12 +228,12 @@ public final class ProductsDealsFragment extends BaseFragment {
             }
         }
         favouriteResult.observe(owner, new FunctionObserver(new FavouriteResultHandler()));
-        LiveData removefavourite = this.getFavouriteViewModel().removeFavouriteResult;
+        LiveData removefavourite = this.getFavouriteViewModel().getRemoveFavouriteResult();
         owner = this.getViewLifecycleOwner();
 
-        final class RemoveFavouriteResultHandler extends k_2 implements l_2 {
+        final class RemoveFavouriteResultHandler extends Lambda implements Function1 {
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 NetworkResults it = (NetworkResults) o;
                 ProductsDealsFragment.this.dismissLoading();
                 if (it instanceof NetworkResults.Success) {
@@ -246,10 +245,10 @@ public final class ProductsDealsFragment extends BaseFragment {
                     ((NetworkResults.Error) it).getException().printStackTrace();
                     ProductsDealsFragment fragment = ProductsDealsFragment.this;
                     String errorText = fragment.getString(R.string.error);
-                    x_2.h(errorText, "getString(R.string.error)");
+                    Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.error)");
                     fragment.showToast(errorText);
                 }
-                return zb.k_2.a;
+                return Unit.INSTANCE;
             }
 
             public RemoveFavouriteResultHandler() {
@@ -257,12 +256,12 @@ public final class ProductsDealsFragment extends BaseFragment {
             }
         }
         removefavourite.observe(owner, new FunctionObserver(new RemoveFavouriteResultHandler()));
-        LiveData cartLivedata = ((CartViewModel) this.cartViewModel.getValue()).addToCartResult;
+        LiveData cartLivedata = ((CartViewModel) this.cartViewModel.getValue()).getAddToCartResult();
         owner = this.getViewLifecycleOwner();
 
-        final class AddToCartResultHandler extends k_2 implements l_2 {
+        final class AddToCartResultHandler extends Lambda implements Function1 {
             @Override
-            public final Object j(Object o) {
+            public final Object invoke(Object o) {
                 NetworkResults it = (NetworkResults) o;
                 ProductsDealsFragment.this.dismissLoading();
                 // Adding to the cart does not reload the deals list; only a toast is shown.
@@ -273,10 +272,10 @@ public final class ProductsDealsFragment extends BaseFragment {
                     ((NetworkResults.Error) it).getException().printStackTrace();
                     ProductsDealsFragment fragment = ProductsDealsFragment.this;
                     String errorText = fragment.getString(R.string.error);
-                    x_2.h(errorText, "getString(R.string.error)");
+                    Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.error)");
                     fragment.showToast(errorText);
                 }
-                return zb.k_2.a;
+                return Unit.INSTANCE;
             }
 
             public AddToCartResultHandler() {
@@ -286,17 +285,17 @@ public final class ProductsDealsFragment extends BaseFragment {
         cartLivedata.observe(owner, new FunctionObserver(new AddToCartResultHandler()));
         // This runs on each view creation, so returning to this screen fetches the deals again.
         this.getProductsViewModel().retrieveOnSaleProducts();
-        a2.a_2 tabBinding = this.binding;
-        x_2.e(tabBinding);
+        ViewBinding tabBinding = this.binding;
+        Intrinsics.checkNotNull(tabBinding);
         ((FragmentProductsDealsBinding) tabBinding).swipeRefresh.setOnRefreshListener(new BrandSelectionHolder(this, 4));
         tabBinding = this.binding;
-        x_2.e(tabBinding);
+        Intrinsics.checkNotNull(tabBinding);
         ((FragmentProductsDealsBinding) tabBinding).includeTab.backButton
                 .setOnClickListener(new ClickDispatcher2(navController, 4));
         tabBinding = this.binding;
-        x_2.e(tabBinding);
+        Intrinsics.checkNotNull(tabBinding);
         IncludeTabBinding includeTab = ((FragmentProductsDealsBinding) tabBinding).includeTab;
-        includeTab.titleText.setText(this.getString(R.string.deals));
+        includeTab.tabTitle.setText(this.getString(R.string.deals));
     }
 
     /**
