@@ -23,18 +23,18 @@ import com.telrario.paradise.models.ProductItems
 import com.telrario.paradise.viewmodels.CartViewModel
 import com.telrario.paradise.viewmodels.FavouriteViewModel
 import com.telrario.paradise.viewmodels.ProductsViewModel
-import com.smarteist.autoimageslider.SliderView
 import app.adapters.CategoriesAdapter
 import app.adapters.ProductActions
-import adapters.SliderImageAdapter
-import databinding.FragmentHomeBinding
+import app.adapters.SliderImageAdapter
+import com.telrario.paradise.databinding.FragmentHomeBinding
 import app.ui.BaseFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
-    private val productsViewModel: ProductsViewModel by viewModels()
+    val productsViewModel: ProductsViewModel by viewModels()
     private val cartViewModel: CartViewModel by viewModels()
     private val favouriteViewModel: FavouriteViewModel by viewModels()
 
@@ -42,8 +42,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private var categoryProductsAdapter: CategoriesAdapter? = null
     private lateinit var imageAdapter: SliderImageAdapter
+    private var sliderJob: Job? = null
 
     private val emptyRunnable = Runnable { }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
         return  FragmentHomeBinding.inflate(inflater, container, false)
@@ -53,8 +58,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun observeCategoryProducts(){
         productsViewModel.categoryProductsLiveData.observe(viewLifecycleOwner){results ->
-            binding.progressHome.visibility = View.GONE
-            binding.swipeToRefreshHome.isRefreshing = false
+            binding!!.progressHome.visibility = View.GONE
+            binding!!.swipeToRefreshHome.isRefreshing = false
             when(results){
                 is NetworkResults.Success -> {
                     // A response can succeed at the network level and still report status false.
@@ -64,7 +69,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                        val list = results.data.categories_with_items.toMutableList()
                         // extra first item with empty values, placed before the categories
                         list.add(0, CategoriesItems(-1,"","","","",-1, emptyList()))
-                        val linLayoutManager = binding.productsCatRecycler.layoutManager as LinearLayoutManager
+                        val linLayoutManager = binding!!.productsCatRecycler.layoutManager as LinearLayoutManager
                         // The first visible position is read before submitList and restored after
                         // it, so a refresh does not jump the list back to the top.
                         val position = linLayoutManager.findFirstVisibleItemPosition()
@@ -72,30 +77,30 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         linLayoutManager.scrollToPosition(position)
                     }
                     else{
-                        binding.messageHome.text = results.data.msg
-                        binding.messageHome.visibility = View.VISIBLE
+                        binding!!.messageHome.text = results.data.msg
+                        binding!!.messageHome.visibility = View.VISIBLE
                     }
                 }
                 is NetworkResults.Error ->{
-                    binding.messageHome.visibility = View.VISIBLE
-                    binding.messageHome.text = getString(R.string.error)
+                    binding!!.messageHome.visibility = View.VISIBLE
+                    binding!!.messageHome.text = getString(R.string.error)
                     results.exception.printStackTrace()
                 }
             }
         }
     }
 
-    private fun setupCateProductsRecycler() {
+    fun setupCateProductsRecycler() {
         // The cate_id in the bundle from the adapter is written back into the same bundle. If the
         // key is missing, it becomes 0.
         val resultLauncher = { bundle: Bundle ->
-            val intent = Intent(mContext, CategoriesActivity::class.java)
+            val intent = Intent(context, CategoriesActivity::class.java)
             bundle.putInt("cate_id", bundle.getInt("cate_id", 0))
             intent.putExtras(bundle)
             startActivity(intent)
         }
         categoryProductsAdapter = CategoriesAdapter(object : ProductActions{
-            override fun addToCart(productId: Int, quantity: String) {
+            override fun updateQuantity(productId: Int, quantity: String) {
                 showProgress()
                 cartViewModel.addToCart(productId.toString(), quantity)
                 // reload the cart a little later to refresh the cart count
@@ -110,7 +115,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             }
 
             override fun openProduct(product: ProductItems) {
-                val intent = Intent(mContext, ProductDetailActivity::class.java)
+                val intent = Intent(context, ProductDetailActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelable("product", product)
                 intent.putExtras(bundle)
@@ -131,8 +136,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
 
 
-        binding.productsCatRecycler.setHasFixedSize(true)
-        binding.productsCatRecycler.adapter = categoryProductsAdapter
+        binding!!.productsCatRecycler.setHasFixedSize(true)
+        binding!!.productsCatRecycler.adapter = categoryProductsAdapter
 
     }
 
@@ -155,7 +160,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 navController?.navigate(R.id.action_homeFragment_to_cartFragment)
             }
             R.id.search_products_btn ->{
-                startActivity(Intent(mContext, ProductSearchActivity::class.java))
+                startActivity(Intent(context, ProductSearchActivity::class.java))
             }
         }
     }
@@ -180,9 +185,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         navController = view.findNavController()
         // Being offline only shows the message. The requests below are still made, and their
         // results can overwrite the message.
-        if (!isConnected()) {
-            binding.messageHome.visibility = View.VISIBLE
-            binding.messageHome.text = getString(R.string.error)
+        if (!isNetworkAvailable()) {
+            binding!!.messageHome.visibility = View.VISIBLE
+            binding!!.messageHome.text = getString(R.string.error)
         }
         setupCateProductsRecycler()
         cartViewModel.retrieveCartResult.observe(viewLifecycleOwner){
@@ -191,11 +196,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     if (it.data.status){
                         // The badge shows how many entries are in user_cart, not the sum of their
                         // quantities.
-                        binding.cartCount.text = it.data.user_cart.size.toString()
+                        binding!!.cartCount.text = it.data.user_cart.size.toString()
                     }
                     else{
                         // When the status is false, the badge is shown as 0.
-                        binding.cartCount.text = "0"
+                        binding!!.cartCount.text = "0"
                     }
                 }
                 is NetworkResults.Error -> {
@@ -215,18 +220,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         // A new slider adapter is built for every successful response. A status of
                         // false leaves the current slides as they are.
                         imageAdapter = SliderImageAdapter(it.data.sliders)
-                        binding.slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT)
-                        binding.slider.setSliderAdapter(imageAdapter)
-                        // With a scroll time of 3 seconds, the slider moves one slide to the right
-                        // every 3 seconds.
-                        binding.slider.setScrollTimeInSec(3)
-                        binding.slider.isAutoCycle = true
-                        binding.slider.startAutoCycle()
+                        binding!!.slider.adapter = imageAdapter
+                        // The slider moves one slide to the right every 3 seconds, back to the
+                        // first after the last.
+                        sliderJob?.cancel()
+                        sliderJob = viewLifecycleOwner.lifecycleScope.launch {
+                            while (true) {
+                                delay(3000L)
+                                val slider = binding?.slider ?: break
+                                if (imageAdapter.itemCount > 0) slider.currentItem = (slider.currentItem + 1) % imageAdapter.itemCount
+                            }
+                        }
                     }
                 }
                 is NetworkResults.Error -> {
-                    binding.messageHome.visibility = View.VISIBLE
-                    binding.messageHome.text = getString(R.string.error)
+                    binding!!.messageHome.visibility = View.VISIBLE
+                    binding!!.messageHome.text = getString(R.string.error)
                     it.exception.printStackTrace()
                 }
             }
@@ -285,11 +294,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
         // Pull to refresh reloads only the categories. The spinner is stopped by the categories
         // observer.
-        binding.swipeToRefreshHome.setOnRefreshListener { productsViewModel.retrieveProductCategories() }
+        binding!!.swipeToRefreshHome.setOnRefreshListener { productsViewModel.retrieveProductCategories() }
 
-        binding.drawerBtn.setOnClickListener(this)
-        binding.cartIcon.setOnClickListener(this)
-        binding.searchProductsBtn.setOnClickListener(this)
+        binding!!.drawerBtn.setOnClickListener(this)
+        binding!!.cartIcon.setOnClickListener(this)
+        binding!!.searchProductsBtn.setOnClickListener(this)
     }
 
     override fun onPause() {
