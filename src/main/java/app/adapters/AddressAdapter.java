@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.LocationModel;
-import com.google.gson.internal.g;
+import com.telrario.paradise.databinding.ItemAddressBinding;
 
-import databinding.ItemAddressBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -35,16 +35,16 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         public final TextView areaText;
 
         public AddressViewHolder(ItemAddressBinding itemAddressBinding) {
-            super((FrameLayout) itemAddressBinding.root);
+            super((FrameLayout) itemAddressBinding.getRoot());
             TextView textView = itemAddressBinding.addressName;
-            Intrinsics.h(textView, "binding.addressName");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.addressName");
             this.areaText = textView;
             ImageView imageView = (ImageView) itemAddressBinding.deleteAddress;
-            Intrinsics.h(imageView, "binding.deleteAddress");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.deleteAddress");
             // Both listeners keep this holder, so the position is read at click time rather than
             // at bind time.
             imageView.setOnClickListener(new ClickDispatcher(AddressAdapter.this, this, 0));
-            FrameLayout frameLayout = (FrameLayout) itemAddressBinding.root;
+            FrameLayout frameLayout = (FrameLayout) itemAddressBinding.getRoot();
             frameLayout.setOnClickListener(new RowClickListener(AddressAdapter.this, this, 0));
         }
     }
@@ -61,7 +61,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
      * The list is kept as given, not copied, so later changes to it show up after a notify call.
      */
     public AddressAdapter(List<LocationModel> list, AddressActionListener addressActionListener, boolean selectable) {
-        Intrinsics.i(list, "addressList");
+        Intrinsics.checkNotNullParameter(list, "addressList");
         this.addresses = list;
         this.listener = addressActionListener;
         this.selectable = selectable;
@@ -89,18 +89,18 @@ public final class AddressAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The root is not attached here because the RecyclerView attaches it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address, viewGroup, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.address_name;
         // Each lookup is checked in turn, so the exception names the first missing view.
-        TextView textView = (TextView) g.k(inflate, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (textView != null) {
             id = R.id.delete_address;
-            ImageView imageView = (ImageView) g.k(inflate, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
-                return new AddressViewHolder(new ItemAddressBinding((FrameLayout) inflate, textView, imageView));
+                return new AddressViewHolder(ItemAddressBinding.bind((FrameLayout) inflate));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));

@@ -41,19 +41,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 AddressAdapter addressAdapter = (AddressAdapter) adapter;
                 AddressAdapter.AddressViewHolder viewHolder = (AddressAdapter.AddressViewHolder) holder;
-                Intrinsics.i(addressAdapter, "this$0");
-                Intrinsics.i(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(addressAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The holder's e() is passed through as the position, so the listener receives
                 // whatever e() returns at click time.
-                addressAdapter.listener.onDeleteClick(viewHolder.e());
+                addressAdapter.listener.onDeleteClick(viewHolder.getAdapterPosition());
                 return;
             case 1:
                 InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
                 InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) holder;
-                int instance = InvoiceAdapter.InvoiceViewHolder.INSTANCE;
-                Intrinsics.i(invoiceAdapter, "this$0");
-                Intrinsics.i(viewHolder2, "this$1");
-                invoiceAdapter.onMoreDetailClick.onItemClick(viewHolder2.e());
+                int instance = InvoiceAdapter.InvoiceViewHolder.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(invoiceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder2, "this$1");
+                invoiceAdapter.onMoreDetailClick.invoke(viewHolder2.getAdapterPosition());
                 return;
             default:
                 t_2 selectionAdapter = (t_2) adapter;

@@ -17,7 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import databinding.InvoiceItemBinding;
+import com.telrario.paradise.databinding.ItemInvoiceBinding;
+
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +57,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
     @Override
     public InvoiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        InvoiceItemBinding binding = InvoiceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemInvoiceBinding binding = ItemInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new InvoiceViewHolder(binding);
     }
 
@@ -83,7 +85,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         // Null parts print as "null" in the address, for example "city-null".
         viewHolder.shippingAddress.setText(invoice.getCity() + "-" + invoice.getArea() + "\n" + invoice.getStreet());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        viewHolder.paymentDate.setText(tc.p_2.h0(invoice.getInVodate(), "T"));
+        viewHolder.paymentDate.setText(StringsKt.substringBefore(invoice.getInVodate(), "T", invoice.getInVodate()));
     }
 
     @Override
@@ -105,7 +107,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         public final TextView trackButton;
         public final TextView paymentDate;
 
-        public InvoiceViewHolder(InvoiceItemBinding binding) {
+        public InvoiceViewHolder(ItemInvoiceBinding binding) {
             super(binding.getRoot());
             this.orderNo = binding.orderNo;
             this.itemsCount = binding.itemsNo;

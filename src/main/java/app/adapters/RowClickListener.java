@@ -40,27 +40,27 @@ public final class RowClickListener implements View.OnClickListener {
             case 0:
                 AddressAdapter addressAdapter = (AddressAdapter) adapter;
                 AddressAdapter.AddressViewHolder viewHolder = (AddressAdapter.AddressViewHolder) item;
-                Intrinsics.i(addressAdapter, "this$0");
-                Intrinsics.i(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(addressAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // With selectable set, a tap is only reported as a click; the highlight changes
                 // only when selectable is false.
                 if (addressAdapter.selectable) {
-                    addressAdapter.listener.onAddressClick(viewHolder.e());
+                    addressAdapter.listener.onAddressClick(viewHolder.getAdapterPosition());
                     return;
                 }
-                addressAdapter.listener.onAddressSelected(viewHolder.e());
+                addressAdapter.listener.onAddressSelected(viewHolder.getAdapterPosition());
                 // Storing the address id rather than the position keeps the highlight on that
                 // address if rows shift; the full refresh repaints both the old and the new row.
-                addressAdapter.selectedId = addressAdapter.addresses.get(viewHolder.e()).getId();
+                addressAdapter.selectedId = addressAdapter.addresses.get(viewHolder.getAdapterPosition()).getId();
                 addressAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
                 InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) item;
-                int instance = InvoiceAdapter.InvoiceViewHolder.INSTANCE;
-                Intrinsics.i(invoiceAdapter, "this$0");
-                Intrinsics.i(viewHolder2, "this$1");
-                invoiceAdapter.onTrackClick.onItemClick(viewHolder2.e());
+                int instance = InvoiceAdapter.InvoiceViewHolder.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(invoiceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder2, "this$1");
+                invoiceAdapter.onTrackClick.invoke(viewHolder2.getAdapterPosition());
                 return;
             default:
                 r_2 listAdapter = (r_2) adapter;
