@@ -19,46 +19,46 @@ import com.telrario.paradise.R;
 import com.telrario.paradise.models.CartItemModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.internal.g;
-import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.telrario.paradise.databinding.ItemCartBinding;
 
-import databinding.ItemCartBinding;
+import androidx.viewbinding.ViewBindings;
 
-import imageload.ImageClient;
-import imagerequest.LoadRequest;
-import imageutil.ImageClients;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows cart rows from the list backing d.f, with quantity buttons that report changes through
+ * Shows cart rows from the adapter's current list, with quantity buttons that report changes through
  * callbacks.
  */
-public final class CartAdapter extends ListAdapter {
+public final class CartAdapter extends ListAdapter<CartItemModel, RecyclerView.ViewHolder> {
     public final CartActions callbacks;
     /**
-     * Empty until h runs, so rows bound earlier show the English name.
+     * Empty until onAttachedToRecyclerView runs, so rows bound earlier show the English name.
      */
     public String language;
 
     /**
-     * The a check treats a changed quantity as a different item, so a quantity change replaces the
-     * row; b compares the whole model by equals.
+     * areItemsTheSame treats a changed quantity as a different item, so a quantity change replaces
+     * the row; areContentsTheSame compares the whole model by equals.
      */
     public static final class CartDiffCallback extends DiffUtil.ItemCallback {
         public static final CartDiffCallback INSTANCE = new CartDiffCallback();
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             CartItemModel oldItem = (CartItemModel) obj;
             CartItemModel newItem = (CartItemModel) obj2;
             return oldItem.getItem_id() == newItem.getItem_id() && oldItem.getSale_quantity() == newItem.getSale_quantity();
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             CartItemModel oldItem = (CartItemModel) obj;
             CartItemModel newItem = (CartItemModel) obj2;
             return Intrinsics.areEqual(oldItem, newItem);
@@ -74,30 +74,30 @@ public final class CartAdapter extends ListAdapter {
         public final TextView productUnit;
 
         public CartViewHolder(ItemCartBinding itemCartBinding) {
-            super(itemCartBinding.root);
+            super(itemCartBinding.getRoot());
             TextView textView = itemCartBinding.productTitle;
-            Intrinsics.h(textView, "binding.productTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.productTitle");
             this.productTitle = textView;
             ImageView imageView = itemCartBinding.productImage;
-            Intrinsics.h(imageView, "binding.productImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.productImage");
             this.productImage = imageView;
             TextView textView2 = itemCartBinding.productPrice;
-            Intrinsics.h(textView2, "binding.productPrice");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.productPrice");
             this.productPrice = textView2;
             TextView textView3 = itemCartBinding.productUnit;
-            Intrinsics.h(textView3, "binding.productUnit");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.productUnit");
             this.productUnit = textView3;
             TextView textView4 = itemCartBinding.itemTotal;
-            Intrinsics.h(textView4, "binding.itemTotal");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.itemTotal");
             this.itemTotal = textView4;
             View appCompatImageView = itemCartBinding.addItem;
-            Intrinsics.h(appCompatImageView, "binding.addItem");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.addItem");
             View appCompatImageView2 = itemCartBinding.removeItem;
-            Intrinsics.h(appCompatImageView2, "binding.removeItem");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.removeItem");
             View materialButton = itemCartBinding.deleteCartItem;
-            Intrinsics.h(materialButton, "binding.deleteCartItem");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "binding.deleteCartItem");
             TextView textView5 = itemCartBinding.itemQuantity;
-            Intrinsics.h(textView5, "binding.itemQuantity");
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.itemQuantity");
             this.itemQuantity = textView5;
             appCompatImageView.setOnClickListener(this);
             appCompatImageView2.setOnClickListener(this);
@@ -108,17 +108,17 @@ public final class CartAdapter extends ListAdapter {
         public final void onClick(View view) {
             // A negative position means the holder is no longer bound to a row, so the click is
             // dropped.
-            if (e() >= 0) {
+            if (getAdapterPosition() >= 0) {
                 // The quantity is parsed from the displayed text, so it must hold a number;
                 // otherwise parseDouble throws.
                 double parseDouble = Double.parseDouble(this.itemQuantity.getText().toString());
-                int item_id = CartAdapter.this.d.f.get(e()).getItem_id();
+                int item_id = CartAdapter.this.getCurrentList().get(getAdapterPosition()).getItem_id();
                 boolean isZero = true;
                 Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
                 if (viewId != null && viewId.intValue() == R.id.add_item) {
                     // items sold by weight change in half-kilo steps
                     double step = 1.0d;
-                    if (CartAdapter.this.d.f.get(e()).getUnit_type() == 2) {
+                    if (CartAdapter.this.getCurrentList().get(getAdapterPosition()).getUnit_type() == 2) {
                         step = 0.5d;
                     }
                     // For example, 1.5 kg plus one step gives 2.0, and 3 pieces give 4.0.
@@ -134,7 +134,7 @@ public final class CartAdapter extends ListAdapter {
                     if (isZero) {
                         CartAdapter.this.callbacks.removeItem(item_id);
                     } else {
-                        if (CartAdapter.this.d.f.get(e()).getUnit_type() == 2) {
+                        if (CartAdapter.this.getCurrentList().get(getAdapterPosition()).getUnit_type() == 2) {
                             parseDouble -= 0.5d;
                         } else {
                             parseDouble += -1.0d;
@@ -159,13 +159,13 @@ public final class CartAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        return this.d.f.size();
+        return this.getCurrentList().size();
     }
 
     // loads the saved language setting
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void h(RecyclerView recyclerView) {
-        Intrinsics.i(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Context context = recyclerView.getContext();
         SharedPreferences sharedPreferences = null;
         if (context != null) {
@@ -181,7 +181,7 @@ public final class CartAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CartViewHolder holder = (CartViewHolder) viewHolder;
-        CartItemModel cartItem = this.d.f.get(i);
+        CartItemModel cartItem = this.getCurrentList().get(i);
         // Only "ar" picks the Arabic name; any other value shows English.
         if (Intrinsics.areEqual(this.language, "ar")) {
             holder.productTitle.setText(cartItem.getItem_name_ar());
@@ -193,22 +193,21 @@ public final class CartAdapter extends ListAdapter {
         // Price times quantity to two decimals, e.g. 1.25 × 2.5 gives 3.13 under the default
         // locale's format, which may use other digits or separators.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(cartItem.getSale_price() * cartItem.getSale_quantity())}, 1));
-        Intrinsics.h(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         textView.setText(format + " JD");
         holder.productPrice.setText(cartItem.getSale_price() + " " + holder.itemView.getContext().getString(R.string.price) + " ");
         holder.itemQuantity.setText(String.valueOf(cartItem.getSale_quantity()));
         ImageView imageView = holder.productImage;
         String itemImage = cartItem.getItem_image();
-        ImageClient imageClient = ImageClients.get(imageView.getContext());
-        LoadRequest.Builder builder = new LoadRequest.Builder(imageView.getContext());
-        builder.data = itemImage;
+        ImageLoader imageClient = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(itemImage);
         builder.target(imageView);
         // The same drawable covers both loading and a failed load.
         builder.placeholder(R.drawable.image_logo);
         builder.error(R.drawable.image_logo);
-        builder.loadMode = 2;
-        builder.prepare();
-        imageClient.load(builder.build());
+        builder.scale(Scale.FIT);
+        imageClient.enqueue(builder.build());
         // Unit types other than 1 to 4 leave the recycled view's previous unit text in place.
         if (cartItem.getUnit_type() == 1) {
             holder.productUnit.setText(holder.itemView.getContext().getString(R.string.piece));
@@ -223,43 +222,43 @@ public final class CartAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.i(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart, viewGroup, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.add_item;
-        ImageView imageView = (ImageView) g.k(inflate, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             id = R.id.container_layout;
-            if (((RelativeLayout) g.k(inflate, id)) != null) {
+            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = R.id.delete_cart_item;
-                MaterialButton materialButton = (MaterialButton) g.k(inflate, id);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                 if (materialButton != null) {
                     id = R.id.favourite_click;
-                    if (((AppCompatCheckBox) g.k(inflate, id)) != null) {
+                    if (((AppCompatCheckBox) ViewBindings.findChildViewById(inflate, id)) != null) {
                         id = R.id.item_quantity;
-                        TextView textView = (TextView) g.k(inflate, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView != null) {
                             id = R.id.item_total;
-                            TextView textView2 = (TextView) g.k(inflate, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView2 != null) {
                                 id = R.id.product_image;
-                                ImageView imageView2 = (ImageView) g.k(inflate, id);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                 if (imageView2 != null) {
                                     id = R.id.product_price;
-                                    TextView textView3 = (TextView) g.k(inflate, id);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                     if (textView3 != null) {
                                         id = R.id.product_title;
-                                        TextView textView4 = (TextView) g.k(inflate, id);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                         if (textView4 != null) {
                                             id = R.id.product_unit;
-                                            TextView textView5 = (TextView) g.k(inflate, id);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                             if (textView5 != null) {
                                                 id = R.id.quantity_card;
-                                                if (((MaterialCardView) g.k(inflate, id)) != null) {
+                                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                     id = R.id.remove_item;
-                                                    ImageView imageView3 = (ImageView) g.k(inflate, id);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                                     if (imageView3 != null) {
-                                                        return new CartViewHolder(new ItemCartBinding((EasySwipeMenuLayout) inflate, imageView, materialButton, textView, textView2, imageView2, textView3, textView4, textView5, imageView3));
+                                                        return new CartViewHolder(ItemCartBinding.bind(inflate));
                                                     }
                                                 }
                                             }
