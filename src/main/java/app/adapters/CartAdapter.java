@@ -44,21 +44,21 @@ public final class CartAdapter extends ListAdapter<CartItemModel, RecyclerView.V
     public String language;
 
     /**
-     * areItemsTheSame treats a changed quantity as a different item, so a quantity change replaces
-     * the row; areContentsTheSame compares the whole model by equals.
+     * areContentsTheSame treats a changed quantity as changed contents; areItemsTheSame compares
+     * the whole model by equals, so a quantity change replaces the row.
      */
     public static final class CartDiffCallback extends DiffUtil.ItemCallback {
         public static final CartDiffCallback INSTANCE = new CartDiffCallback();
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean areItemsTheSame(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             CartItemModel oldItem = (CartItemModel) obj;
             CartItemModel newItem = (CartItemModel) obj2;
             return oldItem.getItem_id() == newItem.getItem_id() && oldItem.getSale_quantity() == newItem.getSale_quantity();
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean areContentsTheSame(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             CartItemModel oldItem = (CartItemModel) obj;
             CartItemModel newItem = (CartItemModel) obj2;
             return Intrinsics.areEqual(oldItem, newItem);

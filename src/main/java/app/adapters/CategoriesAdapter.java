@@ -13,18 +13,21 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CategoriesClickListener;
-import app.callbacks.SeeAllClickListener;
-import app.databinding.ItemCateAdapterBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.callbacks.ClickDispatcher2;
+import app.callbacks.DialogClickListener;
+import com.telrario.paradise.databinding.ItemCateAdapterBinding;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.CategoriesItems;
 
 import java.util.List;
 
-import kc.Function1;
-import vc.Intrinsics;
-import zb.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come in two kinds: the entry whose category id is -1 becomes the header row and every other
@@ -77,19 +80,18 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
         // missingId always holds the id that was looked up last, so the exception below names the
         // first required child that was not found.
         int missingId = R.id.category_name;
-        TextView categoryName = (TextView) com.google.gson.internal.g.k(view, R.id.category_name);
+        TextView categoryName = (TextView) ViewBindings.findChildViewById(view, R.id.category_name);
         if (categoryName != null) {
             missingId = R.id.product_recycler;
-            RecyclerView productRecycler = (RecyclerView) com.google.gson.internal.g.k(view, R.id.product_recycler);
+            RecyclerView productRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.product_recycler);
             if (productRecycler != null) {
                 missingId = R.id.see_all;
-                TextView seeAll = (TextView) com.google.gson.internal.g.k(view, R.id.see_all);
+                TextView seeAll = (TextView) ViewBindings.findChildViewById(view, R.id.see_all);
                 if (seeAll != null) {
                     missingId = R.id.see_all_cat;
-                    TextView seeAllCat = (TextView) com.google.gson.internal.g.k(view, R.id.see_all_cat);
+                    TextView seeAllCat = (TextView) ViewBindings.findChildViewById(view, R.id.see_all_cat);
                     if (seeAllCat != null) {
-                        ItemCateAdapterBinding binding = new ItemCateAdapterBinding(
-                                (LinearLayout) view, categoryName, productRecycler, seeAll, seeAllCat, 1);
+                        ItemCateAdapterBinding binding = ItemCateAdapterBinding.bind((LinearLayout) view);
                         // Both view types inflate the same layout. Only the holder class decides
                         // whether it shows the category grid or a product list.
                         return viewType == VIEW_TYPE_HEADER ? new HeaderViewHolder(binding) : new CategoryViewHolder(binding);
@@ -103,15 +105,15 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        List<CategoriesItems> currentList = d.f;
+        List<CategoriesItems> currentList = getCurrentList();
         if (getItemViewType(position) == VIEW_TYPE_HEADER) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
             // Hide "See All" for "Categories"
             headerHolder.seeAll.setVisibility(View.GONE);
             // The header's inner adapter is fed a list derived from this adapter's whole current
             // list, not the single header entry.
-            List updatedList = ac.m_2.T(currentList, 1);
-            headerHolder.categoryAdapter.q(updatedList);
+            List updatedList = CollectionsKt.drop(currentList, 1);
+            headerHolder.categoryAdapter.submitList(updatedList);
         } else if (getItemViewType(position) == VIEW_TYPE_CATEGORY) {
             CategoriesItems item = currentList.get(position);
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
@@ -126,21 +128,21 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
 
             // The listener is rebuilt on every bind, so it always refers to the item now at this
             // position.
-            categoryHolder.seeAll.setOnClickListener(new SeeAllClickListener(holder, item, 1));
+            categoryHolder.seeAll.setOnClickListener(new DialogClickListener(holder, item, 1));
 
-            categoryHolder.productAdapter.q(item.getItems());
+            categoryHolder.productAdapter.submitList(item.getItems());
         }
     }
 
     @Override
     public final int getItemCount() {
-        return d.f.size();
+        return getCurrentList().size();
     }
 
     @Override
     public final int getItemViewType(int position) {
         // Throws if position is outside the current list, like getItemCount's list.
-        return d.f.get(position).getCategory_id() == -1 ? VIEW_TYPE_HEADER : VIEW_TYPE_CATEGORY;
+        return getCurrentList().get(position).getCategory_id() == -1 ? VIEW_TYPE_HEADER : VIEW_TYPE_CATEGORY;
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -149,7 +151,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
         public final ProductAdapter2 productAdapter;
 
         public CategoryViewHolder(ItemCateAdapterBinding binding) {
-            super((LinearLayout) binding.root);
+            super((LinearLayout) binding.getRoot());
             categoryName = binding.categoryName;
             seeAll = binding.seeAll;
             RecyclerView productRecycler = (RecyclerView) binding.productRecycler;
@@ -166,7 +168,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
         public final CategoryItemAdapter categoryAdapter;
 
         public HeaderViewHolder(ItemCateAdapterBinding binding) {
-            super((LinearLayout) binding.root);
+            super((LinearLayout) binding.getRoot());
             TextView categoryName = binding.categoryName;
             seeAll = binding.seeAll;
             View seeAllText = (TextView) binding.seeAllCat;
@@ -174,12 +176,12 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
             categoryAdapter = new CategoryItemAdapter(CategoriesAdapter.this.onCategoryClick);
             // The header's title is always the fixed categories string, taken from resources and
             // never from the item.
-            categoryName.setText(((LinearLayout) binding.root).getContext().getString(R.string.categories));
+            categoryName.setText(((LinearLayout) binding.getRoot()).getContext().getString(R.string.categories));
             seeAllText.setVisibility(View.VISIBLE);
             // The per-category "See All" is hidden here and hidden again on each bind. Only
             // seeAllCat stays visible, and it opens the categories view.
             seeAll.setVisibility(View.GONE);
-            seeAllText.setOnClickListener(new CategoriesClickListener(CategoriesAdapter.this, 1));
+            seeAllText.setOnClickListener(new ClickDispatcher2(CategoriesAdapter.this, 1));
             // Set up the category RecyclerView
             productRecycler.setAdapter(categoryAdapter);
         }
@@ -189,7 +191,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
         public static final CategoryDiffCallback INSTANCE = new CategoryDiffCallback();
 
         @Override
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             CategoriesItems oldItem = (CategoriesItems) oldObject;
             CategoriesItems newItem = (CategoriesItems) newObject;
             return Intrinsics.areEqual(oldItem.getCategory_name_ar(), newItem.getCategory_name_ar())
@@ -197,7 +199,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
         }
 
         @Override
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             // Entries are matched by category id only.
             CategoriesItems oldItem = (CategoriesItems) oldObject;
             CategoriesItems newItem = (CategoriesItems) newObject;

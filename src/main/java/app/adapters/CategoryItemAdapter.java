@@ -14,14 +14,21 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemCateBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telrario.paradise.databinding.ItemCateBinding;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.CategoriesItems;
 
-import kc.Function1;
-import vc.Intrinsics;
-import zb.Unit;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A flat grid of categories. A click sends the category id under "cate_id" to onCateListener.
@@ -61,12 +68,12 @@ public final class CategoryItemAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cate, parent, false);
         int missingId = R.id.cate_image;
-        ImageView cateImage = (ImageView) com.google.gson.internal.g.k(view, R.id.cate_image);
+        ImageView cateImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cate_image);
         if (cateImage != null) {
             missingId = R.id.cate_title;
-            TextView cateTitle = (TextView) com.google.gson.internal.g.k(view, R.id.cate_title);
+            TextView cateTitle = (TextView) ViewBindings.findChildViewById(view, R.id.cate_title);
             if (cateTitle != null) {
-                ItemCateBinding binding = new ItemCateBinding((LinearLayout) view, cateImage, cateTitle);
+                ItemCateBinding binding = ItemCateBinding.bind((LinearLayout) view);
                 return new CategoryItemViewHolder(binding);
             }
         }
@@ -77,7 +84,7 @@ public final class CategoryItemAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryItemViewHolder itemHolder = (CategoryItemViewHolder) holder;
-        CategoriesItems category = (CategoriesItems) this.d.f.get(position);
+        CategoriesItems category = (CategoriesItems) this.getCurrentList().get(position);
         // Only "ar" shows Arabic names; every other value, including the initial "", shows
         // English.
         itemHolder.title.setText(Intrinsics.areEqual(this.language, "ar")
@@ -86,17 +93,15 @@ public final class CategoryItemAdapter extends ListAdapter {
 
         ImageView logo = itemHolder.logo;
         String logoUrl = category.getCategory_logo();
-        u2.g imageLoader = z4.d_2.j(logo.getContext());
-        e3.g.a_2 request = new e3.g.a_2(logo.getContext());
-        request.c = logoUrl;
-        request.e(logo);
-        request.d(R.drawable.image_logo);
-        request.c(R.drawable.image_logo);
-        // The same drawable is set twice, through the d and c calls, so it shows in both of those
-        // states.
-        request.L = 2;
-        request.b();
-        imageLoader.b(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(logo.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(logo.getContext());
+        request.data(logoUrl);
+        request.target(logo);
+        // The same drawable is the placeholder and the error image.
+        request.placeholder(R.drawable.image_logo);
+        request.error(R.drawable.image_logo);
+        request.scale(Scale.FIT);
+        imageLoader.enqueue(request.build());
     }
 
     public final class CategoryItemViewHolder extends RecyclerView.ViewHolder {
@@ -104,12 +109,12 @@ public final class CategoryItemAdapter extends ListAdapter {
         public final ImageView logo;
 
         public CategoryItemViewHolder(ItemCateBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.title = binding.cateTitle;
             this.logo = binding.cateImage;
             // The click listener is bound once per holder and looks up the position on each click,
             // so recycled holders stay correct.
-            binding.root.setOnClickListener(new DispatchClickListener(CategoryItemAdapter.this, this, 0));
+            binding.getRoot().setOnClickListener(new DispatchClickListener(CategoryItemAdapter.this, this, 0));
         }
     }
 
@@ -117,13 +122,13 @@ public final class CategoryItemAdapter extends ListAdapter {
         public static final CategoryItemDiffCallback INSTANCE = new CategoryItemDiffCallback();
 
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Contents count as the same only when the whole entries are equal.
             return Intrinsics.areEqual((CategoriesItems) oldItem, (CategoriesItems) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             CategoriesItems oldCategory = (CategoriesItems) oldItem;
             CategoriesItems newCategory = (CategoriesItems) newItem;
             // Matching needs both the id and the Arabic name, so renaming the Arabic name makes

@@ -9,16 +9,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import app.paradise.coroutines.ResetPasswordRequestJob;
+import app.paradise.coroutines.ResetPasswordRequestJobKt;
 import app.ui.MessageResultHandler;
 import app.ui.PasswordResetFragment;
+import app.ui.ResultObserver;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.CategoriesItems;
 import com.telrario.paradise.viewmodels.UserViewModel;
 
-import vc.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Kind 0 opens a category from its item; any other kind confirms the password reset dialog.
 public final class DispatchClickListener implements View.OnClickListener {
@@ -41,8 +47,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Reads the holder's position at click time, so the id sent matches the row now
                 // shown even after the list has shifted.
-                int position = holder.e();
-                bundle.putInt("cate_id", ((CategoriesItems) adapter.d.f.get(position)).getCategory_id());
+                int position = holder.getAdapterPosition();
+                bundle.putInt("cate_id", ((CategoriesItems) adapter.getCurrentList().get(position)).getCategory_id());
                 adapter.onCateListener.invoke(bundle);
                 return;
             }
@@ -55,7 +61,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Each read of resetDialog is checked again and throws if the dialog has not been
                 // assigned.
                 if (dialog == null) {
-                    Intrinsics.r("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
 
@@ -64,7 +70,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 );
                 dialog = fragment.resetDialog;
                 if (dialog == null) {
-                    Intrinsics.r("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
 
@@ -73,7 +79,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 );
                 dialog = fragment.resetDialog;
                 if (dialog == null) {
-                    Intrinsics.r("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
 
@@ -82,7 +88,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 );
                 dialog = fragment.resetDialog;
                 if (dialog == null) {
-                    Intrinsics.r("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
 
@@ -91,7 +97,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 );
                 dialog = fragment.resetDialog;
                 if (dialog == null) {
-                    Intrinsics.r("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
 
@@ -100,7 +106,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 );
                 dialog = fragment.resetDialog;
                 if (dialog == null) {
-                    Intrinsics.r("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
 
@@ -116,17 +122,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     dialog = fragment.resetDialog;
                     if (dialog == null) {
-                        Intrinsics.r("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
 
                     EditText passwordText = (EditText) dialog.findViewById(R.id.password);
                     boolean passwordBlank = false;
                     // A missing password field counts as filled in, so only a present field for
-                    // which tc.l_2.C returns true blocks the request.
+                    // which StringsKt.isBlank returns true blocks the request.
                     if (passwordText != null) {
                         Editable password = passwordText.getText();
-                        if (password != null && tc.l_2.C(password)) {
+                        if (password != null && StringsKt.isBlank(password)) {
                             passwordBlank = true;
                         }
                     }
@@ -134,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (!passwordBlank) {
                         dialog = fragment.resetDialog;
                         if (dialog == null) {
-                            Intrinsics.r("dialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("dialog");
                             throw null;
                         }
 
@@ -142,7 +148,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         boolean confirmBlank = false;
                         if (confirmText != null) {
                             Editable confirm = confirmText.getText();
-                            if (confirm != null && tc.l_2.C(confirm)) {
+                            if (confirm != null && StringsKt.isBlank(confirm)) {
                                 confirmBlank = true;
                             }
                         }
@@ -151,7 +157,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             UserViewModel userViewModel = fragment.getUserViewModel();
                             dialog = fragment.resetDialog;
                             if (dialog == null) {
-                                Intrinsics.r("dialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 throw null;
                             }
 
@@ -161,23 +167,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                             String newPassword = String.valueOf(newPasswordText != null ? newPasswordText.getText() : null);
                             dialog = fragment.resetDialog;
                             if (dialog == null) {
-                                Intrinsics.r("dialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                 throw null;
                             }
 
                             EditText confirmPasswordText = (EditText) dialog.findViewById(R.id.conf_password);
                             String confirmPassword = String.valueOf(confirmPasswordText != null ? confirmPasswordText.getText() : null);
-                            d5.j_2.r(
-                                com.google.gson.internal.g.o(userViewModel),
-                                null,
-                                new ResetPasswordRequestJob(userViewModel, phoneNum, newPassword, confirmPassword, otp, null),
-                                3
-                            );
-                            LiveData passwordLiveData = fragment.getUserViewModel().passwordLiveData;
+                            // The reset call takes the account, the code, then the two passwords.
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> ResetPasswordRequestJobKt.resetPasswordRequestJob(userViewModel, phoneNum, otp, newPassword, confirmPassword, continuation));
+                            LiveData passwordLiveData = fragment.getUserViewModel().getPasswordLiveData();
                             MessageResultHandler messageResultHandler = new MessageResultHandler(fragment);
                             // A new observer is registered on every successful click, so repeated
                             // submits leave several observers on the same LiveData.
-                            passwordLiveData.observe(fragment, new PasswordResetFragment.ResultObserver(messageResultHandler));
+                            passwordLiveData.observe(fragment, new ResultObserver(messageResultHandler));
                             return;
                         }
                     }
