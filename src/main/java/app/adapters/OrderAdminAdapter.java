@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.BranchInvoices;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.internal.g;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -23,8 +23,8 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.OrderAdminBinding;
-import textutils.StringUtils;
+import com.telrario.paradise.databinding.ItemOrderAdminBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one card per branch invoice. The list is held by reference, so getItemCount and binding
@@ -48,7 +48,7 @@ public final class OrderAdminAdapter extends RecyclerView.Adapter<OrderAdminAdap
         public final TextView paymentStatusText;
         public final TextView totalPriceText;
 
-        public OrderViewHolder(OrderAdminBinding binding) {
+        public OrderViewHolder(ItemOrderAdminBinding binding) {
             super(binding.getRoot());
 
             TextView orderNoTextView = binding.orderNo;
@@ -126,46 +126,36 @@ public final class OrderAdminAdapter extends RecyclerView.Adapter<OrderAdminAdap
 
         // Every required child view is looked up; the first missing one is reported by its resource name.
         int i = R.id.delivery;
-        TextView textView = (TextView) g.k(inflate, R.id.delivery);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.delivery);
         if (textView != null) {
             i = R.id.delivery_linear;
-            LinearLayout linearLayout = (LinearLayout) g.k(inflate, R.id.delivery_linear);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.delivery_linear);
             if (linearLayout != null) {
                 i = R.id.items_no;
-                TextView textView2 = (TextView) g.k(inflate, R.id.items_no);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.items_no);
                 if (textView2 != null) {
                     i = R.id.more_detail;
-                    TextView textView3 = (TextView) g.k(inflate, R.id.more_detail);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.more_detail);
                     if (textView3 != null) {
                         i = R.id.order_no;
-                        TextView textView4 = (TextView) g.k(inflate, R.id.order_no);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.order_no);
                         if (textView4 != null) {
                             i = R.id.payment_date;
-                            TextView textView5 = (TextView) g.k(inflate, R.id.payment_date);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_date);
                             if (textView5 != null) {
                                 i = R.id.payment_status;
-                                TextView textView6 = (TextView) g.k(inflate, R.id.payment_status);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_status);
                                 if (textView6 != null) {
                                     i = R.id.receipt_method;
-                                    TextView textView7 = (TextView) g.k(inflate, R.id.receipt_method);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.receipt_method);
                                     if (textView7 != null) {
                                         i = R.id.shipping_address;
-                                        TextView shippingAddressView = (TextView) g.k(inflate, R.id.shipping_address);
+                                        TextView shippingAddressView = (TextView) ViewBindings.findChildViewById(inflate, R.id.shipping_address);
                                         if (shippingAddressView != null) {
                                             i = R.id.total_price;
-                                            TextView textView8 = (TextView) g.k(inflate, R.id.total_price);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price);
                                             if (textView8 != null) {
-                                                return new OrderViewHolder(new OrderAdminBinding(
-                                                        (MaterialCardView) inflate,
-                                                        textView,
-                                                        textView2,
-                                                        textView3,
-                                                        textView4,
-                                                        textView5,
-                                                        textView6,
-                                                        textView7,
-                                                        textView8
-                                                ));
+                                                return new OrderViewHolder(ItemOrderAdminBinding.bind((MaterialCardView) inflate));
                                             }
                                         }
                                     }
@@ -224,9 +214,10 @@ public final class OrderAdminAdapter extends RecyclerView.Adapter<OrderAdminAdap
 
         // Keeps only the date part of an ISO-like timestamp. For example, "2020-05-01T10:00:00"
         // becomes "2020-05-01". A value with no "T" is expected to be returned whole.
-        holder.paymentDateText.setText(StringUtils.substringBefore(
+        holder.paymentDateText.setText(StringsKt.substringBefore(
                 item.getCreated_at(),
-                "T"
+                "T",
+                item.getCreated_at()
         ));
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.CartOperations;
-import com.google.gson.internal.g;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ActivityLanguageBinding;
+import com.telrario.paradise.databinding.ItemOrderProductAdminBinding;
 
 /**
  * Lists the products of one order, showing price, quantity and name. The list is held by
@@ -32,7 +32,7 @@ public final class OrderProductAdminAdapter extends RecyclerView.Adapter<OrderPr
         public final TextView priceText;
         public final TextView quantityText;
 
-        public OrderProductViewHolder(ActivityLanguageBinding binding) {
+        public OrderProductViewHolder(ItemOrderProductAdminBinding binding) {
             // The layout root is a LinearLayout; the cast fails if item_order_product_admin
             // changes its root type.
             super((LinearLayout) binding.getRoot());
@@ -76,22 +76,15 @@ public final class OrderProductAdminAdapter extends RecyclerView.Adapter<OrderPr
 
         // Every required child view is looked up; the first missing one is reported by its resource name.
         int i = R.id.item;
-        TextView textView = (TextView) g.k(inflate, R.id.item);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.item);
         if (textView != null) {
             i = R.id.price;
-            TextView textView2 = (TextView) g.k(inflate, R.id.price);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.price);
             if (textView2 != null) {
                 i = R.id.quantity;
-                TextView textView3 = (TextView) g.k(inflate, R.id.quantity);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
                 if (textView3 != null) {
-                    // The final argument 1 is passed to the binding constructor as is.
-                    return new OrderProductViewHolder(new ActivityLanguageBinding(
-                            ((LinearLayout) inflate),
-                            textView,
-                            textView2,
-                            textView3,
-                            1
-                    ));
+                                        return new OrderProductViewHolder(ItemOrderProductAdminBinding.bind((LinearLayout) inflate));
                 }
             }
         }
