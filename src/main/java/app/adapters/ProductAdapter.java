@@ -22,7 +22,12 @@ import com.telrario.paradise.R;
 import com.telrario.paradise.models.ProductItems;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.AppDispatchers;
+import com.telrario.paradise.databinding.ItemProductBinding;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +65,7 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AppDispatchers binding = AppDispatchers.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemProductBinding binding = ItemProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ProductViewHolder(binding);
     }
 
@@ -76,15 +81,14 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
         // Load the product image, showing the logo while loading and on failure
         ImageView imageView = viewHolder.productImage;
         String itemImage = productItem.getItem_image();
-        u2.g imageLoader = z4.d_2.j(imageView.getContext());
-        e3.g.a_2 requestBuilder = new e3.g.a_2(imageView.getContext());
-        requestBuilder.c = itemImage;
-        requestBuilder.e(imageView);
-        requestBuilder.d(R.drawable.image_logo);
-        requestBuilder.c(R.drawable.image_logo);
-        requestBuilder.L = 2;
-        requestBuilder.b();
-        imageLoader.b(requestBuilder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(itemImage);
+        requestBuilder.target(imageView);
+        requestBuilder.placeholder(R.drawable.image_logo);
+        requestBuilder.error(R.drawable.image_logo);
+        requestBuilder.scale(Scale.FIT);
+        imageLoader.enqueue(requestBuilder.build());
         // on_sale must be exactly 1 to use the sale price. A null or any other value uses the
         // regular price.
         Double price = productItem.getOn_sale() != null && productItem.getOn_sale() == 1 ? productItem.getItem_on_sale_price() : productItem.getItem_price();
@@ -149,7 +153,7 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
         public final TextView addToCart;
         public final TextView itemQuantity;
 
-        public ProductViewHolder(AppDispatchers binding) {
+        public ProductViewHolder(ItemProductBinding binding) {
             super(binding.getRoot());
             this.productTitle = binding.productTitle;
             this.productImage = binding.productImage;

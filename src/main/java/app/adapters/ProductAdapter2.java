@@ -21,14 +21,15 @@ import com.telrario.paradise.MainActivity;
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.ProductItems;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.internal.g;
+import androidx.viewbinding.ViewBindings;
 
-import formatting.StringFormatter;
-import imagerequest.ImageRequest.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ItemProductBinding;
-import imageloader.ImageRequestManager;
-import imagefactory.ImageManagerFactory;
+import com.telrario.paradise.databinding.ItemProductBinding;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 /**
  * Product grid backed by ListAdapter. Rows are read through getCurrentList, so updates must go
@@ -298,16 +299,14 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
         // Product image, with the logo shown while loading and on failure.
         ImageView imageView = holder.productImage;
         String imageUrl = item.getItem_image();
-        ImageRequestManager requestManager = ImageManagerFactory.getInstance(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
+        ImageLoader requestManager = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
 
-        requestBuilder.url = imageUrl;
-        requestBuilder.into(imageView);
+        requestBuilder.data(imageUrl);
+        requestBuilder.target(imageView);
         requestBuilder.placeholder(R.drawable.image_logo);
         requestBuilder.error(R.drawable.image_logo);
-        // Priority 2 is passed as is to the image request.
-        requestBuilder.priority = 2;
-        requestBuilder.prepare();
+        requestBuilder.scale(Scale.FIT);
 
         requestManager.enqueue(requestBuilder.build());
 
@@ -346,7 +345,7 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
 
         // Formats the price to two decimals, for example 2.5 becomes "2.50", in the default
         // locale, so the decimal separator can vary by device.
-        String formattedPrice = StringFormatter.format(new Object[]{Double.valueOf(price)}, 1, "%.2f", "format(format, *args)");
+        String formattedPrice = String.format("%.2f", new Object[]{Double.valueOf(price)});
 
         Integer unitType = item.getUnit_type();
 
@@ -396,51 +395,39 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
 
         // Every required child view is looked up; the first missing one is reported by its resource name.
         int i = R.id.add_item;
-        ImageView imageView = (ImageView) g.k(inflate, R.id.add_item);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.add_item);
         if (imageView != null) {
             i = R.id.add_to_cart;
-            TextView textView = (TextView) g.k(inflate, R.id.add_to_cart);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.add_to_cart);
             if (textView != null) {
                 i = R.id.favourite_click;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) g.k(inflate, R.id.favourite_click);
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.favourite_click);
                 if (appCompatCheckBox != null) {
                     i = R.id.item_quantity;
-                    TextView textView2 = (TextView) g.k(inflate, R.id.item_quantity);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_quantity);
                     if (textView2 != null) {
                         i = R.id.line1;
-                        LinearLayout linearLayout = (LinearLayout) g.k(inflate, R.id.line1);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.line1);
                         if (linearLayout != null) {
-                            // The root card is passed twice to the binding, once as the root and
-                            // once as productCard, so tapping the whole card opens the product.
+                            // The root card is also productCard, so tapping the whole card opens
+                            // the product.
                             MaterialCardView materialCardView = (MaterialCardView) inflate;
                             i = R.id.product_image;
-                            ImageView imageView2 = (ImageView) g.k(inflate, R.id.product_image);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
                             if (imageView2 != null) {
                                 i = R.id.product_price;
-                                TextView textView3 = (TextView) g.k(inflate, R.id.product_price);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.product_price);
                                 if (textView3 != null) {
                                     i = R.id.product_title;
-                                    TextView textView4 = (TextView) g.k(inflate, R.id.product_title);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.product_title);
                                     if (textView4 != null) {
                                         i = R.id.quantity_card;
-                                        MaterialCardView materialCardView2 = (MaterialCardView) g.k(inflate, R.id.quantity_card);
+                                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.quantity_card);
                                         if (materialCardView2 != null) {
                                             i = R.id.remove_item;
-                                            ImageView imageView3 = (ImageView) g.k(inflate, R.id.remove_item);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.remove_item);
                                             if (imageView3 != null) {
-                                                return new ProductViewHolder(new ItemProductBinding(
-                                                        materialCardView,
-                                                        imageView,
-                                                        textView,
-                                                        appCompatCheckBox,
-                                                        textView2,
-                                                        materialCardView,
-                                                        imageView2,
-                                                        textView3,
-                                                        textView4,
-                                                        materialCardView2,
-                                                        imageView3
-                                                ));
+                                                return new ProductViewHolder(ItemProductBinding.bind(materialCardView));
                                             }
                                         }
                                     }
