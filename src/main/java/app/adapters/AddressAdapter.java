@@ -100,7 +100,7 @@ public final class AddressAdapter extends RecyclerView.Adapter {
             id = R.id.delete_address;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
-                return new AddressViewHolder(ItemAddressBinding.bind((FrameLayout) inflate));
+                return new AddressViewHolder(new ItemAddressBinding((FrameLayout) inflate, textView, imageView));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));

@@ -19,6 +19,7 @@ import com.telrario.paradise.R;
 import com.telrario.paradise.models.CartItemModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.telrario.paradise.databinding.ItemCartBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -258,7 +259,7 @@ public final class CartAdapter extends ListAdapter<CartItemModel, RecyclerView.V
                                                     id = R.id.remove_item;
                                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                                     if (imageView3 != null) {
-                                                        return new CartViewHolder(ItemCartBinding.bind(inflate));
+                                                        return new CartViewHolder(new ItemCartBinding((EasySwipeMenuLayout) inflate, imageView, materialButton, textView, textView2, imageView2, textView3, textView4, textView5, imageView3));
                                                     }
                                                 }
                                             }

@@ -91,7 +91,8 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
                     missingId = R.id.see_all_cat;
                     TextView seeAllCat = (TextView) ViewBindings.findChildViewById(view, R.id.see_all_cat);
                     if (seeAllCat != null) {
-                        ItemCateAdapterBinding binding = ItemCateAdapterBinding.bind((LinearLayout) view);
+                        ItemCateAdapterBinding binding = new ItemCateAdapterBinding(
+                                (LinearLayout) view, categoryName, productRecycler, seeAll, seeAllCat);
                         // Both view types inflate the same layout. Only the holder class decides
                         // whether it shows the category grid or a product list.
                         return viewType == VIEW_TYPE_HEADER ? new HeaderViewHolder(binding) : new CategoryViewHolder(binding);

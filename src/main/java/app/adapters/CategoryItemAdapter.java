@@ -73,7 +73,7 @@ public final class CategoryItemAdapter extends ListAdapter {
             missingId = R.id.cate_title;
             TextView cateTitle = (TextView) ViewBindings.findChildViewById(view, R.id.cate_title);
             if (cateTitle != null) {
-                ItemCateBinding binding = ItemCateBinding.bind((LinearLayout) view);
+                ItemCateBinding binding = new ItemCateBinding((LinearLayout) view, cateImage, cateTitle);
                 return new CategoryItemViewHolder(binding);
             }
         }

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import com.telrario.paradise.databinding.ItemInvoiceBinding;
+import com.telrario.paradise.databinding.ItemOrderAdminBinding;
 
 import kotlin.text.StringsKt;
 
@@ -57,7 +57,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
     @Override
     public InvoiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemInvoiceBinding binding = ItemInvoiceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemOrderAdminBinding binding = ItemOrderAdminBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new InvoiceViewHolder(binding);
     }
 
@@ -107,7 +107,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         public final TextView trackButton;
         public final TextView paymentDate;
 
-        public InvoiceViewHolder(ItemInvoiceBinding binding) {
+        public InvoiceViewHolder(ItemOrderAdminBinding binding) {
             super(binding.getRoot());
             this.orderNo = binding.orderNo;
             this.itemsCount = binding.itemsNo;

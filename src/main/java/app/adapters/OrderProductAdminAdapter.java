@@ -84,7 +84,12 @@ public final class OrderProductAdminAdapter extends RecyclerView.Adapter<OrderPr
                 i = R.id.quantity;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
                 if (textView3 != null) {
-                                        return new OrderProductViewHolder(ItemOrderProductAdminBinding.bind((LinearLayout) inflate));
+                                        return new OrderProductViewHolder(new ItemOrderProductAdminBinding(
+                            ((LinearLayout) inflate),
+                            textView,
+                            textView2,
+                            textView3
+                    ));
                 }
             }
         }

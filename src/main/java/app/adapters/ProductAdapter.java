@@ -22,7 +22,7 @@ import com.telrario.paradise.R;
 import com.telrario.paradise.models.ProductItems;
 import com.google.android.material.card.MaterialCardView;
 
-import com.telrario.paradise.databinding.ItemProductBinding;
+import com.telrario.paradise.databinding.ItemProductsBinding;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -65,7 +65,7 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemProductBinding binding = ItemProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemProductsBinding binding = ItemProductsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ProductViewHolder(binding);
     }
 
@@ -153,7 +153,7 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
         public final TextView addToCart;
         public final TextView itemQuantity;
 
-        public ProductViewHolder(ItemProductBinding binding) {
+        public ProductViewHolder(ItemProductsBinding binding) {
             super(binding.getRoot());
             this.productTitle = binding.productTitle;
             this.productImage = binding.productImage;

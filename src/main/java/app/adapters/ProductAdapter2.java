@@ -409,8 +409,8 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
                         i = R.id.line1;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.line1);
                         if (linearLayout != null) {
-                            // The root card is also productCard, so tapping the whole card opens
-                            // the product.
+                            // The root card is passed twice to the binding, once as the root and
+                            // once as productCard, so tapping the whole card opens the product.
                             MaterialCardView materialCardView = (MaterialCardView) inflate;
                             i = R.id.product_image;
                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
@@ -427,7 +427,19 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
                                             i = R.id.remove_item;
                                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.remove_item);
                                             if (imageView3 != null) {
-                                                return new ProductViewHolder(ItemProductBinding.bind(materialCardView));
+                                                return new ProductViewHolder(new ItemProductBinding(
+                                                        materialCardView,
+                                                        imageView,
+                                                        textView,
+                                                        appCompatCheckBox,
+                                                        textView2,
+                                                        materialCardView,
+                                                        imageView2,
+                                                        textView3,
+                                                        textView4,
+                                                        materialCardView2,
+                                                        imageView3
+                                                ));
                                             }
                                         }
                                     }

@@ -41,7 +41,7 @@ public final class BranchAdapter extends BaseListAdapter {
             String resourceName = view.getResources().getResourceName(R.id.branch_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return ItemBranchBinding.bind((LinearLayout) view);
+        return new ItemBranchBinding((LinearLayout) view, branchTitle);
     }
 
     @Override

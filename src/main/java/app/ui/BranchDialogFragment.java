@@ -86,7 +86,8 @@ public final class BranchDialogFragment extends DialogFragment {
                 ProgressBar progressBranches = (ProgressBar) ViewBindings.findChildViewById(view,
                         R.id.progress_branches);
                 if (progressBranches != null) {
-                    binding = DialogBranchesBinding.bind((MaterialCardView) view);
+                    binding = new DialogBranchesBinding((MaterialCardView) view, branchesRecycler, cancelBranchBtn,
+                            progressBranches);
                     Dialog dialog = getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();

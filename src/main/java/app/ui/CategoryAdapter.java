@@ -54,7 +54,7 @@ public final class CategoryAdapter extends BaseListAdapter {
             missingId = R.id.category_title;
             TextView categoryTitle = (TextView) ViewBindings.findChildViewById(view, R.id.category_title);
             if (categoryTitle != null) {
-                return ItemCategoryBinding.bind((MaterialCardView) view);
+                return new ItemCategoryBinding((MaterialCardView) view, cateImage, categoryTitle);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

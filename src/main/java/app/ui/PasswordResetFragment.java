@@ -102,7 +102,7 @@ public final class PasswordResetFragment extends DialogFragment {
                             if (resetPassBtn != null) {
                                 // everything worked
                                 RelativeLayout rootView = (RelativeLayout) view;
-                                binding = DialogPasswordBinding.bind(rootView);
+                                binding = new DialogPasswordBinding(rootView, actionLayout, cancelDialogBtn, emailEditText, progressBar, resetPassBtn);
                                 return rootView;
                             }
                         }

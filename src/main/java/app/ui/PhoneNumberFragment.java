@@ -82,7 +82,7 @@ public final class PhoneNumberFragment extends DialogFragment {
                                 RelativeLayout rootView = (RelativeLayout) view;
                                 // actionLayout and progressBar are required to exist but are not
                                 // kept in the binding.
-                                binding = DialogPhoneNumberBinding.bind(rootView);
+                                binding = new DialogPhoneNumberBinding(rootView, cancelDialogBtn, changePhoneBtn, dialogTitle, phoneNumberEt);
                                 return rootView;
                             }
                         }

@@ -109,7 +109,7 @@ public final class CategoriesFragment extends BaseFragment {
                         // ClassCastException. It fills two binding fields: the root and the
                         // refresh layout.
                         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
-                        return FragmentCategoriesBinding.bind(layout);
+                        return new FragmentCategoriesBinding(layout, recycler, includeTab, message, bar, layout);
                     }
                 }
             }

@@ -93,7 +93,7 @@ public final class ProductFragment extends BaseFragment {
                 missingId = R.id.products_recycler;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.products_recycler);
                 if (recyclerView != null) {
-                    return FragmentProductBinding.bind((ConstraintLayout) inflate);
+                    return new FragmentProductBinding((ConstraintLayout) inflate, binding, textView, recyclerView);
                 }
             }
         }

@@ -103,7 +103,8 @@ public final class ProductsDealsFragment extends BaseFragment {
                         // The layout root is cast to SwipeRefreshLayout, so changing the root type
                         // of fragment_products_deals fails here with a ClassCastException.
                         SwipeRefreshLayout rootLayout = swipeRefresh = (SwipeRefreshLayout) root;
-                        return FragmentProductsDealsBinding.bind(rootLayout);
+                        return new FragmentProductsDealsBinding(swipeRefresh, includeTabBinding, messageDeals, recycler,
+                                progressBar, rootLayout);
                     }
                 }
             }
