@@ -73,7 +73,7 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
     @Override
     public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return FragmentMyorderBinding.inflate(inflater, parent, false);
+        return FragmentMyorderBinding.inflate(inflater, parent);
     }
 
     @Override
