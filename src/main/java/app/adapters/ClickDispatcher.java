@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.BrandSelectionHolder;
+import app.compat.BrandSelectionHolder;
 
 /**
  * One click listener class shared by several adapters; type picks the branch and so decides how
@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BrandSelectionHolder brandSelectionHolder = (BrandSelectionHolder) listener;
                     // The chosen string is read from e at the index just stored in g.
                     String str = selectionAdapter.e[selectionAdapter.g];
-                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.layout;
+                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.target;
                     cardBrandSelectionLayout.j = str;
                     CardBrandSelectionLayout.a_2 layoutListener = cardBrandSelectionLayout.g;
                     // The layout keeps the chosen string in j even when it has no listener to pass

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentero.mobile.connect.checkout.dialog.o_2;
 import com.zentero.mobile.connect.checkout.dialog.r_2;
 
-import entries.ListEntry;
+import items.ListItem;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public final class RowClickListener implements View.OnClickListener {
                 return;
             default:
                 r_2 listAdapter = (r_2) adapter;
-                ListEntry entry = (ListEntry) item;
+                ListItem entry = (ListItem) item;
                 r_2.a_2 listener = listAdapter.g;
                 // With no listener set, the click does nothing.
                 if (listener != null) {

@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBindings;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.BranchItem;
@@ -61,7 +60,7 @@ public final class BranchDialogFragment extends DialogFragment {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The view model is scoped to this fragment's own ViewModelStore, so a new dialog instance
         // gets a new BranchViewModel.
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BranchViewModel.class),
+        viewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(BranchViewModel.class),
                 new ViewModelStoreProducer(ownerProducer), new ViewModelFactoryProducer(ownerProducer, this));
         language = "";
     }

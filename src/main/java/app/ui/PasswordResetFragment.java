@@ -42,7 +42,6 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog that asks for an email or phone number, then opens a second dialog with six one-digit OTP
@@ -62,8 +61,7 @@ public final class PasswordResetFragment extends DialogFragment {
         // Created in the constructor but resolved lazily: the UserViewModel is only looked up on
         // the first getUserViewModel() call, from the fragment's own ViewModelStore, so it
         // survives configuration changes.
-        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(UserViewModel.class),
+        viewModelLazy = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new ViewModelStoreProducer(ownerProducer),
                 new ViewModelFactoryProducer(ownerProducer, this));
     }

@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelKt;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.telrario.paradise.databinding.FragmentCategoriesBinding;
 import com.telrario.paradise.databinding.IncludeTabBinding;
@@ -78,8 +77,7 @@ public final class CategoriesFragment extends BaseFragment {
      */
     public CategoriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new StoreProducer(ownerProducer),
+        viewModel$delegate = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new StoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
     }
 

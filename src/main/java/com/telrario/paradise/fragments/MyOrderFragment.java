@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBinding;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.telrario.paradise.databinding.FragmentMyorderBinding;
 
@@ -65,8 +64,7 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
      */
     public MyOrderFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(CartViewModel.class), new StoreProducer(ownerProducer),
+        viewModel$delegate = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class), new StoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,11 +66,11 @@ public final class ProductFragment extends BaseFragment {
      */
     public ProductFragment() {
         FavouriteOwnerProvider favouriteOwnerProvider = new FavouriteOwnerProvider(this);
-        favouriteViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
+        favouriteViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
                 new FavouriteStoreProvider(favouriteOwnerProvider),
                 new FavouriteFactoryProvider(favouriteOwnerProvider, this));
         CartOwnerProvider cartOwnerProvider = new CartOwnerProvider(this);
-        cartViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CartViewModel.class),
+        cartViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class),
                 new CartStoreProvider(cartOwnerProvider),
                 new CartFactoryProvider(cartOwnerProvider, this));
     }

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -66,16 +65,16 @@ public final class ProductsDealsFragment extends BaseFragment {
     public ProductsDealsFragment() {
         ProductsOwnerProvider productsOwnerProducer = new ProductsOwnerProvider(this);
         Class clazz = ProductsViewModel.class;
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(clazz), new ProductsStoreProvider(productsOwnerProducer),
+        this.viewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(clazz), new ProductsStoreProvider(productsOwnerProducer),
                 new ProductsFactoryProvider(productsOwnerProducer, this));
         CartOwnerProvider cartOwnerProducer = new CartOwnerProvider(this);
         Class clazz2 = CartViewModel.class;
-        this.cartViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(clazz2), new CartStoreProvider(cartOwnerProducer),
+        this.cartViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(clazz2), new CartStoreProvider(cartOwnerProducer),
                 new CartFactoryProvider(cartOwnerProducer, this));
 
         FavouriteOwnerProvider favouriteOwnerProducer = new FavouriteOwnerProvider(this);
         Class clazz3 = FavouriteViewModel.class;
-        this.favouriteViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(clazz3),
+        this.favouriteViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(clazz3),
                 new FavouriteStoreProvider(favouriteOwnerProducer),
                 new FavouriteFactoryProvider(favouriteOwnerProducer, this));
     }
