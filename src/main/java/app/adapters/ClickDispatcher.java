@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.BrandSelectionHolder;
+import app.compat.BrandSelectionHolder;
 
 /**
  * One click listener class shared by several adapters; type picks the branch and so decides how
@@ -41,19 +41,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 AddressAdapter addressAdapter = (AddressAdapter) adapter;
                 AddressAdapter.AddressViewHolder viewHolder = (AddressAdapter.AddressViewHolder) holder;
-                Intrinsics.i(addressAdapter, "this$0");
-                Intrinsics.i(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(addressAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The holder's e() is passed through as the position, so the listener receives
                 // whatever e() returns at click time.
-                addressAdapter.listener.onDeleteClick(viewHolder.e());
+                addressAdapter.listener.onDeleteClick(viewHolder.getAdapterPosition());
                 return;
             case 1:
                 InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
                 InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) holder;
-                int instance = InvoiceAdapter.InvoiceViewHolder.INSTANCE;
-                Intrinsics.i(invoiceAdapter, "this$0");
-                Intrinsics.i(viewHolder2, "this$1");
-                invoiceAdapter.onMoreDetailClick.onItemClick(viewHolder2.e());
+                int instance = InvoiceAdapter.InvoiceViewHolder.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(invoiceAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder2, "this$1");
+                invoiceAdapter.onMoreDetailClick.invoke(viewHolder2.getAdapterPosition());
                 return;
             default:
                 t_2 selectionAdapter = (t_2) adapter;
@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BrandSelectionHolder brandSelectionHolder = (BrandSelectionHolder) listener;
                     // The chosen string is read from e at the index just stored in g.
                     String str = selectionAdapter.e[selectionAdapter.g];
-                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.layout;
+                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.target;
                     cardBrandSelectionLayout.j = str;
                     CardBrandSelectionLayout.a_2 layoutListener = cardBrandSelectionLayout.g;
                     // The layout keeps the chosen string in j even when it has no listener to pass
