@@ -10,6 +10,15 @@ public class EventStore {
         this.wallClock = wallClock;
     }
 
+    /** The format events are stored in. */
+    public static final format.PayloadFormat DEFAULT_FORMAT = new format.PayloadFormat("proto");
+    public final java.util.List<String> dropped = new java.util.ArrayList<>();
+
+    /** Counts an event of the given log source as dropped, for the reason given. */
+    public void recordDropped(int count, metrics.DroppedEvent.Reason reason, String logSource) {
+        dropped.add(count + " " + reason + " " + logSource);
+    }
+
     public interface Clock {
         long getTime();
     }

@@ -61,7 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(selectionAdapter);
                 // The selection is stored before the list refreshes, so rebinding reflects the new
                 // choice.
-                selectionAdapter.g = brandHolder.e();
+                selectionAdapter.g = brandHolder.getAdapterPosition();
                 selectionAdapter.notifyDataSetChanged();
                 t_2.a_2 listener = selectionAdapter.f;
                 // With no listener set, the click only updates the selection and the refresh.

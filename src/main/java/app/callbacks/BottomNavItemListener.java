@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import androidx.navigation.NavHostController;
 import androidx.navigation.ui.NavigationUI;
 
 import analytics.AnalyticsListener;
@@ -92,7 +91,7 @@ public final class BottomNavItemListener implements NavigationBarView.OnItemSele
             }
         }
         // Runs for every item, including after the cart-to-home action above.
-        NavHostController navController3 = homeActivity.navController;
+        NavController navController3 = homeActivity.navController;
         if (navController3 != null) {
             NavigationUI.onNavDestinationSelected(menuItem, navController3);
             return true;

@@ -1,9 +1,6 @@
 package app.callbacks;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 
 import com.telrario.paradise.OrdersAdminActivity;
 
@@ -14,7 +11,7 @@ import printer.ThermalPrinter;
  * Stores the connected printer on the activity, then unbinds, since only one connection per bind
  * is used here.
  */
-public final class PrinterServiceConnection implements ServiceConnection {
+public final class PrinterServiceConnection extends printer.PrinterServiceConnection {
     public final OrdersAdminActivity activity;
     public PrinterServiceConnection(OrdersAdminActivity activity) {
         this.activity = activity;
@@ -22,14 +19,18 @@ public final class PrinterServiceConnection implements ServiceConnection {
     /**
      * Attach thermal printer.
      *
-     * @param service The printer service's binder.
+     * @param thermalPrinter Thermal printer.
      */
     @Override
-    public final void onServiceConnected(ComponentName name, IBinder service) {
+    public final void onServiceBound(ThermalPrinter thermalPrinter) {
         try {
             // The printer is assigned before the posted task runs, so that task can see it.
-            activity.printer = ThermalPrinter.Stub.asInterface(service);
-            activity.binding.invoiceLayout.post(() -> OrdersAdminActivity.printView(activity, activity.binding.invoiceLayout));
+            activity.printer = thermalPrinter;
+            // Each bind prints the whole receipt: its stages start over.
+            activity.binding.invoiceLayout.post(() -> {
+                activity.printStage = 1;
+                OrdersAdminActivity.printView(activity, activity.binding.invoiceLayout);
+            });
             Context context = activity;
             if (context == null) {
                 throw new NullParameterException();
@@ -37,13 +38,13 @@ public final class PrinterServiceConnection implements ServiceConnection {
             // Unbinds through the application context, because bindService was called on it.
             context.getApplicationContext().unbindService(this);
         } catch (Throwable thrown) {
-            // Any throwable, checked or not, leaves onServiceConnected unchanged.
+            // Any throwable, checked or not, leaves onServiceBound unchanged.
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName name) {
+    public final void onServiceLost() {
         activity.printer = null;
     }
 

@@ -11,7 +11,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentResultListener;
+import androidx.viewbinding.ViewBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import messaging.IntentRelay;
@@ -24,18 +30,20 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import com.telrario.paradise.databinding.FragmentProductsDealsBinding;
+
 import crashreports.ReportSender;
 
 import java.io.File;
 import java.util.Objects;
 
-import viewcompat.ViewContentHelper;
+import logging.Logger;
 
 // Shared callback: `kind` selects which target-specific behaviour runs.
-public final class BrandSelectionHolder implements inputcontent.CommitContentListener, activityresult.ResultCallback,
-        SwipeRefreshLayout.OnRefreshListener, synchronization.SynchronizationGuard.CriticalSection,
+public final class BrandSelectionHolder implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener, synchronization.Guard.CriticalSection,
         persistence.EventStore.Function, events.EventListener, Continuation, OnCompleteListener,
-        FragmentResultListener, com.zentero.mobile.connect.checkout.dialog.CheckoutDialogHelper.Callback {
+        FragmentResultListener, com.zentero.mobile.connect.checkout.dialog.t_2.a_2 {
         
     /**
      * `kind` is read only in call(). Every other method casts target to its own type, so target
@@ -50,7 +58,7 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
     }
         
     @Override
-    public boolean commitContent(app.inputcontent.InputContent inputContent, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle opts) {
             // target must be a View here.
             View view = (View)this.target;
             if (Build.VERSION.SDK_INT >= 25) {
@@ -58,13 +66,13 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
                 // before the content is used. If that fails, the insert is rejected.
                 if ((flags & 1) != 0) {
                     try {
-                        inputContent.impl.requestPermission();
+                        inputContent.requestPermission();
                     } catch (Exception e) {
                         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                         return false;
                     }
 
-                    Parcelable contentInfo = (Parcelable)inputContent.impl.getInputContentInfo();
+                    Parcelable contentInfo = (Parcelable)inputContent.unwrap();
                     if (opts == null) {
                         opts = new Bundle();
                     } else {
@@ -77,27 +85,19 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
                 }
             }
 
-            ClipData clipData = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
-            viewcompat.ContentPayload.Builder builder;
-            // Only the builder class depends on the API level. Both receive the same clip and the
-            // same source value.
-            if (Build.VERSION.SDK_INT >= 31) {
-                viewcompat.ContentPayload.Api31Builder api31Builder = new viewcompat.ContentPayload.Api31Builder(clipData, 2);
-                builder = api31Builder;
-            } else {
-                viewcompat.ContentPayload.LegacyBuilder legacyBuilder = new viewcompat.ContentPayload.LegacyBuilder(clipData, 2);
-                builder = legacyBuilder;
-            }
+            ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+            // The builder picks its implementation by API level itself (source 2: the keyboard).
+            ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
 
-            builder.setLinkUri(inputContent.impl.getLinkUri());
+            builder.setLinkUri(inputContent.getLinkUri());
             builder.setExtras(opts);
             // This reports success only when the view returns no remaining payload, meaning it
             // consumed all of the content.
-            return ViewContentHelper.performReceiveContent(view, builder.build()) == null;
+            return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
-    public Object call() {
+    public Object provide() {
         // Kinds 5 and 6 cast target to the maintenance task and the upload job. Any other kind
         // treats target as a WorkRescheduler, so a mismatched kind throws ClassCastException.
         switch(this.kind) {
@@ -138,9 +138,9 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
         ProductsDealsFragment fragment = (ProductsDealsFragment)this.target;
         int defaultValue = ProductsDealsFragment.DEFAULT_VALUE;
 
-        bindings.LayoutBinding binding = fragment.binding;
+        ViewBinding binding = fragment.binding;
         Objects.requireNonNull(binding);
-        View messageDeals = ((databinding.ProductsDealsBinding)binding).messageDeals;
+        View messageDeals = ((FragmentProductsDealsBinding)binding).messageDeals;
         // Hides the empty-deals message (8 is View.GONE) before the reload, so a stale message is
         // not shown over fresh results.
         messageDeals.setVisibility(8);
@@ -149,7 +149,7 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
     }
        
     @Override
-    public final void onCallPermissionResult(Object result) {
+    public final void onActivityResult(Object result) {
 
         InfoWebActivity this_ = (InfoWebActivity)this.target;
         boolean isGranted = (Boolean) result;
@@ -187,7 +187,7 @@ public final class BrandSelectionHolder implements inputcontent.CommitContentLis
         if (task.isSuccessful()) {
 
             crashreports.CrashReport report = (crashreports.CrashReport)task.getResult();
-            crashlog.CrashLogger logger = crashlog.CrashLogger.DEFAULT;
+            Logger logger = Logger.DEFAULT;
             StringBuilder message = new StringBuilder();
             message.append("Crashlytics report successfully enqueued to DataTransport: ");
             message.append(report.getReportId());

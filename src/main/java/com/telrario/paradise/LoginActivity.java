@@ -319,7 +319,7 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
                                 loginManager.registerCallback(callbackManager, facebookCallback);
 
 
-                                ((UserViewModel) this.viewModel.getValue()).registerLiveData.observe(this, new FunctionObserver(new RegisterObserver(), 0));
+                                ((UserViewModel) this.viewModel.getValue()).getRegisterLiveData().observe(this, new FunctionObserver(new RegisterObserver(), 0));
 
                                 ActivityLoginBinding binding = this.binding;
                                 if (binding != null) {

@@ -25,8 +25,12 @@ import app.ui.ProgressDialogFragment
  */
 class ProductSearchActivity : AppCompatActivity() {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     val productsViewModel: ProductsViewModel by viewModels()
-    private val cartViewModel: CartViewModel by viewModels()
+    val cartViewModel: CartViewModel by viewModels()
     val favouriteViewModel: FavouriteViewModel by viewModels()
     private var adapter: ProductAdapter2? = null
     lateinit var binding: ActivityProductSearchBinding

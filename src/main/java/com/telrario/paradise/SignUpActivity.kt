@@ -24,9 +24,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.telrario.paradise.databinding.ActivitySignUpBinding
 import com.telrario.paradise.models.NetworkResults
 import com.telrario.paradise.viewmodels.UserViewModel
-import com.google.gson.internal.b_2
+import android.text.TextUtils
+import androidx.appcompat.app.AppCompatDelegate
 
-import h.f_2
 
 import app.callbacks.OtpVerifyClickListener as ConfirmClickListener
 import app.callbacks.DatePickerListener as DateSetCallback
@@ -35,17 +35,17 @@ import app.callbacks.SignUpTimer as OtpCountDownTimer
 import app.callbacks.OtpDigitWatcher2 as OtpTextWatcher
 import app.callbacks.ResendOtpClickListener as ResendClickListener
 
-import lc.o_2
+import kotlin.jvm.internal.Ref
 
-import locale.LocaleContextWrapper
+import app.locale.LocaleContextWrapper
 
 import java.util.Calendar
 import java.util.Locale
 
 class SignUpActivity : AppCompatActivity(), View.OnClickListener {
-    private lateinit var binding: ActivitySignUpBinding
+    lateinit var binding: ActivitySignUpBinding
     lateinit var dialog: Dialog
-    private val viewModel by viewModels<UserViewModel>()
+    val viewModel by viewModels<UserViewModel>()
 
     // just to add the initial value
     var birthDate = ""
@@ -80,7 +80,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivitySignUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        f_2.z()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         supportActionBar?.title = getString(R.string.create_account)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -116,7 +116,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         editTexts.forEachIndexed { index, editText ->
                             editText.addTextChangedListener(OtpTextWatcher(index, editTexts))
                         }
-                        val timerRef = o_2()
+                        val timerRef = Ref.BooleanRef()
                         // Start OTP countdown timer
                         OtpCountDownTimer(this, timerRef).start()
 
@@ -201,16 +201,16 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
 
-                if (b_2.d(binding.fullNameEt)) {
+                if (TextUtils.isEmpty(binding.fullNameEt.text)) {
                     binding.fullNameEt.error = getString(R.string.required)
                     isValidData = false
                 }
 
-                if (b_2.d(binding.emailEt)) {
+                if (TextUtils.isEmpty(binding.emailEt.text)) {
                     binding.emailEt.error = getString(R.string.required)
                     isValidData = false
                 }
-                if (b_2.d(binding.phoneNumber)) {
+                if (TextUtils.isEmpty(binding.phoneNumber.text)) {
                     binding.phoneNumber.error = getString(R.string.required)
                     isValidData = false
                 }
@@ -220,10 +220,10 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                     isValidData = false
                 }
 
-                if (b_2.d(binding.passwordEt)) {
+                if (TextUtils.isEmpty(binding.passwordEt.text)) {
                     binding.passwordEt.error = getString(R.string.required)
                     isValidData = false
-                } else if (b_2.d(binding.rePasswordEt)) {
+                } else if (TextUtils.isEmpty(binding.rePasswordEt.text)) {
                     binding.rePasswordEt.error = getString(R.string.required)
                     isValidData = false
                 } else {

@@ -42,7 +42,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            activity = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next)
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().visible().get();
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.telrario.paradise.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,23 +20,33 @@ import com.telrario.paradise.R;
 /** View binding of R.layout.fragment_cart. */
 public final class FragmentCartBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
+    public final MaterialButton applyPromoBtn;
     public final RecyclerView cartRecycler;
     public final MaterialButton checkoutBtn;
     public final TextView deliveryFees;
     public final RadioButton deliveryRadio;
     public final TextView locationText;
     public final TextView messageCart;
+    public final RadioButton onlineRadio;
     public final RadioButton pickupRadio;
     public final ProgressBar progressBarCart;
+    public final EditText promoCodeEt;
     public final RadioGroup receiptGroup;
     public final TextView subTotal;
     public final SwipeRefreshLayout swipeRefresh;
+    public final TextView totalPrice;
 
-    public FragmentCartBinding(SwipeRefreshLayout rootView, RecyclerView cartRecycler, MaterialButton checkoutBtn,
-                               TextView deliveryFees, RadioButton deliveryRadio, TextView locationText,
-                               TextView messageCart, RadioButton pickupRadio, ProgressBar progressBarCart,
-                               RadioGroup receiptGroup, TextView subTotal, SwipeRefreshLayout swipeRefresh) {
+    public FragmentCartBinding(SwipeRefreshLayout rootView, MaterialButton applyPromoBtn, RecyclerView cartRecycler,
+                               MaterialButton checkoutBtn, TextView deliveryFees, RadioButton deliveryRadio,
+                               TextView locationText, TextView messageCart, RadioButton onlineRadio,
+                               RadioButton pickupRadio, ProgressBar progressBarCart, EditText promoCodeEt,
+                               RadioGroup receiptGroup, TextView subTotal, SwipeRefreshLayout swipeRefresh,
+                               TextView totalPrice) {
         this.rootView = rootView;
+        this.applyPromoBtn = applyPromoBtn;
+        this.onlineRadio = onlineRadio;
+        this.promoCodeEt = promoCodeEt;
+        this.totalPrice = totalPrice;
         this.cartRecycler = cartRecycler;
         this.checkoutBtn = checkoutBtn;
         this.deliveryFees = deliveryFees;
@@ -65,6 +76,9 @@ public final class FragmentCartBinding implements ViewBinding {
     public static FragmentCartBinding bind(View rootView) {
         int id = 0;
         missing: {
+            id = R.id.apply_promo_btn;
+            MaterialButton applyPromoBtn = ViewBindings.findChildViewById(rootView, id);
+            if (applyPromoBtn == null) break missing;
             id = R.id.cart_recycler;
             RecyclerView cartRecycler = ViewBindings.findChildViewById(rootView, id);
             if (cartRecycler == null) break missing;
@@ -83,19 +97,30 @@ public final class FragmentCartBinding implements ViewBinding {
             id = R.id.message_cart;
             TextView messageCart = ViewBindings.findChildViewById(rootView, id);
             if (messageCart == null) break missing;
+            id = R.id.online_radio;
+            RadioButton onlineRadio = ViewBindings.findChildViewById(rootView, id);
+            if (onlineRadio == null) break missing;
             id = R.id.pickup_radio;
             RadioButton pickupRadio = ViewBindings.findChildViewById(rootView, id);
             if (pickupRadio == null) break missing;
             id = R.id.progress_bar_cart;
             ProgressBar progressBarCart = ViewBindings.findChildViewById(rootView, id);
             if (progressBarCart == null) break missing;
+            id = R.id.promo_code_et;
+            EditText promoCodeEt = ViewBindings.findChildViewById(rootView, id);
+            if (promoCodeEt == null) break missing;
             id = R.id.receipt_group;
             RadioGroup receiptGroup = ViewBindings.findChildViewById(rootView, id);
             if (receiptGroup == null) break missing;
             id = R.id.sub_total;
             TextView subTotal = ViewBindings.findChildViewById(rootView, id);
             if (subTotal == null) break missing;
-            return new FragmentCartBinding((SwipeRefreshLayout) rootView, cartRecycler, checkoutBtn, deliveryFees, deliveryRadio, locationText, messageCart, pickupRadio, progressBarCart, receiptGroup, subTotal, (SwipeRefreshLayout) rootView);
+            id = R.id.total_price;
+            TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
+            if (totalPrice == null) break missing;
+            return new FragmentCartBinding((SwipeRefreshLayout) rootView, applyPromoBtn, cartRecycler, checkoutBtn, deliveryFees, deliveryRadio,
+                    locationText, messageCart, onlineRadio, pickupRadio, progressBarCart, promoCodeEt, receiptGroup, subTotal,
+                    (SwipeRefreshLayout) rootView, totalPrice);
         }
         String name = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));

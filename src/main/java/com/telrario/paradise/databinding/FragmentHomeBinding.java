@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.smarteist.autoimageslider.SliderView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.telrario.paradise.R;
 
 /** View binding of R.layout.fragment_home. */
@@ -26,12 +26,12 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final RecyclerView productsCatRecycler;
     public final ProgressBar progressHome;
     public final MaterialButton searchProductsBtn;
-    public final SliderView slider;
+    public final ViewPager2 slider;
     public final SwipeRefreshLayout swipeToRefreshHome;
 
     public FragmentHomeBinding(LinearLayout rootView, TextView cartCount, MaterialButton cartIcon,
                                MaterialButton drawerBtn, TextView messageHome, RecyclerView productsCatRecycler,
-                               ProgressBar progressHome, MaterialButton searchProductsBtn, SliderView slider,
+                               ProgressBar progressHome, MaterialButton searchProductsBtn, ViewPager2 slider,
                                SwipeRefreshLayout swipeToRefreshHome) {
         this.rootView = rootView;
         this.cartCount = cartCount;
@@ -83,7 +83,7 @@ public final class FragmentHomeBinding implements ViewBinding {
             MaterialButton searchProductsBtn = ViewBindings.findChildViewById(rootView, id);
             if (searchProductsBtn == null) break missing;
             id = R.id.slider;
-            SliderView slider = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 slider = ViewBindings.findChildViewById(rootView, id);
             if (slider == null) break missing;
             id = R.id.swipe_to_refresh_home;
             SwipeRefreshLayout swipeToRefreshHome = ViewBindings.findChildViewById(rootView, id);

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' DataTransportCrashlyticsReportSender (library internal).
+package crashreports;
+
+public final class ReportSender {
+}
