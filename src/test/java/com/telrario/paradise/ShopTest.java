@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import com.facebook.internal.FacebookInitProvider;
 import backend.ShopBackend;
 
 import static org.junit.Assert.assertNotNull;
@@ -35,6 +36,15 @@ public abstract class ShopTest {
         backend = ShopBackend.start(0);
         ApiClient.INSTANCE.setBaseUrl(backend.url());
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS");
+        startProviders();
+    }
+
+    /** What a device has before the app starts: the manifest's content providers (Robolectric's tests start none), an ANDROID_ID. */
+    public static void startProviders() {
+        // A device has an ANDROID_ID; Robolectric's has none until one is set.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telrario.paradise.FacebookInitProvider");
     }
 
     @After

@@ -37,6 +37,7 @@ public class Start {
         ShopBackend backend = ShopBackend.start(0);
         ApiClient.INSTANCE.setBaseUrl(backend.url());
         System.out.println("Backend stand-in: " + backend.url());
+        ShopTest.startProviders();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS");
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
