@@ -1,5 +1,7 @@
 package nts;
 
+import app.text.*;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,8 +21,8 @@ public class AccountRecord implements PacketEventSink, Serializable
 	public transient ControlListener handler = null;
 	public String tag = null;
 	public Context context;
-	public String logTag = ErrorMessages.lookupMessage(0, 25, 41);
-	public String supportInfo = ErrorMessages.lookupMessage(25, 17, 57);
+	public String logTag = ErrorMessages.decodeXorString("", 0, 25, 41);
+	public String supportInfo = ErrorMessages.decodeXorString("", 25, 17, 57);
 	public boolean initialized = false;
 
     /**

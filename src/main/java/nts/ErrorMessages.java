@@ -1,5 +1,7 @@
 package nts;
 
+import app.text.*;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
 
 import com.telrario.paradise.R;
 import com.nsoftware.ipworks3ds.sdk.core.ClientMultiSelectChallengeListener;
@@ -230,17 +230,17 @@ public class ErrorMessages {
             while (h < data.length()) {
                 int index = data.indexOf("\r\n", h);
                 if (index == -1) {
-                    line = b_2.c(line).append(data.substring(h)).toString();
+                    line = new StringBuilder(line).append(data.substring(h)).toString();
                     h = data.length();
                     break;
                 }
-                line = b_2.c(line).append(data.substring(h, index)).toString();
+                line = new StringBuilder(line).append(data.substring(h, index)).toString();
                 int index2 = index + 2;
                 h = index2;
                 if (index2 == data.length() || !ErrorMessages.isSpaceOrTab(data.charAt(h))) {
                     break;
                 } else {
-                    line = b_2.b(line, "\r\n");
+                    line = line + "\r\n";
                 }
             }
             if (line.length() != 0) {
@@ -604,7 +604,7 @@ public class ErrorMessages {
             str = "";
         }
         String str2 = "";
-        throw new CryptoException(null, 0, o_2.a(str2, 23, 23, 109, append.append(str), name, str2));
+        throw new CryptoException(null, 0, append.append(str).append(ErrorMessages.decodeXorString(str2, 23, 23, 109)).append(name).append(str2).toString());
     }
 
 

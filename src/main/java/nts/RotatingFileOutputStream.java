@@ -1,5 +1,7 @@
 package nts;
 
+import app.text.*;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,8 +1,9 @@
 package nts;
 
+import app.text.*;
+
 import android.content.Context;
 import android.os.Looper;
-import android.support.v4.media.StringBuilders;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -22,14 +23,13 @@ import app.error.SdkException;
 
 import app.challenge.ChallengeConfig;
 
-import app.strings.DecodedAppender;
 
 public class SdkSession implements SdkService {
     public static final SdkSession INSTANCE = new SdkSession();
     public static final Charset charset = StandardCharsets.UTF_8;
-    public static final String tag = StringDecoder.decodeXorString("", 0, 7, 108);
-    public static final String infoTag = StringDecoder.decodeXorString("", 7, 10, 10);
-    public static final String errorTag = StringDecoder.decodeXorString("", 17, 8, 62);
+    public static final String tag = ErrorMessages.decodeXorString("", 0, 7, 108);
+    public static final String infoTag = ErrorMessages.decodeXorString("", 7, 10, 10);
+    public static final String errorTag = ErrorMessages.decodeXorString("", 17, 8, 62);
 
     public boolean initialized = false;
 
@@ -50,19 +50,13 @@ public class SdkSession implements SdkService {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                String report = DecodedAppender.appendDecoded(
-                    "",
-                    123,
-                    14,
-                    8,
-                    new StringBuilder()
-                        .append(StringDecoder.decodeXorString("", 97, 26, 68))
-                        .append(e.getLocalizedMessage())
-                );
+                String report = new StringBuilder()
+                        .append(ErrorMessages.decodeXorString("", 97, 26, 68))
+                        .append(e.getLocalizedMessage()).append(ErrorMessages.decodeXorString("", 123, 14, 8)).toString();
 
                 StackTraceElement[] elements = e.getStackTrace();
                 for (int i = 0; i < elements.length; i ++) {
-                    report = StringBuilders.of(report).append(elements[i].toString()).append("\n").toString();
+                    report = new StringBuilder(report).append(elements[i].toString()).append("\n").toString();
                 }
 
                 logError(report);
@@ -95,7 +89,7 @@ public class SdkSession implements SdkService {
 
     public void reportRuntimeError(EngineError error) {
         RuntimeErrorInfo info = new RuntimeErrorInfo(
-            StringBuilders.of("").append(error.code).toString(),
+            new StringBuilder("").append(error.code).toString(),
             error.getMessage()
         );
 
@@ -119,7 +113,7 @@ public class SdkSession implements SdkService {
 
     public final void checkInitialized() {
         if (!initialized) {
-            throw new NotInitializedException(StringDecoder.decodeXorString("", 137, 31, 64));
+            throw new NotInitializedException(ErrorMessages.decodeXorString("", 137, 31, 64));
         }
     }
 
@@ -182,7 +176,7 @@ public class SdkSession implements SdkService {
         Engine engine = client.engine;
         if (engine != null) {
             try {
-                engine.run(StringDecoder.decodeXorString("", 152, 19, 75));
+                engine.run(ErrorMessages.decodeXorString("", 152, 19, 75));
             } catch (Exception e) {
                 // Failures while releasing the engine are ignored.
             }
@@ -213,10 +207,10 @@ public class SdkSession implements SdkService {
             throw new AlreadyInitializedException();
         }
         if (params == null) {
-            throw new SdkException(StringDecoder.decodeXorString("", 25, 35, 35));
+            throw new SdkException(ErrorMessages.decodeXorString("", 25, 35, 35));
         }
         if (appContext == null) {
-            throw new SdkException(StringDecoder.decodeXorString("", 60, 37, 50));
+            throw new SdkException(ErrorMessages.decodeXorString("", 60, 37, 50));
         }
         this.context = appContext;
         this.callback = callback;
@@ -251,7 +245,7 @@ public class SdkSession implements SdkService {
         ModuleLoader loader = new ModuleLoader(appContext, clientSettings, client.identifier, client.engine.getVersion());
         ArrayList<ModuleEntry> entries = new ArrayList<>();
         if (loader.source == null) {
-            throw new SdkException(StringDecoder.decodeXorString("", 0, 26, 39));
+            throw new SdkException(ErrorMessages.decodeXorString("", 0, 26, 39));
         }
         if (loader.names == null && clientSettings != null) {
             List<String> moduleNames = clientSettings.moduleNames;

@@ -1,17 +1,16 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import lombok.SneakyThrows;
 
 public abstract class AbstractCipherSpec extends IvCipherStream {
 
     // Decodes the message strings once; the results are not kept.
     static {
-        StringDecoder.decode("",
-                0, 7, 54);
-        StringDecoder.decode("",
-                7, 17, 2);
-        StringDecoder.decode("",
-                24, 7, 68);
+        ErrorMessages.decodeXorString("", 0, 7, 54);
+        ErrorMessages.decodeXorString("", 7, 17, 2);
+        ErrorMessages.decodeXorString("", 24, 7, 68);
     }
 
     public int keySize;
@@ -50,8 +49,7 @@ public abstract class AbstractCipherSpec extends IvCipherStream {
                 }
             }
             if (isValidKeySize == false) {
-                throw new DecodeException(StringDecoder.decode("",
-                        31, 24, 89));
+                throw new DecodeException(ErrorMessages.decodeXorString("", 31, 24, 89));
             }
         }
         this.keySize = keySize;

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class AesCbcSuite extends AbstractCipherSpec {
     public Boolean ivEnabled;
     public long startSeq;
@@ -112,7 +114,7 @@ public class AesCbcSuite extends AbstractCipherSpec {
 
         @Override
         public void setIv(byte[] iv) {
-            throw new CryptoException(0, ErrorMessages.decode("", 0, 23, 49));
+            throw new CryptoException(0, ErrorMessages.decodeXorString("", 0, 23, 49));
         }
 
         @Override

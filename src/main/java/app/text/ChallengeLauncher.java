@@ -1,5 +1,9 @@
 package app.text;
 
+import nts.ErrorMessages;
+import nts.SdkSession;
+import nts.AccountRecord;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

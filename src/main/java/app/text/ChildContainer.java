@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 /** A container for "child" elements of a "parent" element.
  * Every child must be a ChildElement; writing them out wraps
  * all children into one tagged element.

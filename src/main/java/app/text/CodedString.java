@@ -1,6 +1,6 @@
 package app.text;
 
-import android.support.v4.media.b_2;
+import nts.ErrorMessages;
 
 public class CodedString extends Element {
    public String text;
@@ -24,13 +24,13 @@ public class CodedString extends Element {
          String current = this.text;
          String marker = Constants.MARKER;
          if (Integer.parseInt(current.substring(0, 2)) < 50) {
-            normalized = b_2.c("").append(this.text).toString();
+            normalized = new StringBuilder("").append(this.text).toString();
          } else {
-            normalized = b_2.c("").append(this.text).toString();
+            normalized = new StringBuilder("").append(this.text).toString();
          }
       } else {
          if (this.tag != 24 || this.text.length() != 15) {
-            throw new CryptoException(0, StringDecoder.decode("", 304, 31, 94));
+            throw new CryptoException(0, ErrorMessages.decodeXorString("", 304, 31, 94));
          }
 
          normalized = this.text;

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,19 +18,19 @@ public abstract class ConvertingCollection<OUT_T, IN_T> implements Collection<OU
 
     @Override
     public boolean add(OUT_T obj) {
-        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decode("", 0, 40, 104));
+        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decodeXorString("", 0, 40, 104));
         IN_T inner = toInner(obj);
         return backing.add(inner);
     }
 
     @Override
     public boolean addAll(Collection<? extends OUT_T> c) {
-        throw new RuntimeException(ErrorMessages.decode("", 40, 30, 28));
+        throw new RuntimeException(ErrorMessages.decodeXorString("", 40, 30, 28));
     }
 
     @Override
     public void clear() {
-        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decode("", 70, 40, 32));
+        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decodeXorString("", 70, 40, 32));
         backing.clear();
     }
 
@@ -42,7 +44,7 @@ public abstract class ConvertingCollection<OUT_T, IN_T> implements Collection<OU
 
     @Override
     public boolean remove(Object obj) {
-        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decode("", 110, 40, 29));
+        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decodeXorString("", 110, 40, 29));
         @SuppressWarnings("unchecked")
         OUT_T out = (OUT_T) obj;
         IN_T inner = toInner(out);
@@ -51,7 +53,7 @@ public abstract class ConvertingCollection<OUT_T, IN_T> implements Collection<OU
 
     @Override
     public boolean removeAll(Collection<?> c) {
-        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decode("", 150, 40, 115));
+        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decodeXorString("", 150, 40, 115));
         boolean modified = false;
         for (Object obj : c) {
             if (remove(obj)) modified = true;
@@ -61,7 +63,7 @@ public abstract class ConvertingCollection<OUT_T, IN_T> implements Collection<OU
 
     @Override
     public boolean retainAll(Collection<?> c) {
-        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decode("", 190, 40, 68));
+        if (readOnly) throw new UnsupportedOperationException(ErrorMessages.decodeXorString("", 190, 40, 68));
         boolean modified = false;
         Iterator<OUT_T> it = iterator();
         while (it.hasNext()) {

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -52,7 +54,7 @@ public class DateConverter {
     public DateConverter(long milliseconds) {
     	m_Calendar = Calendar.getInstance();
     	TimeZone originalTimeZone = m_Calendar.getTimeZone();
-    	m_Calendar.setTimeZone(TimeZone.getTimeZone(ConstantDecoder.decodeConstant(545, 3, 77)));
+    	m_Calendar.setTimeZone(TimeZone.getTimeZone(ErrorMessages.decodeXorString("", 545, 3, 77)));
     	Date oDate = new Date(milliseconds);
     	m_Calendar.setTime(oDate);
     	m_Calendar.setTimeZone(originalTimeZone);

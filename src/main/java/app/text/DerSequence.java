@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 /** A DerElement with the SEQUENCE tag. */
 public class DerSequence extends BaseElement
 {

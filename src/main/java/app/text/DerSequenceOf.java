@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class DerSequenceOf extends BaseElement {
 
     public DerSequenceOf() {

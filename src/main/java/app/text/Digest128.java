@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class Digest128 extends CodecSession
 {
 	// Digest state, bit count and input buffer
@@ -48,7 +50,7 @@ public class Digest128 extends CodecSession
 	public void update(byte[] data, int offset, int length)
 	{		
 		if (LoadState.STRICT_LOAD_MODE == false) 
-			throw new CryptoException(null, 702, Messages.text("", 0, 18, 90));
+			throw new CryptoException(null, 702, ErrorMessages.decodeXorString("", 0, 18, 90));
 	    
 		int slot = (int)((count[0] >>> 3) & 0x3f);
 
@@ -84,12 +86,11 @@ public class Digest128 extends CodecSession
 	    System.arraycopy(data, index+offset, buffer, slot, length - index);
 	}
 
-
 	@Override
 	public byte[] digest()
 	{
 		if (LoadState.STRICT_LOAD_MODE == false) 
-			throw new CryptoException(null, 702, Messages.text("", 18, 18, 107));
+			throw new CryptoException(null, 702, ErrorMessages.decodeXorString("", 18, 18, 107));
 		
         // Bit pad message
         

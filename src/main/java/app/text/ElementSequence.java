@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class ElementSequence extends BaseElement {
 
     public ElementSequence() {

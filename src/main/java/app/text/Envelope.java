@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class Envelope extends BaseElement {
     @Override
     public int parse(byte[] data, int offset) {

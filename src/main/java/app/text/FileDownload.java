@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;

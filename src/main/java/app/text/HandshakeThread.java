@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.io.IOException;
 
 /**

@@ -1,9 +1,11 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class HeaderRecord extends Hmac
 {
    public HeaderRecord(byte [] key) 
    {
-      super(OidUtil.makeAlgorithmOid(0, 6, 67), null);
+      super(ErrorMessages.decodeXorString("", 0, 6, 67), null);
    }
 }

@@ -1,7 +1,6 @@
 package app.text;
 
-import format.MessageFormatter;
-import text.StringAppender;
+import nts.ErrorMessages;
 
 public abstract class Hmac extends Element {
     public Hmac(String str, byte[] bArr) {
@@ -66,8 +65,8 @@ public abstract class Hmac extends Element {
             blockSize = 64;
         } else {
             StringBuilder builder = new StringBuilder();
-            MessageFormatter.appendDecoded("", 151, 21, 111, builder, str);
-            throw new DecodeException(StringAppender.appendDecodedToString("", 172, 18, 111, builder));
+            builder.append(ErrorMessages.decodeXorString("", 151, 21, 111)).append(str);
+            throw new DecodeException(builder.append(ErrorMessages.decodeXorString("", 172, 18, 111)).toString());
         }
 
         ipad = new byte[blockSize];

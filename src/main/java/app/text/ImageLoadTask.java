@@ -1,6 +1,7 @@
 package app.text;
 
-import util.MessageFormatter;
+import nts.ErrorMessages;
+import nts.SdkSession;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -64,7 +65,7 @@ public class ImageLoadTask extends AsyncTask {
 
                 // log
                 StringBuilder builder = new StringBuilder();
-                MessageFormatter.appendDecoded("", 615, 30, 76, builder, url);
+                builder.append(ErrorMessages.decodeXorString("", 615, 30, 76)).append(url);
                 SdkSession.INSTANCE.logInfo(
                         builder.append(
                                 ErrorMessages.decodeXorString("", 645, 3, 56)

@@ -1,9 +1,47 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class IntCodeFormatter {
 
     public static String formatTriple(int first, int second, int thirdValue) {
-        return ChallengeUiUtils.decodeXorString("",
-                first, second, thirdValue);
+        return ErrorMessages.decodeXorString("", first, second, thirdValue);
+    }
+
+    // ---- from IntCodeFormatter.2.java ----
+
+    // Delegates to the shared decoder with an empty leading string
+    public static String formatTriple2(int first, int second, int third) {
+        return ErrorMessages.decodeXorString("",
+                first, second, third);
+    }
+
+    // ---- from IntCodeFormatter.3.java ----
+
+    public static String formatInts(int i, int i1, int i2) {
+        return ErrorMessages.decodeXorString("", i, i1, i2);
+    }
+
+    // ---- from IntCodeFormatter.4.java ----
+
+    public static String formatInts2(int i, int i1, int i2) {
+        return ErrorMessages.decodeXorString("", i, i1, i2);
+    }
+
+    // ---- from IntCodeFormatter.5.java ----
+    /**
+     * Builds a string from three integer codes via ErrorMessages.
+     */
+    public static String formatCodesAlt(int index, int mode, int extra) {
+        return ErrorMessages.decodeXorString("",
+                index, mode, extra);
+    }
+
+    /**
+     * Builds a string from three integer codes via ErrorMessages.
+     */
+    public static String formatTripleAlt(int index, int mode, int extra) {
+        return ErrorMessages.decodeXorString("",
+                index, mode, extra);
     }
 }

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class KeyStreamGenerator {
     public String algorithm = StringTable.lookupFirst(0, 4, 1);
 

@@ -1,6 +1,6 @@
 package app.text;
 
-import androidx.fragment.app.a_2;
+import nts.ErrorMessages;
 
 // Forwards incoming messages to the registered listener.
 public class MessageDispatcher extends BaseEvent {
@@ -11,8 +11,8 @@ public class MessageDispatcher extends BaseEvent {
         if (listener != null) {
             listener.onMessage(
                     id,
-                    a_2.b("", 0, 11, 94, new StringBuilder(), channel),
-                    app.text.StringDecoder.decode("", 11, 8, 82)
+                    new StringBuilder().append(ErrorMessages.decodeXorString("", 0, 11, 94)).append(channel).toString(),
+                    ErrorMessages.decodeXorString("", 11, 8, 82)
             );
         }
     }

@@ -1,6 +1,93 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class NameResolver extends HandlerRegistry {
     public static final String label4 = ErrorMessages.decodeXorString("",
             2170, 41, 68);
+
+    // ---- from NameResolver.2.java ----
+    // Lowercases the name, maps one alias to its canonical form, rejects names outside the known set
+    @Override
+    public ByteSink2 getHandler(String name) throws DecodeException {
+        String lower = name.toLowerCase();
+        if (lower.equals(ErrorMessages.decodeXorString("", 2434, 3, 99))) lower = ErrorMessages.decodeXorString("", 2437, 7, 99);
+        if (!fourthStrings.contains(lower)) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(ErrorMessages.decodeXorString("", 2444, 43, 36)).append(name);
+            String msg = builder.append(ErrorMessages.decodeXorString("", 2487, 16, 31)).toString();
+            throw new DecodeException(msg);
+        }
+        return new KnownScheme(lower);
+    }
+
+    // ---- from NameResolver.3.java ----
+
+	@Override
+	public BlockHeader resolveName(String name) {
+		try {
+			if (firstStrings.contains(name) || name.equals(ErrorMessages.decodeXorString("", 2211, 4, 98))
+					|| name.equals(ErrorMessages.decodeXorString("", 2215, 5, 60)))
+				return new BlockWriter(name);
+			else
+				{
+					StringBuilder builder = new StringBuilder();
+					builder.append(ErrorMessages.decodeXorString("", 2220, 40, 73)).append(name);
+					throw new DecodeException(builder.append(ErrorMessages.decodeXorString("", 2260, 16, 16)).toString());
+				}
+		} catch (Throwable undeclared) {
+			// rethrows checked exceptions without declaring them
+			throw rethrow$(undeclared);
+		}
+	}
+
+    // ---- from NameResolver.4.java ----
+
+    @Override
+    public Element resolve(String variable) {
+        try {
+            String cmdKey = variable.toLowerCase();
+            if (keywords.contains(cmdKey)) { return new Keyword2(cmdKey); }
+            // Unknown name: build the error message and fail
+            StringBuilder sb = new StringBuilder();
+            sb.append(ErrorMessages.decodeXorString("", 2378, 40, 45)).append(variable);
+
+            throw new DecodeException(sb.append(ErrorMessages.decodeXorString("", 2418, 16, 104)).toString());
+        } catch (Throwable _ex) {
+            throw rethrow(_ex);
+        }
+    }
+
+    // ---- from NameResolver.5.java ----
+
+    @Override
+    public CodecSession parseCodec(String cipher) throws DecodeException {
+        String normalized = cipher.toLowerCase();
+        // Names are kept encoded and decoded on each lookup
+        if (normalized.equals(ErrorMessages.decodeXorString("", 2503, 7, 55))
+                || normalized.equals(ErrorMessages.decodeXorString("", 2510, 6, 61))) {
+            return new BlockCipherConfig(normalized, null);
+        } else if (fifthStrings.contains(cipher)) {
+            return new SymmetricCipher(normalized, null);
+        } else {
+            StringBuilder builder = new StringBuilder();
+            builder.append(ErrorMessages.decodeXorString("", 2516, 39, 53)).append(cipher);
+            String message = builder.append(ErrorMessages.decodeXorString("", 2555, 16, 55)).toString();
+            throw new DecodeException(message);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return CODEC_NAME;
+    }
+
+    @Override
+    public CodecEntry findEntry(String name) {
+        return resolveEntry(name);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

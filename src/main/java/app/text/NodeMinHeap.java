@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class NodeMinHeap {
    public HeapNode[] nodes;
    public int size = 0;
@@ -20,7 +22,7 @@ public class NodeMinHeap {
          }
 
       } else {
-         throw new CryptoException(132, StringPool.get(0, 23, 120));
+         throw new CryptoException(132, ErrorMessages.decodeXorString("", 0, 23, 120));
       }
    }
 
@@ -45,7 +47,7 @@ public class NodeMinHeap {
 
    public HeapNode poll() {
       if (this.size < 1) {
-         throw new CryptoException(null, 199, StringDecoder.decode("", 23, 31, 117));
+         throw new CryptoException(null, 199, ErrorMessages.decodeXorString("", 23, 31, 117));
       } else {
          HeapNode top = this.nodes[0];
          this.nodes[0] = this.nodes[this.size - 1];

@@ -1,6 +1,6 @@
 package app.text;
 
-import text.StringAppender;
+import nts.ErrorMessages;
 
 import java.util.Objects;
 
@@ -56,7 +56,7 @@ public class ObjectIdentifier extends Element {
             } while ((b & 0x80) != 0);
             if (count == 0xff)
                 throw new CryptoException(null, 446,
-                    StringAppender.appendSubstring("", 249, 19, 22, new StringBuilder().append(ErrorMessages.decodeXorString("", 217, 32, 121)).append(0xff)));
+                    new StringBuilder().append(ErrorMessages.decodeXorString("", 217, 32, 121)).append(0xff).append(ErrorMessages.decodeXorString("", 249, 19, 22)).toString());
             a2[count++] = value;
         }
 

@@ -1,9 +1,11 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class OidPrefixedBlock extends Hmac {
 
     public OidPrefixedBlock(byte[] key) {
-        super(OidUtil.build(0, 6, 2), null);
+        super(ErrorMessages.decodeXorString("", 0, 6, 2), null);
     }
 
 }

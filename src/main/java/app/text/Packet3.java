@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 /**
  * Packet layout:
  * <p>

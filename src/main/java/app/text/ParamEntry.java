@@ -1,6 +1,6 @@
 package app.text;
 
-import androidx.activity.m_2;
+import nts.ErrorMessages;
 
 public class ParamEntry {
    public String name = "";
@@ -78,9 +78,9 @@ public class ParamEntry {
 
    public boolean getBooleanValue() {
       String text = this.value.toLowerCase().trim();
-      if (!text.equals("") && !text.equals(StringDecoder.decode("", 0, 3, 69)) && !text.equals(StringDecoder.decode("", 3, 4, 50))) {
-         if (!text.equals("") && !text.equals("") && !text.equals(StringDecoder.decode("", 7, 5, 20))) {
-            throw new CryptoException(null, 202, m_2.b(new StringBuilder().append(StringDecoder.decode("", 12, 29, 82)).append(this.name).append(StringDecoder.decode("", 41, 4, 106)), this.value, ""));
+      if (!text.equals("") && !text.equals(ErrorMessages.decodeXorString("", 0, 3, 69)) && !text.equals(ErrorMessages.decodeXorString("", 3, 4, 50))) {
+         if (!text.equals("") && !text.equals("") && !text.equals(ErrorMessages.decodeXorString("", 7, 5, 20))) {
+            throw new CryptoException(null, 202, new StringBuilder().append(ErrorMessages.decodeXorString("", 12, 29, 82)).append(this.name).append(ErrorMessages.decodeXorString("", 41, 4, 106)).append(this.value).append("").toString());
          } else {
             return false;
          }
@@ -111,18 +111,18 @@ public class ParamEntry {
          }
          return Long.parseLong(text);
       } catch (Exception e) {
-         throw new CryptoException(null, 202, m_2.b(new StringBuilder().append(StringDecoder.decode("", 90, 26, 91)).append(this.name).append(StringDecoder.decode("", 116, 4, 68)), this.value, ""));
+         throw new CryptoException(null, 202, new StringBuilder().append(ErrorMessages.decodeXorString("", 90, 26, 91)).append(this.name).append(ErrorMessages.decodeXorString("", 116, 4, 68)).append(this.value).append("").toString());
       }
    }
 
    public int parseIntValue() {
       String text = this.value.toLowerCase().trim();
-      if (!text.equals("") && !text.equals(StringDecoder.decode("", 45, 3, 10)) && !text.equals(StringDecoder.decode("", 48, 4, 1))) {
-         if (!text.equals("") && !text.equals("") && !text.equals(StringDecoder.decode("", 52, 5, 12))) {
+      if (!text.equals("") && !text.equals(ErrorMessages.decodeXorString("", 45, 3, 10)) && !text.equals(ErrorMessages.decodeXorString("", 48, 4, 1))) {
+         if (!text.equals("") && !text.equals("") && !text.equals(ErrorMessages.decodeXorString("", 52, 5, 12))) {
             try {
                return text.startsWith("") ? (int)Constants.parseHex(text.substring(2)) : Integer.parseInt(text);
             } catch (Exception e) {
-               throw new CryptoException(null, 202, m_2.b(new StringBuilder().append(StringDecoder.decode("", 57, 29, 104)).append(this.name).append(StringDecoder.decode("", 86, 4, 124)), this.value, ""));
+               throw new CryptoException(null, 202, new StringBuilder().append(ErrorMessages.decodeXorString("", 57, 29, 104)).append(this.name).append(ErrorMessages.decodeXorString("", 86, 4, 124)).append(this.value).append("").toString());
             }
          } else {
             return 0;

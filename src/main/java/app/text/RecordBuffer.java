@@ -1,9 +1,11 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class RecordBuffer extends Hmac
 {
    public RecordBuffer(byte [] key) 
    {
-      super(OidUtil.makeOid(0, 9, 101), null);
+      super(ErrorMessages.decodeXorString("", 0, 9, 101), null);
    }
 }

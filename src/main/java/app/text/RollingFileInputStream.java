@@ -1,10 +1,6 @@
 package app.text;
 
-import format.MessageFormatter;
-
-import android.support.v4.media.b_2;
-
-import androidx.fragment.app.o_2;
+import nts.ErrorMessages;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -12,8 +8,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
-
-import text.StringAppender;
 
 public class RollingFileInputStream extends InputStream {
 
@@ -51,16 +45,13 @@ public class RollingFileInputStream extends InputStream {
 		return input == null ? -1 : input.read();
 	}
 
-
-
 	public final void open(String path) {
 		try {
 			if (input != null) {
 				input.close();
 			}
 		} catch (IOException e) {
-			String message = o_2.a("",
-					1448, 20, 17, new StringBuilder(), path, "");
+			String message = new StringBuilder().append(ErrorMessages.decodeXorString("", 1448, 20, 17)).append(path).append("").toString();
 			throw new CryptoException(null, 304, message);
 		}
 		if (path.indexOf("") > 0) {
@@ -75,9 +66,9 @@ public class RollingFileInputStream extends InputStream {
 					break;
 				}
 			}
-			String indexStr = b_2.c("").append(index).toString();
+			String indexStr = new StringBuilder("").append(index).toString();
 			while (questions > indexStr.length()) {
-				indexStr = b_2.b("", indexStr);
+				indexStr = "" + indexStr;
 			}
 			path = path.substring(0, beginPos) + indexStr + path.substring(beginPos + questions);
 			index++;
@@ -85,10 +76,8 @@ public class RollingFileInputStream extends InputStream {
 		boolean exists = new File(path).exists();
 		if (index == 0 && !exists) {
 			StringBuilder builder = new StringBuilder();
-			MessageFormatter.append("",
-					1468, 6, 77, builder, path);
-			String message = StringAppender.build("",
-					1474, 17, 7, builder);
+			builder.append(ErrorMessages.decodeXorString("", 1468, 6, 77)).append(path);
+			String message = builder.append(ErrorMessages.decodeXorString("", 1474, 17, 7)).toString();
 			throw new CryptoException(null, 4, message);
 		}
 		try {
@@ -100,10 +89,8 @@ public class RollingFileInputStream extends InputStream {
 				index--;
 			} else {
 				StringBuilder builder = new StringBuilder();
-				MessageFormatter.append("",
-						1491, 18, 64, builder, path);
-				String message = StringAppender.build("",
-						1509, 14, 60, builder);
+				builder.append(ErrorMessages.decodeXorString("", 1491, 18, 64)).append(path);
+				String message = builder.append(ErrorMessages.decodeXorString("", 1509, 14, 60)).toString();
 				throw new CryptoException(null, 4, message);
 			}
 		}

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.net.Socket;
 import java.security.KeyStore;
 import java.security.Principal;

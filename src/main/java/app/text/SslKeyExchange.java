@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.math.BigInteger;
 import java.security.interfaces.DSAParams;
 import java.security.interfaces.DSAPrivateKey;
@@ -139,8 +141,7 @@ public class SslKeyExchange {
         if (!cacheReady) {
             synchronized (cacheLock) {
                 if (!cacheReady) {
-                    String hdr = ChallengeUiUtils.decodeXorString("",
-                            43, 3, 57);
+                    String hdr = ErrorMessages.decodeXorString("", 43, 3, 57);
                     BlockHeader mgr = CryptoRegistry.instance.keyPairGenerator(hdr);
                     if (!CryptoUtils.isKeySizeAllowed(mgr.algorithm, 0x200)) {
                         CryptoUtils.rejectKeySize(mgr.algorithm);
@@ -171,31 +172,25 @@ public class SslKeyExchange {
 
         String signAlgNameOverride;
         if (this.privateKeyInfo.getKeyType() == 1) {
-            algName = ChallengeUiUtils.decodeXorString("",
-                    162, 7, 95);
+            algName = ErrorMessages.decodeXorString("", 162, 7, 95);
             if (this.keyMode == 1) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        169, 6, 1);
+                algName = ErrorMessages.decodeXorString("", 169, 6, 1);
             }
 
             if (this.keyMode == 2) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        175, 6, 112);
+                algName = ErrorMessages.decodeXorString("", 175, 6, 112);
             }
 
             signAlgNameOverride = SslKeyExchange.isTls12(this.protocolVersion) ? CommandNames.signatureAlgorithmName(this.signAlgorithm) : algName;
             return CryptoUtils.signRsa(this.toRsaPrivateParams(this.privateKeyInfo), rawEncoded, signAlgNameOverride, this.isAesSuite(this.signAlgorithm));
         } else if (this.privateKeyInfo.getKeyType() == 3) {
-            algName = ChallengeUiUtils.decodeXorString("",
-                    181, 7, 61);
+            algName = ErrorMessages.decodeXorString("", 181, 7, 61);
             if (this.keyMode == 1) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        188, 6, 126);
+                algName = ErrorMessages.decodeXorString("", 188, 6, 126);
             }
 
             if (this.keyMode == 2) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        194, 6, 8);
+                algName = ErrorMessages.decodeXorString("", 194, 6, 8);
             }
 
             signAlgNameOverride = SslKeyExchange.isTls12(this.protocolVersion) ? CommandNames.signatureAlgorithmName(this.signAlgorithm) : algName;
@@ -217,8 +212,7 @@ public class SslKeyExchange {
                 plain.q = this.toUnsignedBytes(params.getQ());
             }
 
-            algName = ChallengeUiUtils.decodeXorString("",
-                    200, 4, 125);
+            algName = ErrorMessages.decodeXorString("", 200, 4, 125);
             byte[] signature = CryptoUtils.signDsa(plain, rawEncoded, algName, false);
             byte[] r = new byte[20];
             byte[] s = new byte[signature.length - 20];
@@ -232,21 +226,17 @@ public class SslKeyExchange {
         String algo;
         switch (this.keyMode) {
             case 0:
-                algo = ChallengeUiUtils.decodeXorString("",
-                        12, 7, 5);
+                algo = ErrorMessages.decodeXorString("", 12, 7, 5);
                 return CryptoRegistry.instance.rawDigest(algo).digest(message);
             case 1:
-                algo = ChallengeUiUtils.decodeXorString("",
-                        6, 6, 91);
+                algo = ErrorMessages.decodeXorString("", 6, 6, 91);
                 return CryptoRegistry.instance.digest(algo).digest(message);
             case 2:
-                algo = ChallengeUiUtils.decodeXorString("",
-                        0, 6, 126);
+                algo = ErrorMessages.decodeXorString("", 0, 6, 126);
                 return CryptoRegistry.instance.digest(algo).digest(message);
             default:
                 throw new ProtocolException(null, 0x114,
-                        ChallengeUiUtils.decodeXorString("",
-                                19, 24, 79));
+                        ErrorMessages.decodeXorString("", 19, 24, 79));
         }
     }
 
@@ -276,8 +266,7 @@ public class SslKeyExchange {
             }
         } else {
             throw new ProtocolException(null, 0x116,
-                    ChallengeUiUtils.decodeXorString("",
-                            248, 27, 4));
+                    ErrorMessages.decodeXorString("", 248, 27, 4));
         }
     }
 
@@ -315,8 +304,7 @@ public class SslKeyExchange {
     public final Packet2 toRsaPrivateParams(CertStore pk) {
         if (pk == null) {
             throw new ProtocolException(null, 0x116,
-                    ChallengeUiUtils.decodeXorString("",
-                            204, 44, 119));
+                    ErrorMessages.decodeXorString("", 204, 44, 119));
         } else {
             Packet2 params = new Packet2();
             RSAPrivateKey priv = (RSAPrivateKey) pk.getPrivateKey();
@@ -378,15 +366,12 @@ public class SslKeyExchange {
         if (this.isSsl30()) {
 
             if (OptionStore.securityEnabled) {
-                throw new ProtocolException(0, ChallengeUiUtils.decodeXorString("",
-                        20, 37, 79));
+                throw new ProtocolException(0, ErrorMessages.decodeXorString("", 20, 37, 79));
             }
 
-            String outerDigestName = ChallengeUiUtils.decodeXorString("",
-                    57, 3, 119);
+            String outerDigestName = ErrorMessages.decodeXorString("", 57, 3, 119);
             UtilityRunner outerDigest = CryptoRegistry.instance.rawDigest(outerDigestName);
-            String innerDigestName = ChallengeUiUtils.decodeXorString("",
-                    60, 4, 116);
+            String innerDigestName = ErrorMessages.decodeXorString("", 60, 4, 116);
             UtilityRunner innerDigest = CryptoRegistry.instance.rawDigest(innerDigestName);
             int iterations = 1;
             int salt = 65;
@@ -432,8 +417,7 @@ public class SslKeyExchange {
             if (OptionStore.securityEnabled) {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 1);
             } else {
-                String algo = ChallengeUiUtils.decodeXorString("",
-                        0, 10, 115);
+                String algo = ErrorMessages.decodeXorString("", 0, 10, 115);
                 Element prf = CryptoRegistry.instance.mac(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
@@ -442,8 +426,7 @@ public class SslKeyExchange {
             if (OptionStore.securityEnabled) {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 2);
             } else {
-                String algo = ChallengeUiUtils.decodeXorString("",
-                        10, 10, 10);
+                String algo = ErrorMessages.decodeXorString("", 10, 10, 10);
                 Element prf = CryptoRegistry.instance.mac(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
@@ -480,8 +463,7 @@ public class SslKeyExchange {
         }
 
         throw new ProtocolException(null, 0x116,
-                ChallengeUiUtils.decodeXorString("",
-                        319, 27, 83));
+                ErrorMessages.decodeXorString("", 319, 27, 83));
     }
 
     public final Message2 toKeyParams(CertStore keyInfo) {

@@ -1,6 +1,6 @@
 package app.text;
 
-import text.StringAppender;
+import nts.ErrorMessages;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,7 +49,7 @@ public class StringValue extends Element {
             case 7:
                 String[] numbers = Constants.split(this.text, "");
                 if (numbers.length != 4) {
-                    throw new ProtocolException(0, StringAppender.appendSubstring("", 801, 14, 44, new StringBuilder().append(this.text)));
+                    throw new ProtocolException(0, new StringBuilder().append(this.text).append(ErrorMessages.decodeXorString("", 801, 14, 44)).toString());
                 }
                 byte[] ipAddressBytes = new byte[4];
                 // Encode the IP address as four octets.
@@ -64,7 +64,7 @@ public class StringValue extends Element {
                 }
                 break;
             default:
-                throw new ProtocolException(0, StringAppender.appendSubstring("", 830, 15, 18, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag)));
+                throw new ProtocolException(0, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag).append(ErrorMessages.decodeXorString("", 830, 15, 18)).toString());
         }
         EncodedBlock derOutput2 = new EncodedBlock();
         if (this.tag != 0) {

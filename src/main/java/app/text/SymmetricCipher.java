@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.IvParameterSpec;
@@ -17,7 +19,7 @@ public class SymmetricCipher extends CipherConfig {
         this.algorithm = algorithm.toUpperCase();
         this.provider = provider;
 
-        if (this.algorithm.equals(StringTable2.decode(188,3,2)))
+        if (this.algorithm.equals(ErrorMessages.decodeXorString("", 188, 3, 2)))
         {
             this.keySizes = new IntTriple[]{ new IntTriple(128, 256, 64) };
             this.ivSizes = new IntTriple[]{ new IntTriple(128, 128, 0) };
@@ -26,9 +28,9 @@ public class SymmetricCipher extends CipherConfig {
             this.maxKeySize = 256;
             this.mode = 1;
             this.padding = 1;
-        } else if (this.algorithm.equals(StringTable2.decode(191,4,86)) || this.algorithm.equals(StringTable2.decode(195,9,79)))
+        } else if (this.algorithm.equals(ErrorMessages.decodeXorString("", 191, 4, 86)) || this.algorithm.equals(ErrorMessages.decodeXorString("", 195, 9, 79)))
         {
-            this.algorithm = StringTable2.decode(204,6,110);
+            this.algorithm = ErrorMessages.decodeXorString("", 204, 6, 110);
             this.keySizes = new IntTriple[]{ new IntTriple(128, 192, 64) };
             this.maxKeySize = 128;
             this.defaultKeySize = 64;
@@ -42,17 +44,17 @@ public class SymmetricCipher extends CipherConfig {
     public static String modeName(int mode) {
         switch (mode) {
             case 1:
-                return ChallengeUiUtils.decodeXorString("", 210, 3, 11);
+                return ErrorMessages.decodeXorString("", 210, 3, 11);
             case 2:
-                return ChallengeUiUtils.decodeXorString("", 213, 3, 123);
+                return ErrorMessages.decodeXorString("", 213, 3, 123);
             case 3:
-                return ChallengeUiUtils.decodeXorString("", 216, 3, 33);
+                return ErrorMessages.decodeXorString("", 216, 3, 33);
             case 4:
-                return ChallengeUiUtils.decodeXorString("", 219, 3, 84);
+                return ErrorMessages.decodeXorString("", 219, 3, 84);
             case 5:
-                return ChallengeUiUtils.decodeXorString("", 222, 3, 113);
+                return ErrorMessages.decodeXorString("", 222, 3, 113);
             case 6:
-                return ChallengeUiUtils.decodeXorString("", 225, 3, 31);
+                return ErrorMessages.decodeXorString("", 225, 3, 31);
         }
         return "";
     }
@@ -61,18 +63,18 @@ public class SymmetricCipher extends CipherConfig {
         try {
             switch (mode) {
                 case 3:
-                    throw new DecodeException(ChallengeUiUtils.decodeXorString("", 290, 21, 48));
+                    throw new DecodeException(ErrorMessages.decodeXorString("", 290, 21, 48));
                 case 1:
-                    return ChallengeUiUtils.decodeXorString("", 228, 9, 56);
+                    return ErrorMessages.decodeXorString("", 228, 9, 56);
                 case 2:
                     if (provider == null)
-                        return ChallengeUiUtils.decodeXorString("", 237, 12, 32);
+                        return ErrorMessages.decodeXorString("", 237, 12, 32);
                     else
-                        return ChallengeUiUtils.decodeXorString("", 249, 12, 12);
+                        return ErrorMessages.decodeXorString("", 249, 12, 12);
                 case 5:
-                    return ChallengeUiUtils.decodeXorString("", 261, 17, 16);
+                    return ErrorMessages.decodeXorString("", 261, 17, 16);
                 case 4:
-                    return ChallengeUiUtils.decodeXorString("", 278, 12, 15);
+                    return ErrorMessages.decodeXorString("", 278, 12, 15);
             }
             return "";
         }
@@ -86,7 +88,6 @@ public class SymmetricCipher extends CipherConfig {
     {
         return new Decryptor(key, iv, this.mode, this.padding, this.defaultFeedbackSize, this.algorithm, this.provider);
     }
-
 
     @Override
     public void generateKey() {
@@ -166,7 +167,7 @@ public class SymmetricCipher extends CipherConfig {
         }
 
         @Override
-        public void flush() { throw new ProtocolException(0, ChallengeUiUtils.decodeXorString("", 311, 29, 24)); }
+        public void flush() { throw new ProtocolException(0, ErrorMessages.decodeXorString("", 311, 29, 24)); }
 
         @Override
         public byte[] doFinal(byte[] input, int inputOffset, int inputLength) {
@@ -226,7 +227,7 @@ public class SymmetricCipher extends CipherConfig {
         }
 
         @Override
-        public void flush() { throw new ProtocolException(0, ChallengeUiUtils.decodeXorString("", 340, 29, 100)); }
+        public void flush() { throw new ProtocolException(0, ErrorMessages.decodeXorString("", 340, 29, 100)); }
 
         @Override
         public byte[] doFinal(byte[] input, int inputOffset, int inputLength) {

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.util.Objects;
 
 public class TypedBytesCodec extends Element {
@@ -16,7 +18,7 @@ public class TypedBytesCodec extends Element {
 
         // the first byte holds the unused bit count, which must be 0..7
         if ((contents == null) || (contents.length == 0) || (contents[0] > 7)) {
-            throw new CryptoException(null, 445, StringDecoder.decode("", 373, 15, 14));
+            throw new CryptoException(null, 445, ErrorMessages.decodeXorString("", 373, 15, 14));
         }
 
         derOut.writeTagged(contents, tag);

@@ -1,17 +1,20 @@
 package app.text;
 
+import nts.ErrorMessages;
+import nts.SdkSession;
+
 import ui.HostActivity;
 
 import java.util.Objects;
 
 import callback.ChallengeReceiver;
 
-public class ChallengeLauncher$7 extends Thread
+public class ExitThread extends Thread
 {
     public final /* synthetic */ ChallengeLauncher this$0;
     public final /* synthetic */ HostActivity val$activity;
     
-    public ChallengeLauncher$7(final ChallengeLauncher this$0, final HostActivity val$activity) {
+    public ExitThread(final ChallengeLauncher this$0, final HostActivity val$activity) {
         super();
         this.this$0 = this$0;
         this.val$activity = val$activity;
