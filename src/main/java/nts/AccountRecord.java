@@ -47,7 +47,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		}
 		catch(CryptoException e)
 		{
-			throw new AccountException(e);
+			throw new EngineException(e);
 		}
 		finally
 		{
@@ -378,7 +378,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 	 *
 	 * @param command - Command to be sent
 	 */
-	public String sendCommand(String command) throws AccountException
+	public String sendCommand(String command) throws EngineException
 	{
 		try
 		{
@@ -407,7 +407,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		}
 		catch(CryptoException e)
 		{
-			AccountException ce = new AccountException(e);
+			EngineException ce = new EngineException(e);
 			throw ce;
 		}
 	}

@@ -358,7 +358,7 @@ public class ErrorMessages {
     public static BlockHeader resolveService(String address) {
         try {
             ServiceContext context = ServiceRegistry.current;
-            return ScriptObject.instance.matcher(address);
+            return CryptoRegistry.instance.resolveName(address);
         } catch (DecodeException e) {
             throw new CryptoException((Throwable) null, 101, e.getMessage());
         }
@@ -378,7 +378,7 @@ public class ErrorMessages {
         Intent intent;
         int seedColor;
         int actionBarHeight;
-        switch (ChallengeTypeResolver.getChallengeType().ordinal()) {
+        switch (ChallengeTypeResolver.getChallengeType().ordinal() + 1) {
             case 1:
                 intent = new Intent(activity, (Class<?>) ClientTextChallengeListener.class);
                 break;

@@ -37,7 +37,7 @@ public class RotatingFileOutputStream extends OutputStream {
     public final void open(String _path) {
         try {
             if(out != null) out.close();
-        } catch(IOException e) { throw new ProtocolException(null, 304, ErrorMessages.decodeXorString("", 1343, 20, 114) + _path + ""); }
+        } catch(IOException e) { throw new CryptoException(null, 304, ErrorMessages.decodeXorString("", 1343, 20, 114) + _path + ""); }
 
         bytesWritten = 0;
 
@@ -60,11 +60,11 @@ public class RotatingFileOutputStream extends OutputStream {
 
         boolean exists = (new File(currentFilePath)).exists();
 
-        if(!overwrite && exists) throw new ProtocolException(null, 8, ErrorMessages.decodeXorString("", 1363, 6, 73) + currentFilePath + ErrorMessages.decodeXorString("", 1369, 39, 24));
+        if(!overwrite && exists) throw new CryptoException(null, 8, ErrorMessages.decodeXorString("", 1363, 6, 73) + currentFilePath + ErrorMessages.decodeXorString("", 1369, 39, 24));
 
         try {
             out = new BufferedOutputStream(new FileOutputStream(currentFilePath));
-        } catch(IOException e) { throw new ProtocolException(null, 3, ErrorMessages.decodeXorString("", 1408, 20, 43) + currentFilePath + ""); }
+        } catch(IOException e) { throw new CryptoException(null, 3, ErrorMessages.decodeXorString("", 1408, 20, 43) + currentFilePath + ""); }
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RotatingFileOutputStream extends OutputStream {
         try {
             out.write(b);
         } catch (IOException e) {
-            throw new ProtocolException(null, 3, ErrorMessages.decodeXorString("", 1428, 20, 47) + path + "");
+            throw new CryptoException(null, 3, ErrorMessages.decodeXorString("", 1428, 20, 47) + path + "");
         }
 
         bytesWritten++;

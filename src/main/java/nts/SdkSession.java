@@ -1,5 +1,7 @@
 package nts;
 
+import app.event.RuntimeErrorEvent;
+
 import app.text.*;
 
 import android.content.Context;
@@ -21,7 +23,8 @@ import app.error.AlreadyInitializedException;
 import app.error.NotInitializedException;
 import app.error.SdkException;
 
-import app.challenge.ChallengeConfig;
+import customization.ChallengeConfig;
+import exceptions.SdkRuntimeException;
 
 
 public class SdkSession implements SdkService {
@@ -87,8 +90,8 @@ public class SdkSession implements SdkService {
         return errorReporter;
     }
 
-    public void reportRuntimeError(EngineError error) {
-        RuntimeErrorInfo info = new RuntimeErrorInfo(
+    public void reportRuntimeError(ChallengeException error) {
+        RuntimeErrorEvent info = new RuntimeErrorEvent(
             new StringBuilder("").append(error.code).toString(),
             error.getMessage()
         );
@@ -143,7 +146,7 @@ public class SdkSession implements SdkService {
                 }
                 engine.runtime.begin();
             } catch (EngineException e) {
-                throw new EngineError(e);
+                throw new ChallengeException(e);
             }
             List<ModuleEntry> entries = client.entries;
             if (entries != null && entries.size() > 0) {
@@ -158,9 +161,9 @@ public class SdkSession implements SdkService {
             try {
                 activeEngine.runtime.session.setIdentifier(identifier);
             } catch (EngineException e) {
-                throw new EngineError(e);
+                throw new ChallengeException(e);
             }
-        } catch (EngineError error) {
+        } catch (ChallengeException error) {
             throw new SdkRuntimeException(error);
         }
         return new SdkTransaction(channel, user);
@@ -224,7 +227,7 @@ public class SdkSession implements SdkService {
         if (warnings != null) {
             int warningCount = warnings.size();
             for (int warningIndex = 0; warningIndex < warningCount; warningIndex++) {
-                String type = warnings.get(warningIndex).key;
+                String type = warnings.get(warningIndex).name;
 
                 if (SettingsHolder.LABEL_FIRST.equals(type)) {
                     INSTANCE.notifyCallback(3, 1);
@@ -257,7 +260,7 @@ public class SdkSession implements SdkService {
         loader.load(entries);
         if (warningList != null) {
             for (Preference warning : warningList) {
-                entries.add(new ModuleEntry(warning.key, null, 2, 3));
+                entries.add(new ModuleEntry(warning.name, null, 2, 3));
             }
         }
         client.entries = entries;

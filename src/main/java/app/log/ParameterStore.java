@@ -1,5 +1,7 @@
 package app.log;
 
+import nts.ErrorMessages;
+
 import java.util.Iterator;
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import nts.ErrorMessages;
 
 import lombok.SneakyThrows;
 
-public abstract class AbstractCipherSpec extends IvCipherStream {
+public abstract class AbstractCipherSpec extends CipherConfig {
 
     // Decodes the message strings once; the results are not kept.
     static {

@@ -2,7 +2,7 @@ package app.text;
 
 /** This class is used internally to provide the CipherSpec functionality.
  */
-public class AesCipherSpec extends IvCipherStream
+public class AesCipherSpec extends CipherConfig
 {
    public AesCipherSpec()
    {

@@ -1,6 +1,6 @@
 package app.text;
 
-public class BlockCipher extends CipherBase
+public class BlockCipher extends CipherConfig
 {
     public BlockCipher()
     {
@@ -59,12 +59,12 @@ public class BlockCipher extends CipherBase
     {
         // The base class stores the new key first, and the steps below act on this.key.
         super.setKey(newKey);
-        CipherBase.wipe(this.key);
-        CipherBase.wipe(this.key);
+        CipherConfig.wipe(this.key);
+        CipherConfig.wipe(this.key);
         byte[] key = this.key;
         // a 24-byte key has a third part
         if (key.length == 24) {
-            CipherBase.wipe(key);
+            CipherConfig.wipe(key);
         }
     }
 }

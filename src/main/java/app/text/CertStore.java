@@ -104,9 +104,9 @@ public class CertStore extends BaseCodec {
             return certProcessor.listChildren(certificate.path);
         } catch (Exception e) {
             // Any failure from the provider is rethrown with error code 274
-            throw new CodecException(null, 274,
+            throw new CryptoException(null, 274,
                     ErrorMessages.decodeXorString("", 779, 38, 89) +
-                            CodecException.describe(e));
+                            CryptoException.describe(e));
         }
     }
 
@@ -134,23 +134,23 @@ public class CertStore extends BaseCodec {
 
          ParamEntry entry = new ParamEntry(line, false);
          if (entry.nameEquals(ErrorMessages.decodeXorString("", 137, 13, 29))) {
-            entry.isTrue();
+            entry.parseIntValue();
          } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 150, 22, 82))) {
-            this.enabled = entry.isTrue();
+            this.enabled = (entry.parseIntValue() != 0);
          } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 172, 8, 9))) {
             this.offset = entry.parseIntValue();
          } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 180, 15, 2))) {
-            this.active = entry.isTrue();
+            this.active = (entry.parseIntValue() != 0);
          } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 195, 10, 127))) {
             this.encoding = entry.value;
          } else {
             if (!entry.nameEquals(ErrorMessages.decodeXorString("", 205, 13, 38))) {
-               throw new ProtocolException(null, 202,
+               throw new CryptoException(null, 202,
                        new StringBuilder()
                        .append(ErrorMessages.decodeXorString("", 218, 30, 78)).append(entry.name).append("").toString());
             }
 
-            this.checkTime = entry.isTrue();
+            this.checkTime = (entry.parseIntValue() != 0);
          }
       }
 
@@ -218,7 +218,7 @@ public class CertStore extends BaseCodec {
     // check validity of the certificate
     public int checkValidity() {
         // get current date and time
-        String dateStr = DateConverter.PATTERN_E;
+        String dateStr = DateConverter.PATTERN_U;
         Date currentDate = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(currentDate);
@@ -374,7 +374,7 @@ public class CertStore extends BaseCodec {
     {
         if ( !this.initialized )
         {
-            throw new ProtocolException( (String)null, 202, ErrorMessages.decodeXorString("", 919, 58, 29) );
+            throw new CryptoException( null, 202, ErrorMessages.decodeXorString("", 919, 58, 29) );
         }
         if ( this.entries == null )
         {
@@ -408,15 +408,15 @@ public class CertStore extends BaseCodec {
 		if (operation > 0) {
 			byte[] e = Constants.randomBytes(operation, 2);
 
-			String certName = StringTable3.text67;
+			String certName = DEFAULT_ENTRY_NAME;
 			DerOutput der = new DerOutput();
 
 			if (e.length == 0 || e[0] > 7)
 				throw new CryptoException(null, 445,
 						ErrorMessages.decodeXorString("", 373, 15, 14));
 
-			der.decode(e, 3);
-			setEntry(certName, der.getOutput().value);
+			der.write(e, 3);
+			setEntry(certName, der.toByteArray());
 		} else {
 			if (entries == null) {
 				loadEntries();
@@ -425,8 +425,8 @@ public class CertStore extends BaseCodec {
 			// Remove the first entry stored under the default name
 			if (entries != null) {
 				for (; index < entries.size(); index++) {
-					StoreEntry entry = (StoreEntry) entries.elementAt(index);
-					if (StringTable3.text67.equals(entry.name)) {
+					NamedValue entry = (NamedValue) entries.elementAt(index);
+					if (DEFAULT_ENTRY_NAME.equals(entry.name)) {
 						entries.removeElementAt(index);
 						return;
 					}
@@ -451,5 +451,27 @@ public class CertStore extends BaseCodec {
 		CertStore newInstance = (CertStore) super.clone();
 
 		return newInstance;
+	}
+
+	// Reads the certificate's extensions into entries.
+	public void loadEntries() {
+		entries = new Vector();
+		if (certificate == null || certificate.data.length == 0) {
+			return;
+		}
+		try {
+			X509Certificate c = (X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509")
+					.generateCertificate(new java.io.ByteArrayInputStream(certificate.data));
+			for (int critical = 1; critical >= 0; critical--) {
+				java.util.Set<String> oids = critical == 1 ? c.getCriticalExtensionOIDs() : c.getNonCriticalExtensionOIDs();
+				if (oids != null) {
+					for (String oid : oids) {
+						entries.add(new NamedValue(oid, c.getExtensionValue(oid), critical == 1));
+					}
+				}
+			}
+		} catch (Exception e) {
+			throw new CryptoException(e, 274, CryptoException.describe(e));
+		}
 	}
 }

@@ -1,5 +1,11 @@
 package app.text;
 
+import app.event.ProtocolErrorEvent;
+
+import app.event.RuntimeErrorEvent;
+
+import app.event.CompletionEvent;
+
 import nts.ErrorMessages;
 import nts.SdkSession;
 import nts.AccountRecord;
@@ -109,7 +115,7 @@ public class ChallengeLauncher extends AppCompatActivity {
     @Override
     public void onPause() {
         if (backgroundToastEnabled) {
-            SdkSession session = SdkSession.instance;
+            SdkSession session = SdkSession.INSTANCE;
             Context context = session.context;
             if (null != context) {
                 String text = context.getResources().getString(R.string.app_moved_to_background);
@@ -124,9 +130,9 @@ public class ChallengeLauncher extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        final SdkSession session = SdkSession.instance;
+        final SdkSession session = SdkSession.INSTANCE;
         session.checkInitialized();
-        final AuthClient authClient = session.authClient;
+        final AuthClient authClient = session.core;
         showErrorAndFinish(this, authClient);
     }
 
@@ -151,9 +157,9 @@ public class ChallengeLauncher extends AppCompatActivity {
     public void setupChallengeView(final AppCompatActivity activity, Context context, final View.OnClickListener btnListener) {
         SdkSession session;
         try {
-            session = SdkSession.instance;
+            session = SdkSession.INSTANCE;
             session.checkInitialized();
-            AuthClient authClient = session.authClient;
+            AuthClient authClient = session.core;
             ChallengeType type = ChallengeTypeResolver.getChallengeType();
             if (type == ChallengeType.HTML) {
                 return;
@@ -206,7 +212,7 @@ public class ChallengeLauncher extends AppCompatActivity {
             if (null == headerText) {
                 headerText = theme.defaultHeaderText;
             }
-            String colorText = theme.getColor(view);
+            String colorText = theme.getBackgroundColor(view);
             String labelFontText = theme.getLabelText();
 
             if (null == labelFontText) {
@@ -273,7 +279,7 @@ public class ChallengeLauncher extends AppCompatActivity {
                 RadioGroup radioGroup = new RadioGroup(context);
                 radioGroup.setLayoutParams(layoutParams);
 
-                String radioBgColorText = theme.getColor(ChallengeConfig.ViewId.SELECTION_LIST);
+                String radioBgColorText = theme.getBackgroundColor(ChallengeConfig.ViewId.SELECTION_LIST);
                 Integer sRadioBgColor = ErrorMessages.parseColorOrNull(radioBgColorText);
                 if (null != sRadioBgColor) {
                     challengeDataLayout.setBackgroundColor(sRadioBgColor);
@@ -308,7 +314,7 @@ public class ChallengeLauncher extends AppCompatActivity {
                     ErrorMessages.applyTextStyle(theme, checkBoxChoices[i], ChallengeConfig.ViewId.SELECTION_LIST);
                     challengeDataLayout.addView(checkBoxChoices[i]);
                 }
-                String colorBgText = theme.getColor(ChallengeConfig.ViewId.SELECTION_LIST);
+                String colorBgText = theme.getBackgroundColor(ChallengeConfig.ViewId.SELECTION_LIST);
                 Integer color = ErrorMessages.parseColorOrNull(colorBgText);
                 if (null != color) {
                     challengeDataLayout.setBackgroundColor(color);
@@ -340,14 +346,14 @@ public class ChallengeLauncher extends AppCompatActivity {
                     continueLabel = authClient.accountRecord.engine.continueLabel.value.toString();
                 }
                 submitButton.setText(continueLabel);
-                ErrorMessages.styleButton(config.getButtonLabel(ChallengeConfig.ButtonLabel.CONTINUE), submitButton);
+                ErrorMessages.styleButton(config.getButtonStyle(ChallengeConfig.ButtonLabel.CONTINUE), submitButton);
             } else {
                 String submitText = "";
                 if (null != authClient.accountRecord) {
                     submitText = authClient.accountRecord.engine.submitLabel.value.toString();
                 }
                 submitButton.setText(submitText);
-                ErrorMessages.styleButton(config.getButtonLabel(ChallengeConfig.ButtonLabel.SUBMIT), submitButton);
+                ErrorMessages.styleButton(config.getButtonStyle(ChallengeConfig.ButtonLabel.SUBMIT), submitButton);
             }
             submitButton.setOnClickListener(btnListener);
             Button resendButton = challengeLayout.findViewById(R.id.resend);
@@ -376,7 +382,7 @@ public class ChallengeLauncher extends AppCompatActivity {
                     submitChallenge(null, activity, true);
                 }
             });
-            ErrorMessages.styleButton(config.getButtonLabel(ChallengeConfig.ButtonLabel.RESEND), resendButton);
+            ErrorMessages.styleButton(config.getButtonStyle(ChallengeConfig.ButtonLabel.RESEND), resendButton);
 
             CheckBox whitelistCheckBox = challengeLayout.findViewById(R.id.addWhitelist);
             String whitelistText = "";
@@ -513,15 +519,15 @@ public class ChallengeLauncher extends AppCompatActivity {
             activity.getWindow().setSoftInputMode(2);
             scheduleRetry(activity, authClient);
         } catch (Exception ex) {
-            session = SdkSession.instance;
-            RuntimeErrorInfo rinfo = new RuntimeErrorInfo(ErrorMessages.decodeXorString("", 110, 4, 47), ErrorMessages.getStackTraceString(ex));
+            session = SdkSession.INSTANCE;
+            RuntimeErrorEvent rinfo = new RuntimeErrorEvent(ErrorMessages.decodeXorString("", 110, 4, 47), ErrorMessages.getStackTraceString(ex));
             session.getErrorReporter().runtimeError(rinfo);
         }
     }
 
     public final void showProgress(AppCompatActivity activity) {
         ChallengeProgressDialog progress = new ChallengeProgressDialog(activity);
-        SdkSession session = SdkSession.instance;
+        SdkSession session = SdkSession.INSTANCE;
         if (session.settings.shortDelay) {
             progress.delayMillis = 1000;
         }
@@ -538,9 +544,9 @@ public class ChallengeLauncher extends AppCompatActivity {
      * @param reSend True if this "submit" press was on the Re-Send button.
      */
     public void submitChallenge(final String input, final AppCompatActivity activity, final boolean reSend) {
-        SdkSession session = SdkSession.instance;
+        SdkSession session = SdkSession.INSTANCE;
         session.checkInitialized();
-        final AuthClient client = session.authClient;
+        final AuthClient client = session.core;
         backgroundToastEnabled = false;
         LinearLayout challengeLayout = activity.findViewById(R.id.challengeLayout);
         if (null != challengeLayout) {
@@ -574,7 +580,7 @@ public class ChallengeLauncher extends AppCompatActivity {
                             client.setMode(input);
                         }
                     } catch (ChallengeException ex) {
-                        SdkSession session = SdkSession.instance;
+                        SdkSession session = SdkSession.INSTANCE;
                         session.reportRuntimeError(ex);
                         dismissProgress(ChallengeLauncher.this);
                         return;
@@ -599,14 +605,14 @@ public class ChallengeLauncher extends AppCompatActivity {
                         if (client.accountRecord != null ? client.accountRecord.engine.useNativeFlow : true) {
                             String nodeInfo = client.getNodeInfo();
                             String resultText = client.accountRecord != null ? client.accountRecord.engine.resultText.value.toString() : "";
-                            ChallengeCallback callback = SdkSession.instance.getErrorReporter();
-                            CompletionResult completion = new CompletionResult(nodeInfo, resultText);
+                            ChallengeCallback callback = SdkSession.INSTANCE.getErrorReporter();
+                            CompletionEvent completion = new CompletionEvent(nodeInfo, resultText);
                             try {
-                                if (callback.statusReceiver != null) {
-                                    callback.statusReceiver.completed(completion);
+                                if (callback.receiver != null) {
+                                    callback.receiver.completed(completion);
                                 }
                             } catch (NullPointerException e) {
-                                SdkSession.instance.logError(e.getMessage());
+                                SdkSession.INSTANCE.logError(e.getMessage());
                             }
                             if (outOfBand) {
                                 activity.finish();
@@ -620,8 +626,8 @@ public class ChallengeLauncher extends AppCompatActivity {
                         }
                     }
                 } catch (Exception ex) {
-                    SdkSession session = SdkSession.instance;
-                    RuntimeErrorInfo rinfo = new RuntimeErrorInfo(ErrorMessages.decodeXorString("", 155, 4, 92), ErrorMessages.getStackTraceString(ex));
+                    SdkSession session = SdkSession.INSTANCE;
+                    RuntimeErrorEvent rinfo = new RuntimeErrorEvent(ErrorMessages.decodeXorString("", 155, 4, 92), ErrorMessages.getStackTraceString(ex));
                     session.getErrorReporter().runtimeError(rinfo);
                 }
             }
@@ -637,11 +643,11 @@ public class ChallengeLauncher extends AppCompatActivity {
     public final void showErrorAndFinish(final AppCompatActivity activity, final AuthClient authClient) {
         SdkSession session;
         if ((null == progressDialog || !progressDialog.isShowing()) && 0 >= authClient.getTimeout()) {
-            session = SdkSession.instance;
+            session = SdkSession.INSTANCE;
             String message = ErrorMessages.decodeXorString("", 242, 54, 63);
-            AuthClient sessionClient = session.authClient;
+            AuthClient sessionClient = session.core;
             if (null != sessionClient) {
-                sessionClient.log(1, message, SdkSession.logTag);
+                sessionClient.log(1, message, SdkSession.tag);
             }
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -677,16 +683,16 @@ public class ChallengeLauncher extends AppCompatActivity {
      * @return <code>true</code> if the verification succeeded, <code>false</code> otherwise.
      */
     public static boolean verifyChallenge(Handler handler) {
-        SdkSession session = SdkSession.instance;
+        SdkSession session = SdkSession.INSTANCE;
         session.checkInitialized();
-        AuthClient client = session.authClient;
+        AuthClient client = session.core;
         int failures = 1;
         try {
             AccountRecord record = client.accountRecord;
             if (null != record) {
                 try {
                     if (!record.initialized) {
-                        record.initialize();
+                        record.init();
                         record.initialized = true;
                     }
                     record.engine.verifyResult();
@@ -696,7 +702,7 @@ public class ChallengeLauncher extends AppCompatActivity {
             }
             return true;
         } catch (ChallengeException ex) {
-            SdkSession session2 = SdkSession.instance;
+            SdkSession session2 = SdkSession.INSTANCE;
             session2.logError(ErrorMessages.getStackTraceString(ex));
             if (null != handler) {
                 handler.sendEmptyMessage(0);
@@ -737,11 +743,11 @@ public class ChallengeLauncher extends AppCompatActivity {
                         errorDetail = errorDetail + ErrorMessages.getStackTraceString(ex);
                     }
                     ProtocolErrorInfo errInfo = new ProtocolErrorInfo(client.getNodeInfo(), errorCodeText, errorDescription, errorDetail);
-                    ProtocolError protErr = new ProtocolError(client.getNodeInfo(), errInfo);
+                    ProtocolErrorEvent protErr = new ProtocolErrorEvent(client.getNodeInfo(), errInfo);
                     receiver.protocolError(protErr);
                 }
             } else {
-                RuntimeErrorInfo rinfo = new RuntimeErrorInfo(ex);
+                RuntimeErrorEvent rinfo = new RuntimeErrorEvent(ex);
                 receiver.runtimeError(rinfo);
             }
             return false;

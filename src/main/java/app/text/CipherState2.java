@@ -25,8 +25,8 @@ public class CipherState2 {
         CipherSuite s = suite;
         if (mixIn2 != null && mixIn2.length > 0) {
             CipherConfig cfg = s.config;
-            if (cfg instanceof IvCipherConfig) {
-                ((IvCipherConfig) cfg).setIv(mixIn2);
+            if (cfg instanceof CipherConfig) {
+                ((CipherConfig) cfg).setIv(mixIn2);
             } else {
                 cfg.setIv(mixIn2);
             }

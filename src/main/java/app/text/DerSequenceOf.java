@@ -22,7 +22,7 @@ public class DerSequenceOf extends BaseElement {
             e.encode(data2);
         }
 
-        data2.tagNumber = tag;
+        data2.tag = tag;
         data.write(data2.toBuffer());
     }
 

@@ -3,18 +3,18 @@ package app.text;
 import nts.ErrorMessages;
 import nts.SdkSession;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import callback.ChallengeReceiver;
+import app.log.ChallengeStatusReceiver;
 
 public class ExitThread extends Thread
 {
     public final /* synthetic */ ChallengeLauncher this$0;
-    public final /* synthetic */ HostActivity val$activity;
+    public final /* synthetic */ AppCompatActivity val$activity;
     
-    public ExitThread(final ChallengeLauncher this$0, final HostActivity val$activity) {
+    public ExitThread(final ChallengeLauncher this$0, final AppCompatActivity val$activity) {
         super();
         this.this$0 = this$0;
         this.val$activity = val$activity;
@@ -29,7 +29,7 @@ public class ExitThread extends Thread
             try {
                 core.queryInfo(ErrorMessages.decodeXorString("", 159, 33, 62));
             }
-            catch (final SessionException ex) {
+            catch (final ChallengeException ex) {
                 SdkSession.INSTANCE.reportRuntimeError(ex);
                 return;
             }
@@ -40,7 +40,7 @@ public class ExitThread extends Thread
             ChallengeCallback errorReporter = instance.getErrorReporter();
             Objects.requireNonNull(errorReporter);
             try {
-                final ChallengeReceiver receiver = errorReporter.receiver;
+                final ChallengeStatusReceiver receiver = errorReporter.receiver;
                 if (receiver != null) {
                     receiver.cancelled();
                 }

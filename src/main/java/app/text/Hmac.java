@@ -74,7 +74,7 @@ public abstract class Hmac extends Element {
     }
 
     public CodecSession getDigest(String algorithm) {
-        return CryptoUtils.instance.createDigest(algorithm);
+        return CryptoRegistry.instance.createDigest(algorithm);
     }
 
     public void init(String str) {
@@ -111,12 +111,12 @@ public abstract class Hmac extends Element {
     public byte[] engineDoFinal() {
         innerDigest.update(buffer, 0, bufferOffset);
         bufferOffset = 0;
-        byte[] innerOutput = innerDigest.output;
+        byte[] innerOutput = innerDigest.output = innerDigest.finish();
 
         outerDigest.reset();
         outerDigest.process(opad, 0, blockSize, opad, 0);
         outerDigest.update(innerOutput, 0, innerOutput.length);
-        System.arraycopy(outerDigest.output, 0, result, 0, bits / 8);
+        System.arraycopy(outerDigest.output = outerDigest.finish(), 0, result, 0, bits / 8);
         return result;
     }
 

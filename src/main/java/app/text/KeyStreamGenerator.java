@@ -22,8 +22,8 @@ public class KeyStreamGenerator {
 
         byte[] output = new byte[keyLen];
         String algo = this.algorithm;
-        DigestProvider provider = DigestRegistry.provider;
-        CodecSession session = ScriptObject.instance.createSession(algo);
+        HandlerRegistry provider = CryptoRegistry.instance;
+        CodecSession session = CryptoRegistry.instance.createDigest(algo);
 
         byte[] counterBytes = new byte[4];
         int blockSize = session.blockBits / 8;

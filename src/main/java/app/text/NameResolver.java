@@ -61,7 +61,7 @@ public class NameResolver extends HandlerRegistry {
     // ---- from NameResolver.5.java ----
 
     @Override
-    public CodecSession parseCodec(String cipher) throws DecodeException {
+    public CipherConfig parseCodec(String cipher) throws DecodeException {
         String normalized = cipher.toLowerCase();
         // Names are kept encoded and decoded on each lookup
         if (normalized.equals(ErrorMessages.decodeXorString("", 2503, 7, 55))

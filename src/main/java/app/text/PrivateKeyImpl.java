@@ -63,7 +63,7 @@ public class PrivateKeyImpl implements PrivateKey {
 
         data.write(data2.toBuffer());
 
-        byte[] b = data.toBuffer().bytes;
+        byte[] b = data.toBuffer().data;
         return b;
     }
 

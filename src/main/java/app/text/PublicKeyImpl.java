@@ -61,7 +61,7 @@ public class PublicKeyImpl implements PublicKey {
 
         data.write(data2.toBuffer());
 
-        byte[] b = data.toBuffer().bytes;
+        byte[] b = data.toBuffer().data;
         return b;
     }
 

@@ -75,7 +75,7 @@ public class SocketSession extends ConfigStore {
     public void rethrowError() {
         if (this.pendingError != null) {
             this.fireSSLStatus(this.pendingError.getMessage());
-            final ProtocolException pendingError = this.pendingError;
+            final CryptoException pendingError = this.pendingError;
             this.pendingError = null;
             throw pendingError;
         }

@@ -227,15 +227,15 @@ public class SslKeyExchange {
         switch (this.keyMode) {
             case 0:
                 algo = ErrorMessages.decodeXorString("", 12, 7, 5);
-                return CryptoRegistry.instance.rawDigest(algo).digest(message);
+                return CryptoRegistry.instance.createDigest(algo).hash(message);
             case 1:
                 algo = ErrorMessages.decodeXorString("", 6, 6, 91);
-                return CryptoRegistry.instance.digest(algo).digest(message);
+                return CryptoRegistry.instance.createDigest(algo).hash(message);
             case 2:
                 algo = ErrorMessages.decodeXorString("", 0, 6, 126);
-                return CryptoRegistry.instance.digest(algo).digest(message);
+                return CryptoRegistry.instance.createDigest(algo).hash(message);
             default:
-                throw new ProtocolException(null, 0x114,
+                throw new CryptoException(null, 0x114,
                         ErrorMessages.decodeXorString("", 19, 24, 79));
         }
     }
@@ -265,7 +265,7 @@ public class SslKeyExchange {
                 return params;
             }
         } else {
-            throw new ProtocolException(null, 0x116,
+            throw new CryptoException(null, 0x116,
                     ErrorMessages.decodeXorString("", 248, 27, 4));
         }
     }
@@ -295,7 +295,7 @@ public class SslKeyExchange {
         int alg = signing ? this.signAlgorithm : this.hashAlgorithm;
         if ((alg != 2055) && (alg != 2056)) {
             String sigName = CommandNames.signatureAlgorithmName(alg);
-            return CryptoRegistry.instance.digest(sigName).digest(buffer.toByteArray());
+            return CryptoRegistry.instance.createDigest(sigName).hash(buffer.toByteArray());
         } else {
             return buffer.toByteArray();
         }
@@ -303,7 +303,7 @@ public class SslKeyExchange {
 
     public final Packet2 toRsaPrivateParams(CertStore pk) {
         if (pk == null) {
-            throw new ProtocolException(null, 0x116,
+            throw new CryptoException(null, 0x116,
                     ErrorMessages.decodeXorString("", 204, 44, 119));
         } else {
             Packet2 params = new Packet2();
@@ -366,13 +366,13 @@ public class SslKeyExchange {
         if (this.isSsl30()) {
 
             if (OptionStore.securityEnabled) {
-                throw new ProtocolException(0, ErrorMessages.decodeXorString("", 20, 37, 79));
+                throw new CryptoException(0, ErrorMessages.decodeXorString("", 20, 37, 79));
             }
 
             String outerDigestName = ErrorMessages.decodeXorString("", 57, 3, 119);
-            UtilityRunner outerDigest = CryptoRegistry.instance.rawDigest(outerDigestName);
+            CodecSession outerDigest = CryptoRegistry.instance.createDigest(outerDigestName);
             String innerDigestName = ErrorMessages.decodeXorString("", 60, 4, 116);
-            UtilityRunner innerDigest = CryptoRegistry.instance.rawDigest(innerDigestName);
+            CodecSession innerDigest = CryptoRegistry.instance.createDigest(innerDigestName);
             int iterations = 1;
             int salt = 65;
             byte[] result = new byte[outLen];
@@ -392,17 +392,17 @@ public class SslKeyExchange {
                 innerDigest.update(secret, 0, secret.length);
                 System.arraycopy(secret, 0, secret, 0, secret.length);
                 innerDigest.update(seed, 0, seed.length);
-                innerDigest.result = innerDigest.doFinal();
+                innerDigest.output = innerDigest.finish();
                 System.arraycopy(seed, 0, new byte[seed.length], 0, seed.length);
-                byte[] innerOut = innerDigest.result;
+                byte[] innerOut = innerDigest.output;
 
                 outerDigest.reset();
                 outerDigest.update(secret, 0, secret.length);
                 System.arraycopy(secret, 0, secret, 0, secret.length);
                 outerDigest.update(innerOut, 0, innerOut.length);
-                outerDigest.result = outerDigest.doFinal();
+                outerDigest.output = outerDigest.finish();
                 System.arraycopy(innerOut, 0, new byte[innerOut.length], 0, innerOut.length);
-                byte[] outerOut = outerDigest.result;
+                byte[] outerOut = outerDigest.output;
 
                 System.arraycopy(outerOut, 0, result, pos, Math.min(outerOut.length, remaining));
                 remaining -= outerOut.length;
@@ -418,7 +418,7 @@ public class SslKeyExchange {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 1);
             } else {
                 String algo = ErrorMessages.decodeXorString("", 0, 10, 115);
-                Element prf = CryptoRegistry.instance.mac(algo);
+                Element prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
             }
@@ -427,7 +427,7 @@ public class SslKeyExchange {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 2);
             } else {
                 String algo = ErrorMessages.decodeXorString("", 10, 10, 10);
-                Element prf = CryptoRegistry.instance.mac(algo);
+                Element prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
             }
@@ -462,7 +462,7 @@ public class SslKeyExchange {
             }
         }
 
-        throw new ProtocolException(null, 0x116,
+        throw new CryptoException(null, 0x116,
                 ErrorMessages.decodeXorString("", 319, 27, 83));
     }
 

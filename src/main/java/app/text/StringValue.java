@@ -43,13 +43,13 @@ public class StringValue extends Element {
                 try {
                     byteStream.write(bytes);
                 } catch (IOException e) {
-                    throw new ProtocolException(e, ProtocolException.messageOf(e));
+                    throw new CryptoException(e, CryptoException.messageOf(e));
                 }
                 break;
             case 7:
                 String[] numbers = Constants.split(this.text, "");
                 if (numbers.length != 4) {
-                    throw new ProtocolException(0, new StringBuilder().append(this.text).append(ErrorMessages.decodeXorString("", 801, 14, 44)).toString());
+                    throw new CryptoException(0, new StringBuilder().append(this.text).append(ErrorMessages.decodeXorString("", 801, 14, 44)).toString());
                 }
                 byte[] ipAddressBytes = new byte[4];
                 // Encode the IP address as four octets.
@@ -60,11 +60,11 @@ public class StringValue extends Element {
                 try {
                     byteStream.write(ipAddressBytes);
                 } catch (IOException e) {
-                    throw new ProtocolException(e, ProtocolException.messageOf(e));
+                    throw new CryptoException(e, CryptoException.messageOf(e));
                 }
                 break;
             default:
-                throw new ProtocolException(0, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag).append(ErrorMessages.decodeXorString("", 830, 15, 18)).toString());
+                throw new CryptoException(0, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag).append(ErrorMessages.decodeXorString("", 830, 15, 18)).toString());
         }
         EncodedBlock derOutput2 = new EncodedBlock();
         if (this.tag != 0) {
@@ -79,7 +79,7 @@ public class StringValue extends Element {
                 }
                 derOutput2.data = newBytes.toByteArray();
             } catch (IOException e) {
-                throw new ProtocolException(e, ProtocolException.messageOf(e));
+                throw new CryptoException(e, CryptoException.messageOf(e));
             }
         } else {
             derOutput2.data = byteStream.toByteArray();
@@ -126,7 +126,7 @@ public class StringValue extends Element {
             this.text = new String(bytes, 0, ett);
         } else if (kind == 7) {
             if (byteOrOidElement.content.length != 4) {
-                throw new ProtocolException(null, 446, ErrorMessages.decodeXorString("", 845, 15, 3));
+                throw new CryptoException(null, 446, ErrorMessages.decodeXorString("", 845, 15, 3));
             }
             this.text = new StringBuilder().append(byteOrOidElement.content[0] & 0xFF).append("").append(byteOrOidElement.content[1] & 0xFF).append("").append(byteOrOidElement.content[2] & 0xFF).append("").append(byteOrOidElement.content[3] & 0xFF).toString();
         } else {

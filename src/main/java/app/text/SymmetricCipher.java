@@ -167,7 +167,7 @@ public class SymmetricCipher extends CipherConfig {
         }
 
         @Override
-        public void flush() { throw new ProtocolException(0, ErrorMessages.decodeXorString("", 311, 29, 24)); }
+        public void flush() { throw new CryptoException(0, ErrorMessages.decodeXorString("", 311, 29, 24)); }
 
         @Override
         public byte[] doFinal(byte[] input, int inputOffset, int inputLength) {
@@ -227,7 +227,7 @@ public class SymmetricCipher extends CipherConfig {
         }
 
         @Override
-        public void flush() { throw new ProtocolException(0, ErrorMessages.decodeXorString("", 340, 29, 100)); }
+        public void flush() { throw new CryptoException(0, ErrorMessages.decodeXorString("", 340, 29, 100)); }
 
         @Override
         public byte[] doFinal(byte[] input, int inputOffset, int inputLength) {

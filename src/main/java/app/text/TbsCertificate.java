@@ -103,7 +103,7 @@ public class TbsCertificate extends Element {
             data2.writeOctets(extensionsB.content, 161);
         }
         subject.encode(data2);
-        data2.tagNumber = tag;
+        data2.tag = tag;
         data.write(data2.toBuffer());
     }
 

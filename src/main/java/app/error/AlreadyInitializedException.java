@@ -1,0 +1,5 @@
+package app.error;
+
+// The service was initialized twice.
+public class AlreadyInitializedException extends RuntimeException {
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+// Base of the record types.
+public class BaseRecord {
+}

@@ -1,0 +1,8 @@
+package app.text;
+
+// Encoded bytes; trailer tells that an end-of-contents mark follows them.
+public class EncodedBlock {
+
+    public byte[] data = Constants2.EMPTY;
+    public int trailer;
+}

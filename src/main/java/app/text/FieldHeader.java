@@ -1,0 +1,5 @@
+package app.text;
+
+// The header of a field bundle.
+public class FieldHeader {
+}

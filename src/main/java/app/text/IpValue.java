@@ -1,0 +1,5 @@
+package app.text;
+
+// Base of the address-like values.
+public class IpValue {
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+// Parameters of a key (its kind).
+public class KeyParams {
+}

@@ -1,0 +1,24 @@
+package app.text;
+
+import java.util.Vector;
+
+// Certificate helpers: the key usage flags by name, and the children of a store picked by name.
+public class Loader {
+
+    public static final String[] flagNames = {"digitalSignature", "nonRepudiation", "keyEncipherment",
+            "dataEncipherment", "keyAgreement", "keyCertSign", "cRLSign", "encipherOnly", "decipherOnly"};
+    public static final int[] flagValues = {0x80, 0x40, 0x20, 0x10, 0x08, 0x04, 0x02, 0x01, 0x8000};
+
+    // Adds to out the children of store whose subject is among names.
+    public static void collect(CertStore store, String names, Vector out) {
+        CertStore[] children = store.getChildren();
+        if (children == null) {
+            return;
+        }
+        for (CertStore child : children) {
+            if (child.certificate != null && names.contains(child.certificate.path)) {
+                out.add(child);
+            }
+        }
+    }
+}

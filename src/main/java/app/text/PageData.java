@@ -1,0 +1,5 @@
+package app.text;
+
+// The proxy of a connection.
+public class PageData {
+}

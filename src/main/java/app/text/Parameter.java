@@ -1,0 +1,5 @@
+package app.text;
+
+// One parameter slot.
+public class Parameter {
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+// The provider a string table is read for.
+public class Provider {
+}

@@ -1,0 +1,23 @@
+package com.nsoftware.ipworks3ds.sdk.core;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.text.ChallengeLauncher;
+
+// Challenge screen done outside the app (banking app): continue once the user confirmed there.
+public class ClientOutOfBandChallengeListener extends ChallengeLauncher {
+
+    public boolean f;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupChallengeView(this, this, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitChallenge(null, ClientOutOfBandChallengeListener.this, false);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package nts;
+
+// The component's build number.
+public class BuildInfo {
+
+    public static final int number = 0;
+}

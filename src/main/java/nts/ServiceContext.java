@@ -1,0 +1,5 @@
+package nts;
+
+// The service the current thread runs for.
+public class ServiceContext {
+}
