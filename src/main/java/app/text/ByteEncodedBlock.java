@@ -1,6 +1,6 @@
 package app.text;
 
-public class ByteEncodedBlock extends ByteBuffer2 {
+public class ByteEncodedBlock extends PacketBuffer {
 
     public ByteEncodedBlock() {
     }

@@ -15,12 +15,16 @@ public class CodecSession implements Cloneable {
     public byte[] digest;
     public byte[] output;
     public byte[] iv;
-    private MessageDigest engine;
+    protected MessageDigest engine;
 
     public CodecSession() {
     }
 
     public CodecSession(String algorithm) {
+        select(algorithm);
+    }
+
+    protected void select(String algorithm) {
         try {
             engine = MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {

@@ -17,7 +17,7 @@ public abstract class HandlerRegistry {
 
     public abstract BlockHeader resolveName(String name);
 
-    public abstract Element resolve(String name);
+    public abstract MacEngine resolve(String name);
 
     public abstract CipherConfig parseCodec(String name) throws DecodeException;
 

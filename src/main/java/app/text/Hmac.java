@@ -2,7 +2,7 @@ package app.text;
 
 import nts.ErrorMessages;
 
-public abstract class Hmac extends Element {
+public abstract class Hmac extends MacEngine {
     public Hmac(String str, byte[] bArr) {
         checkAlgorithm(str);
         init(str);

@@ -12,7 +12,7 @@ public class IntSerializable extends Packet3 {
     public byte[] toBytes() {
 
         // use byte buffer
-        ByteBuffer2 buffer = new ByteBuffer2();
+        PacketBuffer buffer = new PacketBuffer();
         buffer.writeInt(value);
 
         // set payload
@@ -30,7 +30,7 @@ public class IntSerializable extends Packet3 {
         super.fromBytes(data);
 
         // update integer
-        ByteBuffer2 buffer = new ByteBuffer2(payload);
+        PacketBuffer buffer = new PacketBuffer(payload);
         value = buffer.readInt();
     }
 }

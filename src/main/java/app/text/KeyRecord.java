@@ -13,17 +13,17 @@ public class KeyRecord extends Packet3 {
 
     @Override
     public byte[] toBytes() {
-        ByteBuffer2 buffer = new ByteBuffer2();
-        buffer.write(this.keyBytes);
+        PacketBuffer buffer = new PacketBuffer();
+        buffer.writeBytes(this.keyBytes);
         this.majorVersion = 9;
-        this.payload = buffer.toArray();
+        this.payload = buffer.toByteArray();
         return super.toBytes();
     }
 
     @Override
     public void fromBytes(byte[] bs) {
         super.fromBytes(bs);
-        this.keyBytes = new ByteBuffer2(this.payload).getBytes();
+        this.keyBytes = new PacketBuffer(this.payload).toByteArray();
         Vector parsed = RecordParser.parseEntries(this.keyBytes, 0, this.type, this.dispatchContext);
         this.entries = parsed;
     }

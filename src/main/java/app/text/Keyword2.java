@@ -4,7 +4,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 // A MAC of the named algorithm, done by the JDK's Mac.
-public class Keyword2 extends Element {
+public class Keyword2 extends MacEngine {
 
     private final Mac mac;
 

@@ -44,7 +44,7 @@ public class NameResolver extends HandlerRegistry {
     // ---- from NameResolver.4.java ----
 
     @Override
-    public Element resolve(String variable) {
+    public MacEngine resolve(String variable) {
         try {
             String cmdKey = variable.toLowerCase();
             if (keywords.contains(cmdKey)) { return new Keyword2(cmdKey); }

@@ -25,7 +25,7 @@ public class ObjectIdentifier extends Element {
     }
 
     @Override
-    public void decodeOid() {
+    public void decodeContent() {
 
         int[] a;
         int[] a2 = new int[255];

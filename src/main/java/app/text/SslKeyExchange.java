@@ -418,7 +418,7 @@ public class SslKeyExchange {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 1);
             } else {
                 String algo = ErrorMessages.decodeXorString("", 0, 10, 115);
-                Element prf = CryptoRegistry.instance.resolve(algo);
+                MacEngine prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
             }
@@ -427,7 +427,7 @@ public class SslKeyExchange {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 2);
             } else {
                 String algo = ErrorMessages.decodeXorString("", 10, 10, 10);
-                Element prf = CryptoRegistry.instance.resolve(algo);
+                MacEngine prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
             }

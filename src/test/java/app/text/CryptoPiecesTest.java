@@ -1,0 +1,72 @@
+package app.text;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.Test;
+
+// The runtime's own digests, cipher and DER pieces against the JDK and published vectors.
+public class CryptoPiecesTest {
+
+    private static byte[] message(int length) {
+        byte[] data = new byte[length];
+        for (int i = 0; i < length; i++) {
+            data[i] = (byte) (i * 7 + 3);
+        }
+        return data;
+    }
+
+    @Test
+    public void md5OverSeveralBlocksMatchesJdk() throws Exception {
+        byte[] data = message(200);
+        Digest128 md5 = new Digest128();
+        md5.update(data, 0, 70);
+        md5.update(data, 70, 130);
+        assertArrayEquals(MessageDigest.getInstance("MD5").digest(data), md5.digest());
+    }
+
+    @Test
+    public void md4MatchesRfc1320() {
+        Md4Digest md4 = new Md4Digest();
+        byte[] abc = "abc".getBytes(StandardCharsets.US_ASCII);
+        md4.update(abc, 0, abc.length);
+        assertEquals("A448017AAF21D8525FC10AE87AA6729D", Constants.toHex(md4.finish()));
+    }
+
+    @Test
+    public void rc4KeystreamMatchesJdkAndRoundTrips() throws Exception {
+        byte[] key = "Secret".getBytes(StandardCharsets.US_ASCII);
+        byte[] plain = message(100);
+        Rc4Cipher rc4 = new Rc4Cipher();
+        rc4.initKey(key);
+        byte[] stream = new byte[plain.length];
+        rc4.write(stream);
+        byte[] encrypted = new byte[plain.length];
+        for (int i = 0; i < plain.length; i++) {
+            encrypted[i] = (byte) (plain[i] ^ stream[i]);
+        }
+        Cipher jdk = Cipher.getInstance("ARCFOUR");
+        jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "ARCFOUR"));
+        assertArrayEquals(plain, jdk.doFinal(encrypted));
+    }
+
+    @Test
+    public void objectIdentifierEncodesAndDecodes() {
+        ObjectIdentifier oid = new ObjectIdentifier();
+        oid.oid = "1.2.840.113549.1.1.11";
+        DerOutput out = new DerOutput();
+        oid.encode(out);
+        byte[] der = out.toByteArray();
+        assertEquals("06092A864886F70D01010B", Constants.toHex(der));
+
+        ObjectIdentifier read = new ObjectIdentifier();
+        assertEquals(der.length, read.decode(der, 0));
+        assertEquals("1.2.840.113549.1.1.11", read.oid);
+    }
+}
