@@ -2,7 +2,6 @@ package app.text;
 
 import nts.ErrorMessages;
 
-import lombok.SneakyThrows;
 
 public abstract class AbstractCipherSpec extends CipherConfig {
 
@@ -35,7 +34,6 @@ public abstract class AbstractCipherSpec extends CipherConfig {
         return true;
     }
 
-    @SneakyThrows
     public void setKeySize(int keySize) {
         if (keySize != 0) {
             boolean isValidKeySize = false;
@@ -62,21 +60,21 @@ public abstract class AbstractCipherSpec extends CipherConfig {
         if (key == null) {
             generateIv();
         }
-        return createCipher(key, iv, salt);
+        return (BlockTransform) createCipher(key, iv, salt);
     }
 
     @Override
     public BlockTransform buildWithNonce() {
-        return createCipherWithNonce(key, iv, salt, nonce);
+        return (BlockTransform) createCipherWithNonce(key, iv, salt, nonce);
     }
 
     @Override
     public BlockTransform buildWithSalt(byte[] key, byte[] iv) {
-        return createCipherWithNonce(key, iv, salt, nonce);
+        return (BlockTransform) createCipherWithNonce(key, iv, salt, nonce);
     }
 
     @Override
     public BlockTransform buildWithoutNonce(byte[] key, byte[] iv) {
-        return createCipher(key, iv, salt);
+        return (BlockTransform) createCipher(key, iv, salt);
     }
 }

@@ -30,13 +30,13 @@ public class AesCbcSuite extends AbstractCipherSpec {
 
     @Override
     public void regenerateKey() {
-        byte[] material = CodecDefaults.randomBytes(this.keyBits / 8);
+        byte[] material = KnownScheme.randomBytes(this.keyBits / 8);
         setKeyMaterial(material);
     }
 
     @Override
     public void regenerateIv() {
-        byte[] material = CodecDefaults.randomBytes(12);
+        byte[] material = KnownScheme.randomBytes(12);
         setKey(material);
     }
 

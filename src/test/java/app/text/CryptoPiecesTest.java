@@ -69,4 +69,16 @@ public class CryptoPiecesTest {
         assertEquals(der.length, read.decode(der, 0));
         assertEquals("1.2.840.113549.1.1.11", read.oid);
     }
+
+    @Test
+    public void aesSpecRoundTrips() {
+        AesCipherSpec spec = new AesCipherSpec();
+        spec.generateKey();
+        spec.generateIv();
+        byte[] plain = message(50);
+        byte[] encrypted = ((BaseCipher) spec.createEncryptor(spec.key, spec.iv)).doFinal(plain, 0, plain.length);
+        byte[] decrypted = ((BaseCipher) spec.createDecryptor(spec.key, spec.iv)).doFinal(encrypted, 0, encrypted.length);
+        assertEquals(64, encrypted.length);
+        assertArrayEquals(plain, decrypted);
+    }
 }
