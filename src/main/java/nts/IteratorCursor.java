@@ -2,20 +2,12 @@ package nts;
 
 import java.util.Iterator;
 
-// Walks the keys of a map copied beforehand.
+// The keys of a map copied beforehand, to walk.
 public class IteratorCursor {
 
-    private final Iterator inner;
+    public final Iterator inner;
 
     public IteratorCursor(Iterator inner) {
         this.inner = inner;
-    }
-
-    public boolean hasNext() {
-        return inner.hasNext();
-    }
-
-    public Object next() {
-        return inner.next();
     }
 }

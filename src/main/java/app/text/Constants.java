@@ -23,10 +23,6 @@ public class Constants {
         return toBytes(text);
     }
 
-    public static byte[] decodeBytes(String text) {
-        return toBytes(text);
-    }
-
     public static byte[] encode(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
