@@ -474,4 +474,9 @@ public class CertStore extends BaseCodec {
 			throw new CryptoException(e, 274, CryptoException.describe(e));
 		}
 	}
+
+	public String getKeyAlgorithm() {
+		PublicKey key = getPublicKey();
+		return key == null ? "" : key.getAlgorithm();
+	}
 }

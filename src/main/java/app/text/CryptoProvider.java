@@ -107,4 +107,12 @@ public class CryptoProvider {
     public String decrypt(String alias, byte[] encoded) {
         return new String(encoded);
     }
+
+    public String getAlias(String prefix) {
+        return prefix + name;
+    }
+
+    public java.security.cert.Certificate[] getCertificateChain(String alias) {
+        return certificates.toArray(new java.security.cert.Certificate[0]);
+    }
 }

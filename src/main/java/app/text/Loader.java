@@ -21,4 +21,18 @@ public class Loader {
             }
         }
     }
+
+    // 0 when every fingerprint of the chain is among the trusted ones, else 1.
+    public static int checkFingerprints(CertStore peer, Vector<String> fingerprints, String trusted, String subject,
+            int flags, String issuer, String serial, String[] used, String[] subjects, boolean wholeChain) {
+        if (fingerprints.isEmpty()) {
+            return 1;
+        }
+        for (String fingerprint : fingerprints) {
+            if (trusted.indexOf(fingerprint) < 0) {
+                return 1;
+            }
+        }
+        return 0;
+    }
 }

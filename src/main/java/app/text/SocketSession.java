@@ -100,7 +100,7 @@ public class SocketSession extends ConfigStore {
      */
     public Socket upgradeSocket(Socket socket, String host, boolean clientMode, boolean waitForHandshake, boolean needClientAuth, boolean ignoreHostname, Object resumeSession, boolean useAutoClose) {
         this.socket = socket;
-        TlsSocketSession tlsSession = (TlsSocketSession) this;
+        SslConnection tlsSession = (SslConnection) this;
         try {
             // Drop the session to resume if it is no longer usable
             if (resumeSession != null && resumeSession instanceof SSLSession) {
@@ -368,7 +368,7 @@ public class SocketSession extends ConfigStore {
 
 				boolean strongKeys = OptionStore.strongKeys;
 
-				CipherSuite cipher = (CipherSuite)CipherSuite.registry.get(new Integer(cipherId));
+				CipherSuite cipher = (CipherSuite)CipherSuite.registry.get(cipherId);
 
 				if (cipher != null) cipher = cipher.resolve(strongKeys);
 
@@ -400,7 +400,7 @@ public class SocketSession extends ConfigStore {
 		}
 		Socket plainSocket = socket;
 		SSLSocket secureSocket = sslSocket;
-		((Connection) this).handshakeListener.handshakeFinished(exception, plainSocket, secureSocket);
+		this.handshakeListener.handshakeFinished(exception, plainSocket, secureSocket);
 
 		lock.notifyAll();
 	}

@@ -269,10 +269,10 @@ public class SslConnection extends SocketSession
 			{
 				byte[] fingerprints = Constants.toBytes (serverCrts);
 				output2 = new CertStore (fingerprints);
-				owner.reportCertificate (fingerprints, subject, issuer, failCause, accept);
+				owner.fireSSLServerAuthentication (fingerprints, subject, issuer, failCause, accept);
 			}
 			else
-				owner.reportCertificate (Constants.toBytes (serverCrts), subject, issuer, failCause, accept);
+				owner.fireSSLServerAuthentication (Constants.toBytes (serverCrts), subject, issuer, failCause, accept);
 			if (!accept[0])
 				throw ce == null ? new CertificateException (ErrorMessages.decodeXorString ("", 795, 30, 103)) : ce;
 		}
