@@ -1,23 +1,23 @@
 package app.text;
 
-public class BytesField extends BaseField {
+public class BytesField extends Element {
     public byte[] data = null;
 
      @Override
-     public int parse(byte[] data, int offset) {
+     public int decode(byte[] data, int offset) {
          if (this.length > 0) {
             this.data = Constants.copyBytes(data, offset, this.length);
          }
 
-         return super.parse(data, offset);
+         return super.decode(data, offset);
      }
 
      @Override
-     public void serialize(DerOutput derOutput) {
+     public void encode(DerOutput derOutput) {
         if (this.data != null) {
-            derOutput.writeRaw(this.data, this.tag);
+            derOutput.writeTagged(this.data, this.tag);
         } else {
-            derOutput.writeTagged(this.value, this.tag);
+            derOutput.writeTagged(this.content, this.tag);
         }
      }
 }

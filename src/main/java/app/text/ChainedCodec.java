@@ -30,6 +30,6 @@ public class ChainedCodec extends Element {
         if (!typeDecoder.complete) return pos3;
         int pos4 = payloadDecoder.decode(data8, pos3);
         if (!payloadDecoder.complete) return pos4;
-        return decodeContent(data8, pos4);
+        return nextOffset(data8, pos4);
     }
 }

@@ -3,34 +3,34 @@ package app.text;
 import nts.ErrorMessages;
 
 /** A container for "child" elements of a "parent" element.
- * Every child must be a ChildElement; writing them out wraps
+ * Every child must be a Element; writing them out wraps
  * all children into one tagged element.
  */
 public class ChildContainer
   extends BaseElement
 {
   public ChildContainer() {
-    this.type = 49;
+    this.tag = 49;
   }
 
   @Override
-  public void writeTo(DerOutput out)
+  public void encode(DerOutput out)
   {
     DerOutput tmp = new DerOutput();
 
-    for(int i=0; i < this.children.size(); i++) {
-      if( !(this.children.get(i) instanceof ChildElement) ) {
+    for(int i=0; i < this.elements.size(); i++) {
+      if( !(this.elements.get(i) instanceof Element) ) {
         throw new CryptoException(null, 222, ErrorMessages.decodeXorString("",92,37,69));
       }
-      ((ChildElement)this.children.get(i)).writeTo(tmp);
+      ((Element)this.elements.get(i)).encode(tmp);
     }
 
-    tmp.tag = type;
+    tmp.tag = tag;
     out.writeTo(tmp.getBytes());
   }
 
   @Override
-  public Element createChild() {
-    return new ChildElement();
+  public Element createElement() {
+    return new Element();
   }
 }

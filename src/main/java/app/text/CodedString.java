@@ -97,7 +97,7 @@ public class CodedString extends Element {
 
    @Override
    public void decode() {
-      byte[] bytes = this.data;
+      byte[] bytes = this.content;
       String marker = Constants.MARKER;
       this.text = new String(bytes);
       this.tag = this.defaultTag;

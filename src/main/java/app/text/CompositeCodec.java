@@ -9,16 +9,16 @@ public class CompositeCodec extends Element {
    }
 
    @Override
-   public int advance(byte[] bytes, int offset) {
-      int headEnd = this.head.parseFrom(bytes, offset);
-      if (!this.head.parsed) {
+   public int decode(byte[] bytes, int offset) {
+      int headEnd = this.head.decode(bytes, offset);
+      if (!this.head.complete) {
          return headEnd;
       } else {
-         int tailEnd = this.tail.parseFrom(bytes, headEnd);
-         if (!this.tail.parsed) {
+         int tailEnd = this.tail.decode(bytes, headEnd);
+         if (!this.tail.complete) {
             return tailEnd;
          } else {
-            return this.decodeBody(bytes, tailEnd);
+            return this.nextOffset(bytes, tailEnd);
          }
       }
    }
@@ -27,7 +27,7 @@ public class CompositeCodec extends Element {
    public void encode(DerOutput out) {
       DerOutput body = new DerOutput();
       this.head.encode(body);
-      body.write(this.tail.value, this.tail.tag);
+      body.write(this.tail.content, this.tail.tag);
       body.tag = this.tag;
       out.write(body.toByteArray());
    }

@@ -2,7 +2,7 @@ package app.text;
 
 import nts.ErrorMessages;
 
-/** A DerElement with the SEQUENCE tag. */
+/** A Element with the SEQUENCE tag. */
 public class DerSequence extends BaseElement
 {
    public DerSequence()
@@ -16,11 +16,11 @@ public class DerSequence extends BaseElement
       DerOutput seqOutput = new DerOutput();
 
       for (int i = 0; i < elements.size(); ++i){
-         if (!(elements.get(i) instanceof DerElement))
+         if (!(elements.get(i) instanceof Element))
             throw new CryptoException(null, 222,
                ErrorMessages.decodeXorString("", 729, 36, 51));
 
-         ((DerElement)elements.get(i)).encode(seqOutput);
+         ((Element)elements.get(i)).encode(seqOutput);
       }
 
       seqOutput.tag = tag;
@@ -30,6 +30,6 @@ public class DerSequence extends BaseElement
    @Override
    public Element createElement()
    {
-      return new DerElement();
+      return new Element();
    }
 }

@@ -12,13 +12,13 @@ public class DerSequenceOf extends BaseElement {
     @Override
     public void encode(DerOutput data) {
         DerOutput data2;
-        Element2 e;
+        Element e;
 
         data2 = new DerOutput();
         for (int j=0; j < elements.size(); j++) {
-            if (!(elements.get(j) instanceof Element2))
+            if (!(elements.get(j) instanceof Element))
                 throw new CryptoException(null, 222, ErrorMessages.decodeXorString("", 120, 39, 44));
-            e = (Element2) elements.get(j);
+            e = (Element) elements.get(j);
             e.encode(data2);
         }
 
@@ -28,7 +28,7 @@ public class DerSequenceOf extends BaseElement {
 
     @Override
     public Element createElement() {
-        return new Element2();
+        return new Element();
     }
 
 }

@@ -1,20 +1,31 @@
 package app.text;
 
-// A DER element: tag, length and content bytes. decode reads one element at an offset and hands its
-// content to decodeContent; encode writes it back.
+// A DER element: its tag, length, content and where it was read. decode reads one element (header and
+// content) at an offset and returns the offset after it; decode() is the hook that turns the content
+// into the element's value; encode writes the element back.
 public class Element {
 
     public int tag;
+    public int defaultTag;
     public int length;
     public int start;
     public int headerLength;
     public byte[] content = Constants2.EMPTY;
+    public boolean constructed;
     public boolean complete;
+    public boolean present;
 
-    // Reads the element at offset; returns the offset after it.
-    public int decode(byte[] data, int offset) {
+    public void setConstructed(boolean constructed) {
+        this.constructed = constructed;
+    }
+
+    // Reads the tag and length at offset; returns the offset of the content, or -1 when they are not all there.
+    public int readHeader(byte[] data, int offset) {
+        if (offset + 2 > data.length) {
+            return -1;
+        }
         start = offset;
-        tag = data[offset] & 0xff;
+        defaultTag = data[offset] & 0xff;
         int pos = offset + 1;
         int first = data[pos++] & 0xff;
         if (first < 0x80) {
@@ -22,20 +33,34 @@ public class Element {
         } else {
             length = 0;
             for (int i = 0; i < (first & 0x7f); i++) {
+                if (pos >= data.length) {
+                    return -1;
+                }
                 length = (length << 8) | (data[pos++] & 0xff);
             }
         }
         headerLength = pos - offset;
-        if (pos + length > data.length) {
-            throw new CryptoException(null, 446, String.valueOf(tag));
-        }
-        content = Constants.slice(data, pos, length);
-        decodeContent();
-        complete = true;
-        return pos + length;
+        return pos;
     }
 
-    public void decodeContent() {
+    public int decode(byte[] data, int offset) {
+        int pos = readHeader(data, offset);
+        if (pos < 0 || pos + length > data.length) {
+            complete = false;
+            return offset;
+        }
+        content = Constants.slice(data, pos, length);
+        decode();
+        return nextOffset(data, pos + length);
+    }
+
+    public void decode() {
+    }
+
+    // Ends the decoding of this element at offset.
+    public int nextOffset(byte[] data, int offset) {
+        complete = true;
+        return offset;
     }
 
     public void encode(DerOutput out) {

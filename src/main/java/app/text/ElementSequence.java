@@ -9,12 +9,12 @@ public class ElementSequence extends BaseElement {
     }
 
     @Override
-    public void execute(DerOutput b) {
+    public void encode(DerOutput b) {
         DerOutput s = new DerOutput();
         int cp = 0;
-        while (cp < this.children.size()) {
-            if (this.children.get(cp) instanceof ElementHandler) {
-                ((ElementHandler) this.children.get(cp)).execute(s);
+        while (cp < this.elements.size()) {
+            if (this.elements.get(cp) instanceof Element) {
+                ((Element) this.elements.get(cp)).encode(s);
                 cp++;
             } else {
                 throw new CryptoException(null, 222, ErrorMessages.decodeXorString("", 692, 37, 19));
@@ -25,7 +25,7 @@ public class ElementSequence extends BaseElement {
     }
 
     @Override
-    public Element newElement() {
-        return new ElementHandler();
+    public Element createElement() {
+        return new Element();
     }
 }

@@ -9,29 +9,29 @@ public class ExtendedRecord extends Element {
     }
 
     @Override
-    public int parse(byte[] buf, int offset) {
-        offset = this.header.readField(buf, offset);
-        if (!this.header.present)
+    public int decode(byte[] buf, int offset) {
+        offset = this.header.decode(buf, offset);
+        if (!this.header.complete)
             return offset;
 
-        offset = this.body.readField(buf, offset);
-        if (!this.body.present)
+        offset = this.body.decode(buf, offset);
+        if (!this.body.complete)
             return offset;
 
-        offset = this.parseTail(buf, offset);
+        offset = this.nextOffset(buf, offset);
         return offset;
     }
 
     @Override
-    public void serialize(DerOutput derOutput) {
+    public void encode(DerOutput derOutput) {
         DerOutput tempDerOutput = new DerOutput();
         if (this.header.raw != null) {
             tempDerOutput.write(this.header.raw);
         } else {
-            this.header.nested.serialize(tempDerOutput);
+            this.header.nested.encode(tempDerOutput);
         }
 
-        this.body.serialize(tempDerOutput);
+        this.body.encode(tempDerOutput);
         tempDerOutput.tag = this.tag;
         derOutput.write(tempDerOutput.toByteArray());
     }

@@ -1,5 +1,5 @@
 package app.text;
 
 // Base of the address-like values.
-public class IpValue {
+public class IpValue extends Element {
 }

@@ -25,7 +25,7 @@ public class ObjectIdentifier extends Element {
     }
 
     @Override
-    public void decodeContent() {
+    public void decode() {
 
         int[] a;
         int[] a2 = new int[255];

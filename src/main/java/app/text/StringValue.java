@@ -118,7 +118,7 @@ public class StringValue extends Element {
         if (kind == 0 && ((ObjectIdValue) byteOrOidElement).oid.text.equals(KnownOids.TEXT_OID)) {
             // Value is a zero-terminated string.
             int ett = 0;
-            byte[] bytes = ((ObjectIdValue) byteOrOidElement).value.data.bytes;
+            byte[] bytes = ((ObjectIdValue) byteOrOidElement).value.content;
             while (ett < bytes.length && bytes[ett] != 0) {
                 ett++;
             }

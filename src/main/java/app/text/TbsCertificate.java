@@ -36,14 +36,14 @@ public class TbsCertificate extends Element {
     public int decode(byte[] data, int pos) {
         int i;
 
-        i = version.decodeAt(data, pos);
-        if (!version.decoded)
+        i = version.decode(data, pos);
+        if (!version.complete)
             return i;
-        i = serialNumber.decodeAt(data, i);
-        if (!serialNumber.decoded)
+        i = serialNumber.decode(data, i);
+        if (!serialNumber.complete)
             return i;
-        i = issuer.decodeAt(data, i);
-        if (!issuer.decoded)
+        i = issuer.decode(data, i);
+        if (!issuer.complete)
             return i;
         if (!seenTag0) {
             if (i >= data.length)
@@ -56,8 +56,8 @@ public class TbsCertificate extends Element {
             seenTag0 = true;
         }
         if (extensionsA.present) {
-            i = extensionsA.decodeAt(data, i);
-            if (!extensionsA.decoded)
+            i = extensionsA.decode(data, i);
+            if (!extensionsA.complete)
                 return i;
         }
         if (!seenTag1) {
@@ -71,15 +71,15 @@ public class TbsCertificate extends Element {
             seenTag1 = true;
         }
         if (extensionsB.present) {
-            i = extensionsB.decodeAt(data, i);
-            if (!extensionsB.decoded)
+            i = extensionsB.decode(data, i);
+            if (!extensionsB.complete)
                 return i;
         }
-        i = subject.decodeAt(data, i);
-        if (!subject.decoded)
+        i = subject.decode(data, i);
+        if (!subject.complete)
             return i;
 
-        return decodeValue(data, i);
+        return nextOffset(data, i);
     }
 
 

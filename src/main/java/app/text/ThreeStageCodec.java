@@ -7,37 +7,37 @@ public class ThreeStageCodec extends Element {
 
     public ThreeStageCodec() {
         super();
-        this.code = 0x30;
+        this.tag = 0x30;
         (this.stageThree = new FinalCodec()).setLimit(0x80);
     }
 
     public ThreeStageCodec(final Config cfg) {
         super();
-        this.code = 0x30;
+        this.tag = 0x30;
         (this.stageThree = new FinalCodec(cfg)).setLimit(0xA0);
     }
 
     @Override
     public int decode(final byte[] data, int offset) {
-        offset = stageOne.decodeStep(data, offset);
-        if (!stageOne.success)
+        offset = stageOne.decode(data, offset);
+        if (!stageOne.complete)
             return offset;
-        offset = stageTwo.decodeStep(data, offset);
-        if (!stageTwo.success)
+        offset = stageTwo.decode(data, offset);
+        if (!stageTwo.complete)
             return offset;
-        offset = stageThree.decodeStep(data, offset);
-        if (!stageThree.success)
+        offset = stageThree.decode(data, offset);
+        if (!stageThree.complete)
             return offset;
-        return this.decodeRest(data, offset);
+        return this.nextOffset(data, offset);
     }
 
     @Override
     public void encode(final DerOutput out) {
         final DerOutput inner = new DerOutput();
-        inner.write(DerOutput.encodeIdentifier(stageOne.identifier), 6);
+        inner.write(DerOutput.encodeOid(stageOne.oid), 6);
         stageTwo.encode(inner);
         stageThree.encode(inner);
-        inner.tag = code;
+        inner.tag = tag;
         out.write(inner.toByteArray());
     }
 }

@@ -12,7 +12,7 @@ public class TypedBytesCodec extends Element {
 
     @Override
     public void encode(final DerOutput derOut) {
-        final byte[] contents = data;
+        final byte[] contents = content;
         final int tag = this.tag;
         Objects.requireNonNull(derOut);
 
@@ -26,6 +26,6 @@ public class TypedBytesCodec extends Element {
 
     public TypedBytesCodec(byte[] payload) {
         tag = 3;
-        data = payload;
+        content = payload;
     }
 }

@@ -57,17 +57,26 @@ public class CryptoPiecesTest {
     }
 
     @Test
-    public void objectIdentifierEncodesAndDecodes() {
+    public void sequenceOfOidAndIntegerEncodesAndDecodes() {
         ObjectIdentifier oid = new ObjectIdentifier();
         oid.oid = "1.2.840.113549.1.1.11";
+        IntegerElement number = new IntegerElement();
+        number.content = new byte[] {5};
+        DerSequence sequence = new DerSequence();
+        sequence.elements.add(oid);
+        sequence.elements.add(number);
         DerOutput out = new DerOutput();
-        oid.encode(out);
+        sequence.encode(out);
         byte[] der = out.toByteArray();
-        assertEquals("06092A864886F70D01010B", Constants.toHex(der));
+        assertEquals("300E06092A864886F70D01010B020105", Constants.toHex(der));
 
-        ObjectIdentifier read = new ObjectIdentifier();
+        DerSequence read = new DerSequence();
         assertEquals(der.length, read.decode(der, 0));
-        assertEquals("1.2.840.113549.1.1.11", read.oid);
+        assertEquals(2, read.elements.size());
+        ObjectIdentifier readOid = new ObjectIdentifier();
+        readOid.decode(der, 2);
+        assertEquals("1.2.840.113549.1.1.11", readOid.oid);
+        assertArrayEquals(new byte[] {5}, read.elements.get(1).content);
     }
 
     @Test

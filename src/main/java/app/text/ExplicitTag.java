@@ -1,0 +1,5 @@
+package app.text;
+
+// An optional element under an explicit context tag.
+public class ExplicitTag extends Element {
+}

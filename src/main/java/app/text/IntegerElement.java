@@ -1,0 +1,9 @@
+package app.text;
+
+// An INTEGER element.
+public class IntegerElement extends Element {
+
+    public IntegerElement() {
+        tag = 2;
+    }
+}
