@@ -12,7 +12,7 @@ public class CipherState2 {
     }
 
     public void selectSuite(int suiteId) {
-        CipherSuite template = (CipherSuite) CipherSuite.SUITES.get(new Integer(suiteId));
+        CipherSuite template = (CipherSuite) CipherSuite.registry.get(suiteId);
         suite = (template != null) ? template.create(encrypting) : null;
     }
 

@@ -14,6 +14,7 @@ public class CipherSuite {
     private final String keyExchange;
     private final String macName;
     private final int code;
+    public CipherConfig config;
 
     public CipherSuite(int code, String name) {
         this.code = code;
@@ -59,5 +60,12 @@ public class CipherSuite {
 
     public String getKeyExchange() {
         return keyExchange;
+    }
+
+    // A suite of the same kind for one direction, with its own bulk cipher.
+    public CipherSuite create(boolean encrypting) {
+        CipherSuite suite = new CipherSuite(code, name);
+        suite.config = CryptoRegistry.instance.parseCodec((String) bulkCipher);
+        return suite;
     }
 }

@@ -1,5 +1,7 @@
 package app.text;
 
-// Parameters of a key (its kind).
+// Parameters of a key: its kind.
 public class KeyParams {
+
+    public int kind;
 }
