@@ -479,4 +479,19 @@ public class CertStore extends BaseCodec {
 		PublicKey key = getPublicKey();
 		return key == null ? "" : key.getAlgorithm();
 	}
+
+	// 1 RSA, 2 DSA, 3 EC, 4 EdDSA, 0 other or none.
+	public int getKeyType() {
+		String algorithm = getKeyAlgorithm();
+		if (algorithm.equals("RSA")) {
+			return 1;
+		} else if (algorithm.equals("DSA")) {
+			return 2;
+		} else if (algorithm.equals("EC")) {
+			return 3;
+		} else if (algorithm.startsWith("Ed")) {
+			return 4;
+		}
+		return 0;
+	}
 }

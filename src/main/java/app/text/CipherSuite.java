@@ -15,6 +15,11 @@ public class CipherSuite {
     private final String macName;
     private final int code;
     public CipherConfig config;
+    public MacEngine mac;
+    public byte[] macSecret;
+    public byte[] keyMaterial;
+    // The PRF of TLS 1.2: 1 with SHA-256, 2 with SHA-384.
+    public int prfMode;
 
     public CipherSuite(int code, String name) {
         this.code = code;
@@ -35,6 +40,11 @@ public class CipherSuite {
             }
         }
         keyLength = bits / 8;
+        prfMode = name.endsWith("SHA384") ? 2 : 1;
+    }
+
+    public boolean isExport() {
+        return name.contains("EXPORT");
     }
 
     // The id of the named suite, registering it on first sight.

@@ -34,10 +34,9 @@ public abstract class HandlerRegistry {
         return new CodecSession(name);
     }
 
-    public BlockHeader keyPairGenerator(BlockHeader header) {
-        BlockHeader generator = resolveName(header.algorithm);
-        generator.keySize = header.keySize;
-        return generator;
+    // The key pair kind of the named algorithm.
+    public BlockHeader keyPairGenerator(String name) {
+        return resolveName(name);
     }
 
     @SuppressWarnings("unchecked")

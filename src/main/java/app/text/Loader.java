@@ -35,4 +35,17 @@ public class Loader {
         }
         return 0;
     }
+
+    // The EC keys of a certificate store.
+    public static Message2 toEcParams(CertStore store) {
+        Message2 keys = new Message2();
+        keys.publicKey = store.getPublicKey();
+        keys.privateKey = store.getPrivateKey();
+        return keys;
+    }
+
+    // The EdDSA keys of a certificate store.
+    public static Message2 toEdDsaParams(CertStore store) {
+        return toEcParams(store);
+    }
 }

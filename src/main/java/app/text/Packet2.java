@@ -1,0 +1,14 @@
+package app.text;
+
+// RSA key numbers, unsigned big-endian.
+public class Packet2 {
+
+    public byte[] modulus;
+    public byte[] publicExponent;
+    public byte[] privateExponent;
+    public byte[] primeP;
+    public byte[] primeQ;
+    public byte[] primeExponentP;
+    public byte[] primeExponentQ;
+    public byte[] crtCoefficient;
+}
