@@ -26,7 +26,6 @@ import app.error.SdkException;
 import customization.ChallengeConfig;
 import exceptions.SdkRuntimeException;
 
-
 public class SdkSession implements SdkService {
     public static final SdkSession INSTANCE = new SdkSession();
     public static final Charset charset = StandardCharsets.UTF_8;

@@ -2,7 +2,6 @@ package app.text;
 
 import nts.ErrorMessages;
 
-
 public abstract class AbstractCipherSpec extends CipherConfig {
 
     // Decodes the message strings once; the results are not kept.

@@ -1,6 +1,5 @@
 package app.text;
 
-
 // Labels and names of the TLS handshake, from the hidden string table (empty in this build).
 public class CommandNames {
 
