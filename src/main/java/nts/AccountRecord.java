@@ -1,5 +1,7 @@
 package nts;
 
+import app.text.*;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,8 +21,8 @@ public class AccountRecord implements PacketEventSink, Serializable
 	public transient ControlListener handler = null;
 	public String tag = null;
 	public Context context;
-	public String logTag = ErrorMessages.lookupMessage(0, 25, 41);
-	public String supportInfo = ErrorMessages.lookupMessage(25, 17, 57);
+	public String logTag = ErrorMessages.decodeXorString("", 0, 25, 41);
+	public String supportInfo = ErrorMessages.decodeXorString("", 25, 17, 57);
 	public boolean initialized = false;
 
     /**
@@ -45,7 +47,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		}
 		catch(CryptoException e)
 		{
-			throw new AccountException(e);
+			throw new EngineException(e);
 		}
 		finally
 		{
@@ -376,7 +378,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 	 *
 	 * @param command - Command to be sent
 	 */
-	public String sendCommand(String command) throws AccountException
+	public String sendCommand(String command) throws EngineException
 	{
 		try
 		{
@@ -405,7 +407,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		}
 		catch(CryptoException e)
 		{
-			AccountException ce = new AccountException(e);
+			EngineException ce = new EngineException(e);
 			throw ce;
 		}
 	}

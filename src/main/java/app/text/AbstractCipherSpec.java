@@ -1,17 +1,14 @@
 package app.text;
 
-import lombok.SneakyThrows;
+import nts.ErrorMessages;
 
-public abstract class AbstractCipherSpec extends IvCipherStream {
+public abstract class AbstractCipherSpec extends CipherConfig {
 
     // Decodes the message strings once; the results are not kept.
     static {
-        StringDecoder.decode("",
-                0, 7, 54);
-        StringDecoder.decode("",
-                7, 17, 2);
-        StringDecoder.decode("",
-                24, 7, 68);
+        ErrorMessages.decodeXorString("", 0, 7, 54);
+        ErrorMessages.decodeXorString("", 7, 17, 2);
+        ErrorMessages.decodeXorString("", 24, 7, 68);
     }
 
     public int keySize;
@@ -36,7 +33,6 @@ public abstract class AbstractCipherSpec extends IvCipherStream {
         return true;
     }
 
-    @SneakyThrows
     public void setKeySize(int keySize) {
         if (keySize != 0) {
             boolean isValidKeySize = false;
@@ -50,8 +46,7 @@ public abstract class AbstractCipherSpec extends IvCipherStream {
                 }
             }
             if (isValidKeySize == false) {
-                throw new DecodeException(StringDecoder.decode("",
-                        31, 24, 89));
+                throw new DecodeException(ErrorMessages.decodeXorString("", 31, 24, 89));
             }
         }
         this.keySize = keySize;
@@ -64,21 +59,21 @@ public abstract class AbstractCipherSpec extends IvCipherStream {
         if (key == null) {
             generateIv();
         }
-        return createCipher(key, iv, salt);
+        return (BlockTransform) createCipher(key, iv, salt);
     }
 
     @Override
     public BlockTransform buildWithNonce() {
-        return createCipherWithNonce(key, iv, salt, nonce);
+        return (BlockTransform) createCipherWithNonce(key, iv, salt, nonce);
     }
 
     @Override
     public BlockTransform buildWithSalt(byte[] key, byte[] iv) {
-        return createCipherWithNonce(key, iv, salt, nonce);
+        return (BlockTransform) createCipherWithNonce(key, iv, salt, nonce);
     }
 
     @Override
     public BlockTransform buildWithoutNonce(byte[] key, byte[] iv) {
-        return createCipher(key, iv, salt);
+        return (BlockTransform) createCipher(key, iv, salt);
     }
 }

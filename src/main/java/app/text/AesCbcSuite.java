@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class AesCbcSuite extends AbstractCipherSpec {
     public Boolean ivEnabled;
     public long startSeq;
@@ -28,13 +30,13 @@ public class AesCbcSuite extends AbstractCipherSpec {
 
     @Override
     public void regenerateKey() {
-        byte[] material = CodecDefaults.randomBytes(this.keyBits / 8);
+        byte[] material = KnownScheme.randomBytes(this.keyBits / 8);
         setKeyMaterial(material);
     }
 
     @Override
     public void regenerateIv() {
-        byte[] material = CodecDefaults.randomBytes(12);
+        byte[] material = KnownScheme.randomBytes(12);
         setKey(material);
     }
 
@@ -112,7 +114,7 @@ public class AesCbcSuite extends AbstractCipherSpec {
 
         @Override
         public void setIv(byte[] iv) {
-            throw new CryptoException(0, ErrorMessages.decode("", 0, 23, 49));
+            throw new CryptoException(0, ErrorMessages.decodeXorString("", 0, 23, 49));
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.text;
 
 /** This class is used internally to provide the CipherSpec functionality.
  */
-public class AesCipherSpec extends IvCipherStream
+public class AesCipherSpec extends CipherConfig
 {
    public AesCipherSpec()
    {
@@ -21,7 +21,7 @@ public class AesCipherSpec extends IvCipherStream
    @Override
    public void generateKey()
    {
-      super.setKey(CodecDefaults.randomBytes(keyBits/8));
+      super.setKey(KnownScheme.randomBytes(keyBits/8));
    }
 
    @Override
@@ -33,7 +33,7 @@ public class AesCipherSpec extends IvCipherStream
    @Override
    public void generateIv()
    {
-      setIv(CodecDefaults.randomBytes(ivBits/8));
+      setIv(KnownScheme.randomBytes(ivBits/8));
    }
 
    @Override

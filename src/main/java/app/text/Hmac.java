@@ -1,9 +1,8 @@
 package app.text;
 
-import format.MessageFormatter;
-import text.StringAppender;
+import nts.ErrorMessages;
 
-public abstract class Hmac extends Element {
+public abstract class Hmac extends MacEngine {
     public Hmac(String str, byte[] bArr) {
         checkAlgorithm(str);
         init(str);
@@ -66,8 +65,8 @@ public abstract class Hmac extends Element {
             blockSize = 64;
         } else {
             StringBuilder builder = new StringBuilder();
-            MessageFormatter.appendDecoded("", 151, 21, 111, builder, str);
-            throw new DecodeException(StringAppender.appendDecodedToString("", 172, 18, 111, builder));
+            builder.append(ErrorMessages.decodeXorString("", 151, 21, 111)).append(str);
+            throw new DecodeException(builder.append(ErrorMessages.decodeXorString("", 172, 18, 111)).toString());
         }
 
         ipad = new byte[blockSize];
@@ -75,7 +74,7 @@ public abstract class Hmac extends Element {
     }
 
     public CodecSession getDigest(String algorithm) {
-        return CryptoUtils.instance.createDigest(algorithm);
+        return CryptoRegistry.instance.createDigest(algorithm);
     }
 
     public void init(String str) {
@@ -112,12 +111,12 @@ public abstract class Hmac extends Element {
     public byte[] engineDoFinal() {
         innerDigest.update(buffer, 0, bufferOffset);
         bufferOffset = 0;
-        byte[] innerOutput = innerDigest.output;
+        byte[] innerOutput = innerDigest.output = innerDigest.finish();
 
         outerDigest.reset();
         outerDigest.process(opad, 0, blockSize, opad, 0);
         outerDigest.update(innerOutput, 0, innerOutput.length);
-        System.arraycopy(outerDigest.output, 0, result, 0, bits / 8);
+        System.arraycopy(outerDigest.output = outerDigest.finish(), 0, result, 0, bits / 8);
         return result;
     }
 

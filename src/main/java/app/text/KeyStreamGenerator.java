@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 public class KeyStreamGenerator {
     public String algorithm = StringTable.lookupFirst(0, 4, 1);
 
@@ -20,8 +22,8 @@ public class KeyStreamGenerator {
 
         byte[] output = new byte[keyLen];
         String algo = this.algorithm;
-        DigestProvider provider = DigestRegistry.provider;
-        CodecSession session = ScriptObject.instance.createSession(algo);
+        HandlerRegistry provider = CryptoRegistry.instance;
+        CodecSession session = CryptoRegistry.instance.createDigest(algo);
 
         byte[] counterBytes = new byte[4];
         int blockSize = session.blockBits / 8;

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.math.BigInteger;
 import java.security.interfaces.DSAParams;
 import java.security.interfaces.DSAPrivateKey;
@@ -139,8 +141,7 @@ public class SslKeyExchange {
         if (!cacheReady) {
             synchronized (cacheLock) {
                 if (!cacheReady) {
-                    String hdr = ChallengeUiUtils.decodeXorString("",
-                            43, 3, 57);
+                    String hdr = ErrorMessages.decodeXorString("", 43, 3, 57);
                     BlockHeader mgr = CryptoRegistry.instance.keyPairGenerator(hdr);
                     if (!CryptoUtils.isKeySizeAllowed(mgr.algorithm, 0x200)) {
                         CryptoUtils.rejectKeySize(mgr.algorithm);
@@ -171,31 +172,25 @@ public class SslKeyExchange {
 
         String signAlgNameOverride;
         if (this.privateKeyInfo.getKeyType() == 1) {
-            algName = ChallengeUiUtils.decodeXorString("",
-                    162, 7, 95);
+            algName = ErrorMessages.decodeXorString("", 162, 7, 95);
             if (this.keyMode == 1) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        169, 6, 1);
+                algName = ErrorMessages.decodeXorString("", 169, 6, 1);
             }
 
             if (this.keyMode == 2) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        175, 6, 112);
+                algName = ErrorMessages.decodeXorString("", 175, 6, 112);
             }
 
             signAlgNameOverride = SslKeyExchange.isTls12(this.protocolVersion) ? CommandNames.signatureAlgorithmName(this.signAlgorithm) : algName;
             return CryptoUtils.signRsa(this.toRsaPrivateParams(this.privateKeyInfo), rawEncoded, signAlgNameOverride, this.isAesSuite(this.signAlgorithm));
         } else if (this.privateKeyInfo.getKeyType() == 3) {
-            algName = ChallengeUiUtils.decodeXorString("",
-                    181, 7, 61);
+            algName = ErrorMessages.decodeXorString("", 181, 7, 61);
             if (this.keyMode == 1) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        188, 6, 126);
+                algName = ErrorMessages.decodeXorString("", 188, 6, 126);
             }
 
             if (this.keyMode == 2) {
-                algName = ChallengeUiUtils.decodeXorString("",
-                        194, 6, 8);
+                algName = ErrorMessages.decodeXorString("", 194, 6, 8);
             }
 
             signAlgNameOverride = SslKeyExchange.isTls12(this.protocolVersion) ? CommandNames.signatureAlgorithmName(this.signAlgorithm) : algName;
@@ -217,8 +212,7 @@ public class SslKeyExchange {
                 plain.q = this.toUnsignedBytes(params.getQ());
             }
 
-            algName = ChallengeUiUtils.decodeXorString("",
-                    200, 4, 125);
+            algName = ErrorMessages.decodeXorString("", 200, 4, 125);
             byte[] signature = CryptoUtils.signDsa(plain, rawEncoded, algName, false);
             byte[] r = new byte[20];
             byte[] s = new byte[signature.length - 20];
@@ -232,21 +226,17 @@ public class SslKeyExchange {
         String algo;
         switch (this.keyMode) {
             case 0:
-                algo = ChallengeUiUtils.decodeXorString("",
-                        12, 7, 5);
-                return CryptoRegistry.instance.rawDigest(algo).digest(message);
+                algo = ErrorMessages.decodeXorString("", 12, 7, 5);
+                return CryptoRegistry.instance.createDigest(algo).hash(message);
             case 1:
-                algo = ChallengeUiUtils.decodeXorString("",
-                        6, 6, 91);
-                return CryptoRegistry.instance.digest(algo).digest(message);
+                algo = ErrorMessages.decodeXorString("", 6, 6, 91);
+                return CryptoRegistry.instance.createDigest(algo).hash(message);
             case 2:
-                algo = ChallengeUiUtils.decodeXorString("",
-                        0, 6, 126);
-                return CryptoRegistry.instance.digest(algo).digest(message);
+                algo = ErrorMessages.decodeXorString("", 0, 6, 126);
+                return CryptoRegistry.instance.createDigest(algo).hash(message);
             default:
-                throw new ProtocolException(null, 0x114,
-                        ChallengeUiUtils.decodeXorString("",
-                                19, 24, 79));
+                throw new CryptoException(null, 0x114,
+                        ErrorMessages.decodeXorString("", 19, 24, 79));
         }
     }
 
@@ -275,9 +265,8 @@ public class SslKeyExchange {
                 return params;
             }
         } else {
-            throw new ProtocolException(null, 0x116,
-                    ChallengeUiUtils.decodeXorString("",
-                            248, 27, 4));
+            throw new CryptoException(null, 0x116,
+                    ErrorMessages.decodeXorString("", 248, 27, 4));
         }
     }
 
@@ -306,7 +295,7 @@ public class SslKeyExchange {
         int alg = signing ? this.signAlgorithm : this.hashAlgorithm;
         if ((alg != 2055) && (alg != 2056)) {
             String sigName = CommandNames.signatureAlgorithmName(alg);
-            return CryptoRegistry.instance.digest(sigName).digest(buffer.toByteArray());
+            return CryptoRegistry.instance.createDigest(sigName).hash(buffer.toByteArray());
         } else {
             return buffer.toByteArray();
         }
@@ -314,9 +303,8 @@ public class SslKeyExchange {
 
     public final Packet2 toRsaPrivateParams(CertStore pk) {
         if (pk == null) {
-            throw new ProtocolException(null, 0x116,
-                    ChallengeUiUtils.decodeXorString("",
-                            204, 44, 119));
+            throw new CryptoException(null, 0x116,
+                    ErrorMessages.decodeXorString("", 204, 44, 119));
         } else {
             Packet2 params = new Packet2();
             RSAPrivateKey priv = (RSAPrivateKey) pk.getPrivateKey();
@@ -378,16 +366,13 @@ public class SslKeyExchange {
         if (this.isSsl30()) {
 
             if (OptionStore.securityEnabled) {
-                throw new ProtocolException(0, ChallengeUiUtils.decodeXorString("",
-                        20, 37, 79));
+                throw new CryptoException(0, ErrorMessages.decodeXorString("", 20, 37, 79));
             }
 
-            String outerDigestName = ChallengeUiUtils.decodeXorString("",
-                    57, 3, 119);
-            UtilityRunner outerDigest = CryptoRegistry.instance.rawDigest(outerDigestName);
-            String innerDigestName = ChallengeUiUtils.decodeXorString("",
-                    60, 4, 116);
-            UtilityRunner innerDigest = CryptoRegistry.instance.rawDigest(innerDigestName);
+            String outerDigestName = ErrorMessages.decodeXorString("", 57, 3, 119);
+            CodecSession outerDigest = CryptoRegistry.instance.createDigest(outerDigestName);
+            String innerDigestName = ErrorMessages.decodeXorString("", 60, 4, 116);
+            CodecSession innerDigest = CryptoRegistry.instance.createDigest(innerDigestName);
             int iterations = 1;
             int salt = 65;
             byte[] result = new byte[outLen];
@@ -407,17 +392,17 @@ public class SslKeyExchange {
                 innerDigest.update(secret, 0, secret.length);
                 System.arraycopy(secret, 0, secret, 0, secret.length);
                 innerDigest.update(seed, 0, seed.length);
-                innerDigest.result = innerDigest.doFinal();
+                innerDigest.output = innerDigest.finish();
                 System.arraycopy(seed, 0, new byte[seed.length], 0, seed.length);
-                byte[] innerOut = innerDigest.result;
+                byte[] innerOut = innerDigest.output;
 
                 outerDigest.reset();
                 outerDigest.update(secret, 0, secret.length);
                 System.arraycopy(secret, 0, secret, 0, secret.length);
                 outerDigest.update(innerOut, 0, innerOut.length);
-                outerDigest.result = outerDigest.doFinal();
+                outerDigest.output = outerDigest.finish();
                 System.arraycopy(innerOut, 0, new byte[innerOut.length], 0, innerOut.length);
-                byte[] outerOut = outerDigest.result;
+                byte[] outerOut = outerDigest.output;
 
                 System.arraycopy(outerOut, 0, result, pos, Math.min(outerOut.length, remaining));
                 remaining -= outerOut.length;
@@ -432,9 +417,8 @@ public class SslKeyExchange {
             if (OptionStore.securityEnabled) {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 1);
             } else {
-                String algo = ChallengeUiUtils.decodeXorString("",
-                        0, 10, 115);
-                Element prf = CryptoRegistry.instance.mac(algo);
+                String algo = ErrorMessages.decodeXorString("", 0, 10, 115);
+                MacEngine prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
             }
@@ -442,9 +426,8 @@ public class SslKeyExchange {
             if (OptionStore.securityEnabled) {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 2);
             } else {
-                String algo = ChallengeUiUtils.decodeXorString("",
-                        10, 10, 10);
-                Element prf = CryptoRegistry.instance.mac(algo);
+                String algo = ErrorMessages.decodeXorString("", 10, 10, 10);
+                MacEngine prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
             }
@@ -479,9 +462,8 @@ public class SslKeyExchange {
             }
         }
 
-        throw new ProtocolException(null, 0x116,
-                ChallengeUiUtils.decodeXorString("",
-                        319, 27, 83));
+        throw new CryptoException(null, 0x116,
+                ErrorMessages.decodeXorString("", 319, 27, 83));
     }
 
     public final Message2 toKeyParams(CertStore keyInfo) {

@@ -1,5 +1,7 @@
 package app.text;
 
+import nts.ErrorMessages;
+
 import java.util.Objects;
 
 public class TypedBytesCodec extends Element {
@@ -10,13 +12,13 @@ public class TypedBytesCodec extends Element {
 
     @Override
     public void encode(final DerOutput derOut) {
-        final byte[] contents = data;
+        final byte[] contents = content;
         final int tag = this.tag;
         Objects.requireNonNull(derOut);
 
         // the first byte holds the unused bit count, which must be 0..7
         if ((contents == null) || (contents.length == 0) || (contents[0] > 7)) {
-            throw new CryptoException(null, 445, StringDecoder.decode("", 373, 15, 14));
+            throw new CryptoException(null, 445, ErrorMessages.decodeXorString("", 373, 15, 14));
         }
 
         derOut.writeTagged(contents, tag);
@@ -24,6 +26,6 @@ public class TypedBytesCodec extends Element {
 
     public TypedBytesCodec(byte[] payload) {
         tag = 3;
-        data = payload;
+        content = payload;
     }
 }
