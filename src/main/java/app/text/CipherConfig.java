@@ -9,6 +9,7 @@ public class CipherConfig {
 
     public IntTriple[] keySizes;
     public IntTriple[] ivSizes;
+    public IntTriple[] blockSizes;
     public int keyBits, blockBits, ivBits, keySize, blockSize, ivSize, rounds, paddingCount, width;
     public int defaultKeySize, defaultFeedbackSize, maxKeySize, mode, padding;
     public byte[] key;
@@ -34,6 +35,10 @@ public class CipherConfig {
         setKey(key);
     }
 
+    public void setKeyMaterial(byte[] key) {
+        this.key = key.clone();
+    }
+
     public void setIv(byte[] iv) {
         this.iv = iv.clone();
     }
@@ -46,8 +51,16 @@ public class CipherConfig {
         generateKey();
     }
 
+    public void regenerateKey() {
+        generateKey();
+    }
+
     public void generateIv() {
         setIv(randomBytes(Math.max(ivBits, blockBits) / 8));
+    }
+
+    public void regenerateIv() {
+        generateIv();
     }
 
     public BlockTransform createEncryptor(byte[] key, byte[] iv) {

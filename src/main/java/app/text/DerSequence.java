@@ -27,6 +27,22 @@ public class DerSequence extends BaseElement
       output.write(seqOutput.toByteArray());
    }
 
+   /** The key whose numbers follow the elements in toBytes. */
+   public Message2 root;
+
+   /** The DER bytes of the sequence: its elements, then the numbers of root. */
+   public byte[] toBytes()
+   {
+      DerOutput content = new DerOutput();
+      for (Element e : elements)
+         e.encode(content);
+      if (root != null)
+         for (byte[] part : new byte[][] {root.sField, root.rField, root.dField})
+            if (part != null)
+               content.writeTo(part);
+      return DerOutput.wrap(tag, content.toByteArray());
+   }
+
    @Override
    public Element createElement()
    {

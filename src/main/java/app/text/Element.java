@@ -3,7 +3,7 @@ package app.text;
 // A DER element: its tag, length, content and where it was read. decode reads one element (header and
 // content) at an offset and returns the offset after it; decode() is the hook that turns the content
 // into the element's value; encode writes the element back.
-public class Element {
+public class Element implements Encodable {
 
     public int tag;
     public int defaultTag;

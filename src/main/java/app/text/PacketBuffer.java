@@ -1,6 +1,7 @@
 package app.text;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 // A big-endian byte buffer: written to grow it, or made from bytes to read them in order.
 public class PacketBuffer {
@@ -24,6 +25,19 @@ public class PacketBuffer {
 
     public PacketBuffer(byte[] data) {
         this.data = data;
+    }
+
+    // Makes the buffer hold length bytes of src from offset, read from their start.
+    public void setBytes(byte[] src, int offset, int length) {
+        data = Arrays.copyOfRange(src, offset, offset + length);
+        out.reset();
+        out.write(data, 0, length);
+        position = 0;
+    }
+
+    // The DER reader of the buffer's bytes.
+    public Encodable createParser() {
+        return new Element();
     }
 
     private void write(int value, int count) {

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
@@ -89,5 +90,21 @@ public class CryptoPiecesTest {
         byte[] decrypted = ((BaseCipher) spec.createDecryptor(spec.key, spec.iv)).doFinal(encrypted, 0, encrypted.length);
         assertEquals(64, encrypted.length);
         assertArrayEquals(plain, decrypted);
+    }
+
+    @Test
+    public void blowfishCbcInPartsDecryptsOnJdk() throws Exception {
+        byte[] key = message(16);
+        byte[] iv = message(8);
+        byte[] plain = message(29);
+        KeyedBlockCipher3 blowfish = new KeyedBlockCipher3(key, iv, 1, 1, 8);
+        byte[] encrypted = new byte[32];
+        int done = blowfish.processBytes(plain, 0, 20, encrypted, 0);
+        byte[] last = blowfish.doFinal(plain, 20, 9);
+        System.arraycopy(last, 0, encrypted, done, last.length);
+        assertEquals(32, done + last.length);
+        Cipher jdk = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
+        jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "Blowfish"), new IvParameterSpec(iv));
+        assertArrayEquals(plain, jdk.doFinal(encrypted));
     }
 }
