@@ -505,8 +505,8 @@ public final class ShopBackend {
         if (!u.has("id")) u.addProperty("id", nextId++);
         String now = LocalDateTime.now().withNano(0).toString();
         for (String k : new String[]{"device_id", "name", "user_name", "email", "phone", "user_status", "email_verified_at",
-                "password_fake", "provider", "birth_date", "gender", "image", "deleted_at", "otp_code", "password"})
-            if (!u.has(k)) u.addProperty(k, "");
+                "password_fake", "provider", "birth_date", "image", "deleted_at", "otp_code", "password"})
+            if (!u.has(k)) u.addProperty(k, "");   // a gender nobody gave stays absent (null), as sign-up sends none
         if (!u.has("user_type")) u.addProperty("user_type", "customer");
         if (!u.has("otp_is_verified")) u.addProperty("otp_is_verified", "0");
         for (String k : new String[]{"user_branch_id", "provider_status", "update_status"}) if (!u.has(k)) u.addProperty(k, 0);

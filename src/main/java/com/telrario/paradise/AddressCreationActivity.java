@@ -82,7 +82,7 @@ public final class AddressCreationActivity extends AppCompatActivity {
         getViewModel().getUserLocationsLiveData().observe(this, result -> {
             if (result instanceof NetworkResults.Success) {
                 List<LocationModel> locations = ((UserLocationsModel) ((NetworkResults.Success) result).getData()).getUser_locations();
-                binding.recyclerView.setAdapter(new AddressAdapter(locations, new LocationItemListener(locations, this), choosing));
+                binding.recyclerView.setAdapter(new AddressAdapter(locations, new LocationItemListener(locations, this), !choosing));
             } else {
                 Toast.makeText(this, getString(R.string.error), Toast.LENGTH_LONG).show();
             }

@@ -37,6 +37,7 @@ public final class MapsActivity extends AppCompatActivity implements OnMapReadyC
     public String address = "";
     public String locality = "";
     public String thoroughfare = "";
+    public Geocoder geocoder;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -48,6 +49,7 @@ public final class MapsActivity extends AppCompatActivity implements OnMapReadyC
         super.onCreate(savedInstanceState);
         ActivityMapsBinding binding = ActivityMapsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        geocoder = new Geocoder(this);
         getSupportActionBar().setTitle(R.string.select_location);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.map.getMapAsync(this);
@@ -73,7 +75,7 @@ public final class MapsActivity extends AppCompatActivity implements OnMapReadyC
     /** Names the position: its address line, city and street, where the Geocoder knows them. */
     public void reverseGeocode(double lat, double lng) {
         try {
-            List<Address> found = new Geocoder(this).getFromLocation(lat, lng, 1);
+            List<Address> found = geocoder.getFromLocation(lat, lng, 1);
             if (found != null && !found.isEmpty()) {
                 Address place = found.get(0);
                 address = place.getAddressLine(0) != null ? place.getAddressLine(0) : "";
