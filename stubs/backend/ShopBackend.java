@@ -182,6 +182,9 @@ public final class ShopBackend {
             case "updateUserBranches": {
                 if (findIn(seed.getAsJsonArray("branches"), "id", f.get("branch_id")) == null) return fail("No such branch");
                 int branch = Integer.parseInt(f.get("branch_id"));
+                Map<Integer, Double> cart = cart(guest, user, f);   // a cart's items are one branch's: it must be emptied first
+                int current = guest ? guestBranches.getOrDefault(f.get("api_token"), 0) : user == null ? 0 : num(user, "user_branch_id");
+                if (cart != null && !cart.isEmpty() && branch != current) return fail("Empty the cart to change the branch");
                 if (guest) {
                     guestBranches.put(f.get("api_token"), branch);
                     JsonObject g = newUser(new JsonObject());
