@@ -49,6 +49,10 @@ public class BrowseTest extends ShopTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    private static RecyclerView list(android.app.Activity activity, int id) {
+        return list(activity.getWindow().getDecorView(), id);
+    }
+
     private static RecyclerView list(View root, int id) {
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = root.findViewById(id)) != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
@@ -67,7 +71,7 @@ public class BrowseTest extends ShopTest {
     }
 
     private static RecyclerView productsOfFirstCategory(android.app.Activity home) {
-        return list(list(home.getWindow().getDecorView(), R.id.products_cat_recycler).findViewHolderForAdapterPosition(1).itemView, R.id.product_recycler);
+        return list(list(home, R.id.products_cat_recycler).findViewHolderForAdapterPosition(1).itemView, R.id.product_recycler);
     }
 
     private static View row(RecyclerView list, int position, int id) {
@@ -86,7 +90,6 @@ public class BrowseTest extends ShopTest {
         ShadowToast.reset();
     }
 
-    /** A pull on the swipe-to-refresh layout. */
     private static void swipe(View layout) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
     }
@@ -100,7 +103,7 @@ public class BrowseTest extends ShopTest {
     public void signedInCustomerBrowsesHome() throws IOException {
         customer();
         HomeActivity home = next(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeActivity.class);
-        RecyclerView sections = list(home.getWindow().getDecorView(), R.id.products_cat_recycler);
+        RecyclerView sections = list(home, R.id.products_cat_recycler);
         assertEquals(4, sections.getAdapter().getItemCount());   // the categories row and 3 categories
         ViewPager2 slider = home.findViewById(R.id.slider);
         await(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() == 2);
@@ -148,7 +151,7 @@ public class BrowseTest extends ShopTest {
     public void dealsListOnSaleProductsAndRefresh() {
         HomeActivity home = home();
         home.findViewById(R.id.deals).performClick();
-        RecyclerView deals = list(home.getWindow().getDecorView(), R.id.product_deals_recycler);
+        RecyclerView deals = list(home, R.id.product_deals_recycler);
         assertEquals(2, deals.getAdapter().getItemCount());
         ((androidx.recyclerview.widget.ListAdapter<?, ?>) deals.getAdapter()).submitList(null);
         swipe(home.findViewById(R.id.swipe_refresh));
@@ -169,7 +172,7 @@ public class BrowseTest extends ShopTest {
         assertEquals("1.0", text(detail, R.id.product_quantity_counter));
         detail.findViewById(R.id.add_to_cart_btn).performClick();
         awaitToast("Added to the cart");
-        assertEquals(1, list(detail.getWindow().getDecorView(), R.id.related_products_recycler).getAdapter().getItemCount());
+        assertEquals(1, list(detail, R.id.related_products_recycler).getAdapter().getItemCount());
         press(detail.findViewById(R.id.favourite_checkbox));
         sentToSignIn(detail);
     }
@@ -183,14 +186,14 @@ public class BrowseTest extends ShopTest {
         EditText field = search.findViewById(R.id.search_et);
         field.setText("bread");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView results = list(search.getWindow().getDecorView(), R.id.products_search_recycler);
+        RecyclerView results = list(search, R.id.products_search_recycler);
         assertEquals(1, results.getAdapter().getItemCount());
         field.setText("a");
         search.findViewById(R.id.search_btn).performClick();
         await(() -> results.getAdapter().getItemCount() == 4);
         row(results, 0, R.id.add_to_cart).performClick();
         awaitToast("Added to the cart");
-        press(row(list(search.getWindow().getDecorView(), R.id.products_search_recycler), 0, R.id.favourite_click));
+        press(row(list(search, R.id.products_search_recycler), 0, R.id.favourite_click));
         awaitToast("Added to favourites");
     }
 
@@ -201,7 +204,7 @@ public class BrowseTest extends ShopTest {
         press(row(productsOfFirstCategory(home), 0, R.id.favourite_click));
         awaitToast("Added to favourites");
         home.findViewById(R.id.favouriteFragment).performClick();
-        RecyclerView favourites = list(home.getWindow().getDecorView(), R.id.favourite_recycler);
+        RecyclerView favourites = list(home, R.id.favourite_recycler);
         assertEquals("Tomatoes", ((TextView) row(favourites, 0, R.id.product_title)).getText().toString());
         press(row(favourites, 0, R.id.favourite_click));
         awaitToast("Removed from favourites");
