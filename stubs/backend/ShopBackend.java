@@ -126,6 +126,7 @@ public final class ShopBackend {
                 if (u == null) u = findUser("phone", f.get("email"));
                 if (u == null || !str(u, "password").equals(f.get("password"))) return fail("Wrong email or password");
                 u.addProperty("device_id", f.getOrDefault("device_id", ""));
+                if (str(u, "otp_is_verified").equals("0")) newOtp(u);   // the app then asks for the code
                 return withUser(ok("Logged in"), u);
             }
             case "sendOtpCode": {
@@ -503,6 +504,7 @@ public final class ShopBackend {
     /** Fills the fields a User carries that u lacks. */
     private JsonObject newUser(JsonObject u) {
         if (!u.has("id")) u.addProperty("id", nextId++);
+        if (!u.has("user_name")) u.addProperty("user_name", str(u, "name"));
         String now = LocalDateTime.now().withNano(0).toString();
         for (String k : new String[]{"device_id", "name", "user_name", "email", "phone", "user_status", "email_verified_at",
                 "password_fake", "provider", "birth_date", "gender", "image", "deleted_at", "otp_code", "password"})

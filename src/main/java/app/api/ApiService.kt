@@ -44,8 +44,8 @@ interface ApiService {
 
     @Multipart @POST("resetPassword")
     suspend fun resetPassword(@Part("lang") userId: RequestBody, @Part("email") password: RequestBody,
-                              @Part("password") password_confirmation: RequestBody,
-                              @Part("password_confirmation") email: RequestBody, @Part("otp_code") phone: RequestBody): MessageModel
+                              @Part("otp_code") password_confirmation: RequestBody,
+                              @Part("password") email: RequestBody, @Part("password_confirmation") phone: RequestBody): MessageModel
 
     @Multipart @POST("sendOtpCode")
     suspend fun sendOtpCode(@Part("lang") email: RequestBody, @Part("user_id") phone: RequestBody,
