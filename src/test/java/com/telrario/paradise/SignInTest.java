@@ -101,7 +101,10 @@ public class SignInTest extends ShopTest {
         String code = sentCode();
         enterCode(otp, wrong(code));
         assertEquals("Wrong code", toastAfter(otp.findViewById(R.id.confirm_button)::performClick));
-        enterCode(otp, code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));   // "send again" waits for the timer
+        otp.findViewById(R.id.send_again).performClick();
+        await(() -> !code.equals(sentCode()));
+        enterCode(otp, sentCode());
         otp.findViewById(R.id.confirm_button).performClick();
         await(() -> ShadowDialog.getLatestDialog() != otp);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
@@ -182,9 +185,11 @@ public class SignInTest extends ShopTest {
     @Test
     public void googleSignUp() {
         LoginActivity login = login();
+        login.binding.googleSignInButton.performClick();
+        Intent signIn = shadowOf(login).getNextStartedActivity();   // Google's page answers with the account
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g1", null, "lina@gmail.test", "Lina", null, null,
                 Uri.parse("https://img.test/lina.png"), 4102444800L, "g1", new HashSet<>());
-        login.onActivityResult(105, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account)
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account)
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, HomeActivity.class);
@@ -194,6 +199,8 @@ public class SignInTest extends ShopTest {
     @Test
     public void facebookSignUp() {
         LoginActivity login = login();
+        login.binding.facebookSignInButton.performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         String me = "{\"id\":\"7\",\"name\":\"Omar\",\"link\":\"\",\"email\":\"omar@fb.test\",\"birthday\":\"\",\"gender\":\"\","
                 + "\"picture\":{\"data\":{\"url\":\"https://img.test/omar.png\"}}}";
         new FacebookUserCallback(login).onCompleted(null, new GraphResponse(new GraphRequest(), null, me, (org.json.JSONObject) null));
