@@ -394,6 +394,11 @@ public final class ShopBackend {
         inv.addProperty("delivery_fees", fees);
         inv.addProperty("total_price_tax", total);
         inv.add("sale_operations", saleOps);
+        if (delivery) {   // a delivery order books its delivery; no captain is assigned yet
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("status", "PENDING");
+            inv.add("delivery_tracking", tracking);
+        }
         invoices.add(inv);
         JsonObject b = new JsonObject();
         b.addProperty("id", saleId);
@@ -412,7 +417,7 @@ public final class ShopBackend {
         b.add("payment_status", inv.get("payment_status"));
         b.add("reciept_status", inv.get("reciept_status"));
         b.addProperty("delivery_fees", fees);
-        b.addProperty("delivery_status", "");
+        b.addProperty("delivery_status", delivery ? "PENDING" : "");
         b.addProperty("created_at", now);
         b.addProperty("updated_at", now);
         b.add("cart_operations", cartOps);
