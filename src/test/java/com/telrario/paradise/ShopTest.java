@@ -50,6 +50,8 @@ public abstract class ShopTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telrario.paradise.FacebookInitProvider");
+        // A process has one Application; the view model factory keeps the first one it was given.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     @After
