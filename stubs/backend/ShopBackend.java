@@ -352,6 +352,7 @@ public final class ShopBackend {
         Map<Integer, Double> cart = cart(false, user, f);
         if (cart.isEmpty()) return fail("The cart is empty");
         if (num(user, "user_branch_id") == 0) return fail("Choose a branch first");
+        if (str(user, "phone").isEmpty()) return fail("Add your phone number to order");
         boolean delivery = "2".equals(f.get("receipt_status"));
         JsonObject loc = delivery ? findIn(locations.getOrDefault(num(user, "id"), List.of()), "id", f.get("location_id")) : new JsonObject();
         if (loc == null) return fail("Choose a delivery address");

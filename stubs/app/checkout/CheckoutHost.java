@@ -1,7 +1,8 @@
 // Stand-in for the payment SDK's checkout screen, CheckoutActivity (the SDK is not served here; a payment
 // gateway is a billing service). Started through Contract with CheckoutSettings, it finishes with a
-// CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. It answers paid only
-// when a test's own call has set paidResourcePath.
+// CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. Before it answers it asks
+// the app's before-submit receiver, which starts it again (onNewIntent) saying whether to abort. It answers
+// paid only when a test's own call has set paidResourcePath.
 package app.checkout;
 
 import android.content.Context;
@@ -23,6 +24,10 @@ import settings.CheckoutSettings;
 public class CheckoutHost extends AppCompatActivity {
     public static final String EXTRA_CHECKOUT_SETTINGS = "com.zentero.mobile.connect.checkout.dialog.CHECKOUT_SETTINGS";
     public static final String EXTRA_CHECKOUT_RESULT = "com.zentero.mobile.connect.checkout.dialog.CHECKOUT_RESULT";
+    public static final String ACTION_ON_BEFORE_SUBMIT = "com.zentero.mobile.connect.checkout.dialog.action.ACTION_ON_BEFORE_SUBMIT";
+    public static final String EXTRA_CHECKOUT_ID = "com.zentero.mobile.connect.checkout.dialog.EXTRA_CHECKOUT_ID";
+    public static final String EXTRA_SENDER_COMPONENT_NAME = "com.zentero.mobile.connect.checkout.dialog.EXTRA_SENDER_COMPONENT_NAME";
+    public static final String EXTRA_TRANSACTION_ABORTED = "com.zentero.mobile.connect.checkout.dialog.EXTRA_TRANSACTION_ABORTED";
     public static int resultMode;
     /** Set only by a test: the resource path of a paid transaction. */
     public static String paidResourcePath;
@@ -43,7 +48,19 @@ public class CheckoutHost extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (paidResourcePath != null) {
+        CheckoutSettings settings = (CheckoutSettings) getIntent().getSerializableExtra(EXTRA_CHECKOUT_SETTINGS);
+        sendBroadcast(new Intent(ACTION_ON_BEFORE_SUBMIT).setPackage(getPackageName())
+                .putExtra(EXTRA_CHECKOUT_ID, settings.checkoutId).putExtra(EXTRA_SENDER_COMPONENT_NAME, getComponentName()));
+    }
+
+    /** The before-submit receiver's answer. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (!ACTION_ON_BEFORE_SUBMIT.equals(intent.getAction())) return;
+        if (intent.getBooleanExtra(EXTRA_TRANSACTION_ABORTED, false)) {
+            onPaymentError(null, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, "The transaction was aborted."));
+        } else if (paidResourcePath != null) {
             onTransactionCompleted(null);
         } else {
             onCanceled();
