@@ -42,6 +42,8 @@ public abstract class ShopTest {
         ApiClient.INSTANCE.setBaseUrl(backend.url());
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS");
         startProviders();
+        // A device has one Application; Robolectric makes one per test, and AndroidViewModelFactory would keep the first.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     /** What a device has before the app starts: the manifest's content providers (Robolectric's tests start none), an ANDROID_ID. */
