@@ -36,14 +36,10 @@ public abstract class ShopTest {
 
     @Before
     public void startBackend() throws IOException {
-        // Each test has its own application; the view-model factory would keep the first test's.
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         backend = ShopBackend.start(0);
         ApiClient.INSTANCE.setBaseUrl(backend.url());
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.POST_NOTIFICATIONS");
         startProviders();
-        // A device has one Application; Robolectric makes one per test, and AndroidViewModelFactory would keep the first.
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     /** What a device has before the app starts: the manifest's content providers (Robolectric's tests start none), an ANDROID_ID. */
@@ -52,7 +48,7 @@ public abstract class ShopTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.telrario.paradise.FacebookInitProvider");
-        // A process has one Application; the view model factory keeps the first one it was given.
+        // A process has one Application; Robolectric makes one per test, and the view-model factory keeps the first.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 

@@ -146,7 +146,7 @@ public class SignInTest extends ShopTest {
         signUp.binding.signUpBtn.performClick();
         assertEquals(signUp.getString(R.string.required), signUp.binding.fullNameEt.getError());
         signUp.binding.fullNameEt.setText("Sara Ali");
-        signUp.binding.emailEt.setText("sara@paradise.test");
+        signUp.binding.emailEt.setText("salma@paradise.test");
         signUp.binding.phoneNumber.setText("0555");
         signUp.binding.passwordEt.setText("pass123");
         signUp.binding.rePasswordEt.setText("pass124");
