@@ -1,8 +1,9 @@
 // Stand-in for the payment SDK's checkout screen, CheckoutActivity (the SDK is not served here; a payment
 // gateway is a billing service). Started through Contract with CheckoutSettings, it finishes with a
-// CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. Before it answers it asks
-// the app's before-submit receiver, which starts it again (onNewIntent) saying whether to abort. It answers
-// paid only when a test's own call has set paidResourcePath.
+// CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. It shows the payment-method
+// selection (o_2); on the shopper's choice it asks the app's before-submit receiver, which starts it again
+// (onNewIntent) saying whether to abort; then it shows the 3-D Secure web page (l_2) on a page of its own, whose
+// end (or load error) gives the answer. It answers paid only when a test's own call has set paidResourcePath.
 package app.checkout;
 
 import android.content.Context;
@@ -12,6 +13,9 @@ import android.os.Bundle;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.compat.BrandSelectionHolder;
+import com.zentero.mobile.connect.checkout.dialog.o_2;
+import com.zentero.mobile.connect.provider.l_2;
 import com.zentero.mobile.connect.provider.n_2;
 
 import errors.ErrorCode;
@@ -31,6 +35,9 @@ public class CheckoutHost extends AppCompatActivity {
     public static int resultMode;
     /** Set only by a test: the resource path of a paid transaction. */
     public static String paidResourcePath;
+    /** The 3-D Secure page this stand-in serves: it leaves for a non-web address, which ends the challenge. */
+    public static final String CHALLENGE_PAGE = "data:text/html,<script>location.href='paradise-checkout://done'</script>";
+    public String paymentBrand;
 
     public static final class Contract extends ActivityResultContract<CheckoutSettings, ia.b_2> {
         @Override
@@ -48,6 +55,25 @@ public class CheckoutHost extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportFragmentManager().setFragmentResultListener(o_2.class.getName(), this, new BrandSelectionHolder(this, 0));
+        getSupportFragmentManager().setFragmentResultListener("async_result", this, (key, result) -> {
+            PaymentError error = (PaymentError) result.getSerializable("PAYMENT_ERROR");
+            if (error != null) {
+                onPaymentError(null, error);
+            } else if (paidResourcePath != null) {
+                onTransactionCompleted(null);
+            } else {
+                onCanceled();
+            }
+        });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new o_2(), o_2.class.getName()).commitNow();
+        }
+    }
+
+    /** The payment method or stored token the shopper chose. */
+    public void onPaymentMethodResult(String paymentBrand, OutcomeEvent token) {
+        this.paymentBrand = paymentBrand;
         CheckoutSettings settings = (CheckoutSettings) getIntent().getSerializableExtra(EXTRA_CHECKOUT_SETTINGS);
         sendBroadcast(new Intent(ACTION_ON_BEFORE_SUBMIT).setPackage(getPackageName())
                 .putExtra(EXTRA_CHECKOUT_ID, settings.checkoutId).putExtra(EXTRA_SENDER_COMPONENT_NAME, getComponentName()));
@@ -60,10 +86,12 @@ public class CheckoutHost extends AppCompatActivity {
         if (!ACTION_ON_BEFORE_SUBMIT.equals(intent.getAction())) return;
         if (intent.getBooleanExtra(EXTRA_TRANSACTION_ABORTED, false)) {
             onPaymentError(null, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, "The transaction was aborted."));
-        } else if (paidResourcePath != null) {
-            onTransactionCompleted(null);
         } else {
-            onCanceled();
+            l_2 challenge = new l_2();
+            Bundle args = new Bundle();
+            args.putString(l_2.EXTRA_URL, CHALLENGE_PAGE);
+            challenge.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, challenge).commit();
         }
     }
 
@@ -99,9 +127,5 @@ public class CheckoutHost extends AppCompatActivity {
     }
 
     public void onResourcesUpdated() {
-    }
-
-    /** The payment method or stored token the shopper chose. */
-    public void onPaymentMethodResult(String paymentBrand, OutcomeEvent token) {
     }
 }

@@ -3,6 +3,7 @@ package com.telrario.paradise;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -23,9 +24,12 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
 
 import app.callbacks.CallbackDispatcher;
 import app.checkout.CheckoutHost;
+import com.zentero.mobile.connect.checkout.dialog.o_2;
+import com.zentero.mobile.connect.provider.l_2;
 import app.ui.PhoneNumberFragment;
 import errors.ErrorCode;
 import errors.PaymentError;
@@ -144,8 +148,8 @@ public class CartTest extends ShopTest {
         awaitOrder();
     }
 
-    /** Pays online; the payment SDK stand-in asks the before-submit receiver, then answers. */
-    private ActivityController<OnlinePaymentActivity> payOnline() throws IOException {
+    /** Pays online by VISA; the payment SDK stand-in asks the before-submit receiver, then its 3-D Secure page ends. */
+    private ActivityController<OnlinePaymentActivity> payOnline(Consumer<WebView> pageEnd) throws IOException {
         post("addPhoneNumber", "user_id=" + uid + "&phone=0791234567");
         cart.onlineRadio.setChecked(true);
         cart.checkoutBtn.performClick();
@@ -156,15 +160,20 @@ public class CartTest extends ShopTest {
         await(() -> payShadow.peekNextStartedActivity() != null);
         Intent started = payShadow.getNextStartedActivity();
         ActivityController<CheckoutHost> checkout = Robolectric.buildActivity(CheckoutHost.class, started).setup();
+        ((o_2) checkout.get().getSupportFragmentManager().findFragmentByTag(o_2.class.getName())).f("VISA", null);
+        assertEquals("VISA", checkout.get().paymentBrand);
         await(() -> CheckoutHost.ACTION_ON_BEFORE_SUBMIT.equals(shadowOf(app).peekNextStartedActivity().getAction()));
         checkout.newIntent(shadowOf(app).getNextStartedActivity());
+        await(() -> checkout.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof l_2);
+        pageEnd.accept((WebView) ((l_2) checkout.get().getSupportFragmentManager().findFragmentById(android.R.id.content)).f.c.getChildAt(0));
+        await(() -> checkout.get().isFinishing());
         payShadow.receiveResult(started, shadowOf(checkout.get()).getResultCode(), shadowOf(checkout.get()).getResultIntent());
         return pay.pause().resume();
     }
 
     @Test
     public void unpaidPaymentLeavesTheCart() throws IOException {
-        OnlinePaymentActivity pay = payOnline().get();
+        OnlinePaymentActivity pay = payOnline(CartTest::leave).get();
         assertEquals("Payment was canceled.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         new CallbackDispatcher(pay, 2).onActivityResult(new ia.b_2(false,
                 new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, "Card declined"), null));
@@ -176,8 +185,23 @@ public class CartTest extends ShopTest {
     @Test
     public void paidPaymentPlacesTheOrder() throws IOException {
         CheckoutHost.paidResourcePath = "/v1/checkouts/paid/payment";
-        OnlinePaymentActivity pay = payOnline().get();
+        OnlinePaymentActivity pay = payOnline(CartTest::leave).get();
         awaitOrder();
         assertTrue(pay.isFinishing());
+    }
+
+    /** The 3-D Secure page leaves for the shopper's result address (what the stand-in's page script does). */
+    private static void leave(WebView page) {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "paradise-checkout://done");
+    }
+
+    @Test
+    public void failedChallengePageShowsItsError() throws IOException {
+        CheckoutHost.paidResourcePath = "/v1/checkouts/paid/payment";
+        OnlinePaymentActivity pay = payOnline(page -> shadowOf(page).getWebViewClient()
+                .onReceivedError(page, 404, "Not Found", CheckoutHost.CHALLENGE_PAGE)).get();
+        assertEquals("ThreeDS2 challenge completion page loading failed: 404 - Not Found",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(pay.checkoutResult);
     }
 }

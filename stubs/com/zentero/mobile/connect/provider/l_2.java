@@ -1,5 +1,6 @@
 // Stand-in for the payment SDK's 3-D Secure web fragment (the SDK is not served here): its view is one
-// content frame, which the 3-D Secure web page is added to.
+// content frame holding the app's 3-D Secure web page (ThreeDSWebFragmentViewModel's ChallengeWebView, opened
+// on the page under EXTRA_URL); the page's end is handed on as the "async_result" fragment result.
 package com.zentero.mobile.connect.provider;
 
 import android.os.Bundle;
@@ -9,17 +10,36 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.checkout.ObserverAdapter;
+import app.checkout.ResultObserver;
 
 public class l_2 extends Fragment {
+    public static final String EXTRA_URL = "com.zentero.mobile.connect.provider.EXTRA_URL";
     public final Views f = new Views();
+    public ThreeDSWebFragmentViewModel viewModel;
 
     public static final class Views {
         public FrameLayout c;
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this, new ThreeDSWebFragmentViewModel.ViewModelFactory(requireContext(),
+                null, requireArguments().getString(EXTRA_URL))).get(ThreeDSWebFragmentViewModel.class);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         f.c = new FrameLayout(inflater.getContext());
         return f.c;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        new ObserverAdapter(this, 2).onChanged(viewModel.secondaryWebHelper.challengeWebView.webView);
+        viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
     }
 }
