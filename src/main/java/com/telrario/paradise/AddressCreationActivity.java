@@ -1,17 +1,14 @@
 package com.telrario.paradise;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -21,7 +18,6 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks.DeleteResultHandler;
 import app.callbacks.LocationItemListener;
 import app.callbacks.ObserverAdapter;
-import app.locale.LocaleContextWrapper;
 import app.paradise.coroutines.LocationAddCoroutineKt;
 import app.paradise.coroutines.LocationUpdateCoroutineKt;
 
@@ -43,7 +39,7 @@ import kotlinx.coroutines.CoroutineStart;
  * picked on the map, or updates the one being edited. Opened from the cart (no "is_update"), a
  * tapped address is returned as location_id and location_name.
  */
-public final class AddressCreationActivity extends AppCompatActivity {
+public final class AddressCreationActivity extends LocalizedActivity {
     public static final int DEFAULT_ID = 0;
     public ActivityAddressCreationBinding binding;
     public boolean saveRequested;
@@ -65,17 +61,11 @@ public final class AddressCreationActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityAddressCreationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getSupportActionBar().setTitle(R.string.saved_address);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        showTitle(R.string.saved_address);
         boolean choosing = !getIntent().getBooleanExtra("is_update", false);
         binding.chooseAddress.setVisibility(choosing ? View.VISIBLE : View.GONE);
 
@@ -130,14 +120,5 @@ public final class AddressCreationActivity extends AppCompatActivity {
                         ? LocationAddCoroutineKt.locationAddCoroutine(vm, title, street, city, area, latitude, longitude, building, apartment, continuation)
                         : LocationUpdateCoroutineKt.locationUpdateCoroutine(vm, title, street, city, area, latitude, longitude, building, apartment,
                         String.valueOf(locationId), continuation));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

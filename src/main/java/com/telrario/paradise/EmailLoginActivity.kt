@@ -1,16 +1,13 @@
 package com.telrario.paradise
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import app.callbacks.ClickDispatcher2
@@ -20,7 +17,6 @@ import app.callbacks.OtpDigitWatcher
 import app.callbacks.OtpVerifyListener
 import app.callbacks.ResendOtpListener
 import app.callbacks.ViewClickListener
-import app.locale.LocaleContextWrapper
 import com.onesignal.OneSignal
 import com.telrario.paradise.databinding.ActivityEmailLoginBinding
 import com.telrario.paradise.models.NetworkResults
@@ -32,7 +28,7 @@ import kotlin.jvm.internal.Ref
  * Sign-in with e-mail and password. A user whose phone is not verified yet gets the OTP dialog
  * first; a signed-in user's session is stored and MainActivity routes by user type.
  */
-class EmailLoginActivity : AppCompatActivity() {
+class EmailLoginActivity : LocalizedActivity() {
     lateinit var binding: ActivityEmailLoginBinding
     val userViewModel by viewModels<UserViewModel>()
     val playerId: String = OneSignal.getDeviceState()?.userId ?: ""
@@ -43,17 +39,12 @@ class EmailLoginActivity : AppCompatActivity() {
         const val defaultFlag = 0
     }
 
-    override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityEmailLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        supportActionBar?.title = getString(R.string.login)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        showTitle(R.string.login)
 
         binding.loginBtn.setOnClickListener(ClickDispatcher2(this, 0))
         binding.forgetPassword.setOnClickListener(ClickDispatcherAlt(this, 0))
@@ -114,13 +105,5 @@ class EmailLoginActivity : AppCompatActivity() {
         }
         startActivity(Intent(this, MainActivity::class.java))
         finishAffinity()
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
     }
 }

@@ -1,19 +1,14 @@
 package com.telrario.paradise;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.BottomNavItemListener;
 import app.callbacks.LocationUpdateHandler;
 import app.callbacks.SuccessCallback;
-import app.locale.LocaleContextWrapper;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -29,7 +24,7 @@ import java.util.List;
  * Picks a location for a new address: the device's position, or a tap on the map, named by the
  * Geocoder; the confirm button returns it (ActionClickListener case 0).
  */
-public final class MapsActivity extends AppCompatActivity implements OnMapReadyCallback {
+public final class MapsActivity extends LocalizedActivity implements OnMapReadyCallback {
     public static final int DEFAULT_FLAG = 0;
     public GoogleMap mMap;
     public String latitude = "";
@@ -40,18 +35,12 @@ public final class MapsActivity extends AppCompatActivity implements OnMapReadyC
     public Geocoder geocoder;
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityMapsBinding binding = ActivityMapsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         geocoder = new Geocoder(this);
-        getSupportActionBar().setTitle(R.string.select_location);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        showTitle(R.string.select_location);
         binding.map.getMapAsync(this);
         binding.confirmLocation.setOnClickListener(new ActionClickListener(this, 0));
     }
@@ -85,14 +74,5 @@ public final class MapsActivity extends AppCompatActivity implements OnMapReadyC
         } catch (IOException e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

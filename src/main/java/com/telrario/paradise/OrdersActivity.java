@@ -1,18 +1,13 @@
 package com.telrario.paradise;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.adapters.InvoiceAdapter;
 import app.callbacks.OrderClickHandler;
 import app.callbacks.TrackingClickHandler;
-import app.locale.LocaleContextWrapper;
 
 import com.telrario.paradise.databinding.ActivityOrdersBinding;
 import com.telrario.paradise.models.Invoices;
@@ -28,23 +23,17 @@ import kotlin.jvm.internal.Reflection;
  * "My orders": the user's invoices; a row opens its lines (OrderProductsActivity), its track button
  * the delivery tracking.
  */
-public final class OrdersActivity extends AppCompatActivity {
+public final class OrdersActivity extends LocalizedActivity {
     public ActivityOrdersBinding binding;
     public final ViewModelLazy<CartViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CartViewModel.class),
             new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityOrdersBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getSupportActionBar().setTitle(R.string.my_orders);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        showTitle(R.string.my_orders);
         viewModel.getValue().getInvoicesLiveData().observe(this, result -> {
             binding.progressBarOrders.setVisibility(View.GONE);
             if (result instanceof NetworkResults.Success && ((InvoicesModel) ((NetworkResults.Success) result).getData()).getStatus()) {
@@ -56,14 +45,5 @@ public final class OrdersActivity extends AppCompatActivity {
                 binding.messageOrders.setVisibility(View.VISIBLE);
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,24 +1,13 @@
 package com.telrario.paradise;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.locale.LocaleContextWrapper;
 
 /**
  * The privacy policy that sign-up asks the user to agree to.
  */
-public final class Privacy extends AppCompatActivity {
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
-    }
-
+public final class Privacy extends LocalizedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,16 +18,6 @@ public final class Privacy extends AppCompatActivity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(policy);
         setContentView(scroll);
-        getSupportActionBar().setTitle(R.string.privacy);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        showTitle(R.string.privacy);
     }
 }
