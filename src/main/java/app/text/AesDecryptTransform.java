@@ -15,12 +15,7 @@ public class AesDecryptTransform extends BlockCipherBase {
 
     @Override
     public int processBytes(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset) {
-        byte[] done = cipher.update(input, inputOffset, inputLength);
-        if (done == null) {
-            return 0;
-        }
-        System.arraycopy(done, 0, output, outputOffset, done.length);
-        return done.length;
+        return AesEncryptTransform.update(cipher, input, inputOffset, inputLength, output, outputOffset);
     }
 
     @Override
@@ -29,10 +24,6 @@ public class AesDecryptTransform extends BlockCipherBase {
 
     @Override
     public byte[] doFinal(byte[] input, int inputOffset, int inputLength) {
-        try {
-            return cipher.doFinal(input, inputOffset, inputLength);
-        } catch (Exception e) {
-            throw new CryptoException(e, 0, CryptoException.textOf(e));
-        }
+        return AesEncryptTransform.finish(cipher, input, inputOffset, inputLength);
     }
 }

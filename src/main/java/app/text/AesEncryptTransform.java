@@ -26,12 +26,7 @@ public class AesEncryptTransform extends BaseCipher {
 
     @Override
     public int processBytes(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset) {
-        byte[] done = cipher.update(input, inputOffset, inputLength);
-        if (done == null) {
-            return 0;
-        }
-        System.arraycopy(done, 0, output, outputOffset, done.length);
-        return done.length;
+        return update(cipher, input, inputOffset, inputLength, output, outputOffset);
     }
 
     @Override
@@ -40,6 +35,20 @@ public class AesEncryptTransform extends BaseCipher {
 
     @Override
     public byte[] doFinal(byte[] input, int inputOffset, int inputLength) {
+        return finish(cipher, input, inputOffset, inputLength);
+    }
+
+    /** Runs the cipher over input, writing what it gives into output; returns how many bytes. */
+    static int update(Cipher cipher, byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset) {
+        byte[] done = cipher.update(input, inputOffset, inputLength);
+        if (done == null) {
+            return 0;
+        }
+        System.arraycopy(done, 0, output, outputOffset, done.length);
+        return done.length;
+    }
+
+    static byte[] finish(Cipher cipher, byte[] input, int inputOffset, int inputLength) {
         try {
             return cipher.doFinal(input, inputOffset, inputLength);
         } catch (Exception e) {
@@ -47,3 +56,4 @@ public class AesEncryptTransform extends BaseCipher {
         }
     }
 }
+
