@@ -24,7 +24,7 @@ public class AuthClient implements ControlListener {
     public AccountRecord accountRecord;
     public Engine engine;
     public List<ModuleEntry> entries;
-    public String identifier = java.util.UUID.randomUUID().toString();
+    public String identifier;
     public int timeout = 300;
     public boolean networkEnabled;
     public String mode;

@@ -2,6 +2,7 @@ package app.text;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -9,6 +10,9 @@ import java.security.MessageDigest;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import nts.AccountRecord;
+import nts.ClassLoaderHelper;
 
 import org.junit.Test;
 
@@ -106,5 +110,10 @@ public class CryptoPiecesTest {
         Cipher jdk = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
         jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "Blowfish"), new IvParameterSpec(iv));
         assertArrayEquals(plain, jdk.doFinal(encrypted));
+    }
+
+    @Test
+    public void licenceCheckRefusesAKey() {
+        assertThrows(CryptoException.class, () -> ClassLoaderHelper.invokeSafely(14, AccountRecord.class, "any-key"));
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for a class of the 3-D Secure SDK (not served by any registry), in its own package.
 package com.nsoftware.ipworks3ds.sdk.core;
 
 import android.os.Bundle;
