@@ -70,6 +70,10 @@ public final class ShopBackend {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        if (path.matches("(en|ar)/front-end/(aboutUs|contact_us)")) {
+            sitePage(ex, path.substring(0, 2), path.endsWith("aboutUs"));
+            return;
+        }
         boolean guest = path.startsWith("guest/");
         Map<String, String> f = parseMultipart(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
         JsonObject answer;
@@ -79,6 +83,26 @@ public final class ShopBackend {
         byte[] body = (answer == null ? "{\"msg\":\"no such request\"}" : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    /** The shop site's about and contact pages in the asked language: the shop's name, then its text or its branches and where they are. */
+    private void sitePage(HttpExchange ex, String lang, boolean about) throws IOException {
+        JsonObject shop = seed.getAsJsonObject("shop");
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(shop.get("name_" + lang).getAsString()).append("</h1>");
+        if (about) {
+            html.append("<p>").append(shop.get("about_" + lang).getAsString()).append("</p>");
+        } else {
+            for (JsonElement b : seed.getAsJsonArray("branches")) {
+                JsonObject branch = b.getAsJsonObject();
+                html.append("<p><a href=\"").append(branch.get("location_url").getAsString()).append("\">")
+                        .append(branch.get("name_" + lang).getAsString()).append("</a></p>");
+            }
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
         ex.getResponseBody().write(body);
         ex.close();
     }

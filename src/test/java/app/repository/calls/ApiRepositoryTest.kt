@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.URL
 
 /** The backend calls, as the app makes them, against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +120,10 @@ class ApiRepositoryTest {
         assertEquals("Sara", data(ApiRepository.retrieveBranchInvoices(lang = "ar", userId = "1")).data.single().name)
         assertFalse(data(ApiRepository.retrieveBranchInvoices(lang = "ar", userId = id)).successs)
         assertTrue(data(ApiRepository.CartCall("en", id, "t", "1", "0")).user_cart.isEmpty())
+    }
+
+    @Test fun sitePagesInTheAskedLanguage() {
+        assertTrue(URL(backend.url() + "ar/front-end/contact_us").readText().contains("فرع الشمال"))
+        assertTrue(URL(backend.url() + "en/front-end/aboutUs").readText().contains("<h1>Paradise</h1>"))
     }
 }

@@ -3,6 +3,7 @@ package com.telrario.paradise;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -148,7 +149,7 @@ public class CartTest extends ShopTest {
         awaitOrder();
     }
 
-    /** Pays online by VISA; the payment SDK stand-in asks the before-submit receiver, then its 3-D Secure page ends. */
+    /** Pays online by card; the payment SDK stand-in asks the before-submit receiver, then its 3-D Secure page ends. */
     private ActivityController<OnlinePaymentActivity> payOnline(Consumer<WebView> pageEnd) throws IOException {
         post("addPhoneNumber", "user_id=" + uid + "&phone=0791234567");
         cart.onlineRadio.setChecked(true);
@@ -160,8 +161,8 @@ public class CartTest extends ShopTest {
         await(() -> payShadow.peekNextStartedActivity() != null);
         Intent started = payShadow.getNextStartedActivity();
         ActivityController<CheckoutHost> checkout = Robolectric.buildActivity(CheckoutHost.class, started).setup();
-        ((o_2) checkout.get().getSupportFragmentManager().findFragmentByTag(o_2.class.getName())).f("VISA", null);
-        assertEquals("VISA", checkout.get().paymentBrand);
+        ((ViewGroup) checkout.get().getSupportFragmentManager().findFragmentByTag(o_2.class.getName()).getView()).getChildAt(0).performClick();
+        assertEquals("CARD", checkout.get().paymentBrand);
         await(() -> CheckoutHost.ACTION_ON_BEFORE_SUBMIT.equals(shadowOf(app).peekNextStartedActivity().getAction()));
         checkout.newIntent(shadowOf(app).getNextStartedActivity());
         await(() -> checkout.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof l_2);
