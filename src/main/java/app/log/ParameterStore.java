@@ -38,7 +38,8 @@ public final class ParameterStore {
             entries.remove(entry);
             entries.add(entry);
         } else {
-            throw new SdkException(ErrorMessages.decodeXorString("", 0, 20, 99));
+            throw new SdkException(ErrorMessages.decodeXorString("",
+                    0, 20, 99));
         }
     }
 
@@ -108,7 +109,8 @@ public final class ParameterStore {
             result = ((null != entry) && (0 == entry.compareTo(search))) ? entry.value : "";
 
         } else {
-            throw new SdkException(ErrorMessages.decodeXorString("", 20, 20, 47));
+            throw new SdkException(ErrorMessages.decodeXorString("",
+                    20, 20, 47));
         }
 
         return result;
@@ -118,15 +120,24 @@ public final class ParameterStore {
      * Defines a set of parameters for a specific use.
      */
     public static final class ParameterSet {
-        public static final String keyG = ErrorMessages.decodeXorString("", 60, 6, 16);
-        public static final String keyH = ErrorMessages.decodeXorString("", 66, 5, 20);
-        public static final String keyI = ErrorMessages.decodeXorString("", 71, 16, 114);
-        public static final String keyJ = ErrorMessages.decodeXorString("", 87, 24, 26);
-        public static final String keyK = ErrorMessages.decodeXorString("", 111, 13, 100);
-        public static final String keyL = ErrorMessages.decodeXorString("", 124, 12, 57);
-        public static final String keyM = ErrorMessages.decodeXorString("", 136, 12, 43);
-        public static final String keyN = ErrorMessages.decodeXorString("", 148, 18, 102);
-        public static final String keyO = ErrorMessages.decodeXorString("", 166, 14, 96);
+        public static final String keyG = ErrorMessages.decodeXorString("",
+                60, 6, 16);
+        public static final String keyH = ErrorMessages.decodeXorString("",
+                66, 5, 20);
+        public static final String keyI = ErrorMessages.decodeXorString("",
+                71, 16, 114);
+        public static final String keyJ = ErrorMessages.decodeXorString("",
+                87, 24, 26);
+        public static final String keyK = ErrorMessages.decodeXorString("",
+                111, 13, 100);
+        public static final String keyL = ErrorMessages.decodeXorString("",
+                124, 12, 57);
+        public static final String keyM = ErrorMessages.decodeXorString("",
+                136, 12, 43);
+        public static final String keyN = ErrorMessages.decodeXorString("",
+                148, 18, 102);
+        public static final String keyO = ErrorMessages.decodeXorString("",
+                166, 14, 96);
         /**
          * The names of the required parameters.
          */

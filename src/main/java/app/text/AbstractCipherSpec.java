@@ -6,9 +6,12 @@ public abstract class AbstractCipherSpec extends CipherConfig {
 
     // Decodes the message strings once; the results are not kept.
     static {
-        ErrorMessages.decodeXorString("", 0, 7, 54);
-        ErrorMessages.decodeXorString("", 7, 17, 2);
-        ErrorMessages.decodeXorString("", 24, 7, 68);
+        ErrorMessages.decodeXorString("",
+                0, 7, 54);
+        ErrorMessages.decodeXorString("",
+                7, 17, 2);
+        ErrorMessages.decodeXorString("",
+                24, 7, 68);
     }
 
     public int keySize;
@@ -46,7 +49,8 @@ public abstract class AbstractCipherSpec extends CipherConfig {
                 }
             }
             if (isValidKeySize == false) {
-                throw new DecodeException(ErrorMessages.decodeXorString("", 31, 24, 89));
+                throw new DecodeException(ErrorMessages.decodeXorString("",
+                        31, 24, 89));
             }
         }
         this.keySize = keySize;

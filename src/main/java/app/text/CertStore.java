@@ -82,8 +82,6 @@ public class CertStore extends BaseCodec {
 
 	public boolean active = true;
 
-    // ---- from CertStore.2.java ----
-
     public CertStore() {
         initialized = true;
         certificate = new CertificateRecord();
@@ -117,8 +115,6 @@ public class CertStore extends BaseCodec {
         return certificate.text;
     }
 
-    // ---- from CertStore.3.java ----
-
    // Parses "name=value" lines and applies each known setting; unknown names are rejected.
    public final void parseSettings(final String text, final boolean init) {
       if (Constants.isNullOrEmpty(text)) {
@@ -133,18 +129,24 @@ public class CertStore extends BaseCodec {
          }
 
          ParamEntry entry = new ParamEntry(line, false);
-         if (entry.nameEquals(ErrorMessages.decodeXorString("", 137, 13, 29))) {
+         if (entry.nameEquals(ErrorMessages.decodeXorString("",
+                 137, 13, 29))) {
             entry.parseIntValue();
-         } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 150, 22, 82))) {
+         } else if (entry.nameEquals(ErrorMessages.decodeXorString("",
+                 150, 22, 82))) {
             this.enabled = (entry.parseIntValue() != 0);
-         } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 172, 8, 9))) {
+         } else if (entry.nameEquals(ErrorMessages.decodeXorString("",
+                 172, 8, 9))) {
             this.offset = entry.parseIntValue();
-         } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 180, 15, 2))) {
+         } else if (entry.nameEquals(ErrorMessages.decodeXorString("",
+                 180, 15, 2))) {
             this.active = (entry.parseIntValue() != 0);
-         } else if (entry.nameEquals(ErrorMessages.decodeXorString("", 195, 10, 127))) {
+         } else if (entry.nameEquals(ErrorMessages.decodeXorString("",
+                 195, 10, 127))) {
             this.encoding = entry.value;
          } else {
-            if (!entry.nameEquals(ErrorMessages.decodeXorString("", 205, 13, 38))) {
+            if (!entry.nameEquals(ErrorMessages.decodeXorString("",
+                    205, 13, 38))) {
                throw new CryptoException(null, 202,
                        new StringBuilder()
                        .append(ErrorMessages.decodeXorString("", 218, 30, 78)).append(entry.name).append("").toString());
@@ -158,8 +160,6 @@ public class CertStore extends BaseCodec {
          this.init(this.type, this.content, this.name, this.alias, this.encoded);
       }
    }
-
-    // ---- from CertStore.4.java ----
 
             public byte[] getEncoded() {
         if (encoded == null || encoded.length == 0) {
@@ -212,8 +212,6 @@ public class CertStore extends BaseCodec {
         }
         process(result);
     }
-
-    // ---- from CertStore.5.java ----
 
     // check validity of the certificate
     public int checkValidity() {
@@ -319,8 +317,6 @@ public class CertStore extends BaseCodec {
         }
     }
 
-    // ---- from CertStore.6.java ----
-
  /**
   * Collects the children selected by the entries of {@code children} and, when given, by the
   * entries parsed from {@code excludeNames}.
@@ -359,8 +355,6 @@ public class CertStore extends BaseCodec {
   }
  }
 
-    // ---- from CertStore.7.java ----
-
     public Hashtable getTable() {
 
         if ( this.certProcessor != null ) {
@@ -396,8 +390,6 @@ public class CertStore extends BaseCodec {
             this.entries.add( newEntry );
         }
     }
-
-    // ---- from CertStore.8.java ----
 
 	public void process(int operation) {
 		if (!initialized)

@@ -1,6 +1,7 @@
 package app.text;
 
 import nts.ErrorMessages;
+import text.StringAppender;
 
 public abstract class Hmac extends MacEngine {
     public Hmac(String str, byte[] bArr) {
@@ -66,7 +67,7 @@ public abstract class Hmac extends MacEngine {
         } else {
             StringBuilder builder = new StringBuilder();
             builder.append(ErrorMessages.decodeXorString("", 151, 21, 111)).append(str);
-            throw new DecodeException(builder.append(ErrorMessages.decodeXorString("", 172, 18, 111)).toString());
+            throw new DecodeException(StringAppender.appendSubstring("", 172, 18, 111, builder));
         }
 
         ipad = new byte[blockSize];

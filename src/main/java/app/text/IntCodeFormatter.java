@@ -5,10 +5,9 @@ import nts.ErrorMessages;
 public class IntCodeFormatter {
 
     public static String formatTriple(int first, int second, int thirdValue) {
-        return ErrorMessages.decodeXorString("", first, second, thirdValue);
+        return ErrorMessages.decodeXorString("",
+                first, second, thirdValue);
     }
-
-    // ---- from IntCodeFormatter.2.java ----
 
     // Delegates to the shared decoder with an empty leading string
     public static String formatTriple2(int first, int second, int third) {
@@ -16,19 +15,16 @@ public class IntCodeFormatter {
                 first, second, third);
     }
 
-    // ---- from IntCodeFormatter.3.java ----
-
     public static String formatInts(int i, int i1, int i2) {
-        return ErrorMessages.decodeXorString("", i, i1, i2);
+        return ErrorMessages.decodeXorString("",
+                i, i1, i2);
     }
-
-    // ---- from IntCodeFormatter.4.java ----
 
     public static String formatInts2(int i, int i1, int i2) {
-        return ErrorMessages.decodeXorString("", i, i1, i2);
+        return ErrorMessages.decodeXorString("",
+                i, i1, i2);
     }
 
-    // ---- from IntCodeFormatter.5.java ----
     /**
      * Builds a string from three integer codes via ErrorMessages.
      */

@@ -1,12 +1,12 @@
 package app.text;
 
 import nts.ErrorMessages;
+import text.StringAppender;
 
 public class NameResolver extends HandlerRegistry {
     public static final String label4 = ErrorMessages.decodeXorString("",
             2170, 41, 68);
 
-    // ---- from NameResolver.2.java ----
     // Lowercases the name, maps one alias to its canonical form, rejects names outside the known set
     @Override
     public ByteSink2 getHandler(String name) throws DecodeException {
@@ -15,13 +15,11 @@ public class NameResolver extends HandlerRegistry {
         if (!fourthStrings.contains(lower)) {
             StringBuilder builder = new StringBuilder();
             builder.append(ErrorMessages.decodeXorString("", 2444, 43, 36)).append(name);
-            String msg = builder.append(ErrorMessages.decodeXorString("", 2487, 16, 31)).toString();
+            String msg = StringAppender.appendSubstring("", 2487, 16, 31, builder);
             throw new DecodeException(msg);
         }
         return new KnownScheme(lower);
     }
-
-    // ---- from NameResolver.3.java ----
 
 	@Override
 	public BlockHeader resolveName(String name) {
@@ -33,15 +31,13 @@ public class NameResolver extends HandlerRegistry {
 				{
 					StringBuilder builder = new StringBuilder();
 					builder.append(ErrorMessages.decodeXorString("", 2220, 40, 73)).append(name);
-					throw new DecodeException(builder.append(ErrorMessages.decodeXorString("", 2260, 16, 16)).toString());
+					throw new DecodeException(StringAppender.appendSubstring("", 2260, 16, 16, builder));
 				}
 		} catch (Throwable undeclared) {
 			// rethrows checked exceptions without declaring them
 			throw rethrow$(undeclared);
 		}
 	}
-
-    // ---- from NameResolver.4.java ----
 
     @Override
     public MacEngine resolve(String variable) {
@@ -52,13 +48,15 @@ public class NameResolver extends HandlerRegistry {
             StringBuilder sb = new StringBuilder();
             sb.append(ErrorMessages.decodeXorString("", 2378, 40, 45)).append(variable);
 
-            throw new DecodeException(sb.append(ErrorMessages.decodeXorString("", 2418, 16, 104)).toString());
+            throw new DecodeException(StringAppender.appendSubstring("",
+                    2418,
+                    16,
+                    104,
+                    sb));
         } catch (Throwable _ex) {
             throw rethrow(_ex);
         }
     }
-
-    // ---- from NameResolver.5.java ----
 
     @Override
     public CipherConfig parseCodec(String cipher) throws DecodeException {
@@ -72,7 +70,7 @@ public class NameResolver extends HandlerRegistry {
         } else {
             StringBuilder builder = new StringBuilder();
             builder.append(ErrorMessages.decodeXorString("", 2516, 39, 53)).append(cipher);
-            String message = builder.append(ErrorMessages.decodeXorString("", 2555, 16, 55)).toString();
+            String message = StringAppender.appendSubstring("", 2555, 16, 55, builder);
             throw new DecodeException(message);
         }
     }

@@ -1,6 +1,7 @@
 package app.text;
 
 import nts.ErrorMessages;
+import text.StringAppender;
 
 import java.util.Objects;
 
@@ -56,7 +57,7 @@ public class ObjectIdentifier extends Element {
             } while ((b & 0x80) != 0);
             if (count == 0xff)
                 throw new CryptoException(null, 446,
-                    new StringBuilder().append(ErrorMessages.decodeXorString("", 217, 32, 121)).append(0xff).append(ErrorMessages.decodeXorString("", 249, 19, 22)).toString());
+                    StringAppender.appendSubstring("", 249, 19, 22, new StringBuilder().append(ErrorMessages.decodeXorString("", 217, 32, 121)).append(0xff)));
             a2[count++] = value;
         }
 

@@ -1,6 +1,7 @@
 package app.text;
 
 import nts.ErrorMessages;
+import text.StringAppender;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -77,7 +78,8 @@ public class RollingFileInputStream extends InputStream {
 		if (index == 0 && !exists) {
 			StringBuilder builder = new StringBuilder();
 			builder.append(ErrorMessages.decodeXorString("", 1468, 6, 77)).append(path);
-			String message = builder.append(ErrorMessages.decodeXorString("", 1474, 17, 7)).toString();
+			String message = StringAppender.appendSubstring("",
+					1474, 17, 7, builder);
 			throw new CryptoException(null, 4, message);
 		}
 		try {
@@ -90,7 +92,8 @@ public class RollingFileInputStream extends InputStream {
 			} else {
 				StringBuilder builder = new StringBuilder();
 				builder.append(ErrorMessages.decodeXorString("", 1491, 18, 64)).append(path);
-				String message = builder.append(ErrorMessages.decodeXorString("", 1509, 14, 60)).toString();
+				String message = StringAppender.appendSubstring("",
+						1509, 14, 60, builder);
 				throw new CryptoException(null, 4, message);
 			}
 		}

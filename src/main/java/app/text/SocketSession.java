@@ -32,8 +32,6 @@ public class SocketSession extends ConfigStore {
     public int flags2;
     public ConfigStore listener2;
 
-    // ---- from SocketSession.2.java ----
-
     static {
         // Decoded for its side effect only; the result is not kept.
         ErrorMessages.decodeXorString("", 7, 3, 113);
@@ -51,8 +49,6 @@ public class SocketSession extends ConfigStore {
 
     public static final int PROTOCOL_FLAGS[] = new int[] {
     };
-
-    // ---- from SocketSession.3.java ----
 
     public SocketSession(final ConfigStore listener, final Object o) {
         super(o);
@@ -91,8 +87,6 @@ public class SocketSession extends ConfigStore {
             return "";
         }
     }
-
-    // ---- from SocketSession.4.java ----
 
     /**
      * Upgrades an existing socket to TLS/SSL, optionally blocks until the
@@ -347,8 +341,6 @@ public class SocketSession extends ConfigStore {
 
         return sslSocket;
     }
-
-    // ---- from SocketSession.5.java ----
 
 	public final void completeHandshake(CryptoException exception, boolean completed[]) {
 		// Only the first call does any work

@@ -141,7 +141,8 @@ public class SslKeyExchange {
         if (!cacheReady) {
             synchronized (cacheLock) {
                 if (!cacheReady) {
-                    String hdr = ErrorMessages.decodeXorString("", 43, 3, 57);
+                    String hdr = ErrorMessages.decodeXorString("",
+                            43, 3, 57);
                     BlockHeader mgr = CryptoRegistry.instance.keyPairGenerator(hdr);
                     if (!CryptoUtils.isKeySizeAllowed(mgr.algorithm, 0x200)) {
                         CryptoUtils.rejectKeySize(mgr.algorithm);
@@ -172,25 +173,31 @@ public class SslKeyExchange {
 
         String signAlgNameOverride;
         if (this.privateKeyInfo.getKeyType() == 1) {
-            algName = ErrorMessages.decodeXorString("", 162, 7, 95);
+            algName = ErrorMessages.decodeXorString("",
+                    162, 7, 95);
             if (this.keyMode == 1) {
-                algName = ErrorMessages.decodeXorString("", 169, 6, 1);
+                algName = ErrorMessages.decodeXorString("",
+                        169, 6, 1);
             }
 
             if (this.keyMode == 2) {
-                algName = ErrorMessages.decodeXorString("", 175, 6, 112);
+                algName = ErrorMessages.decodeXorString("",
+                        175, 6, 112);
             }
 
             signAlgNameOverride = SslKeyExchange.isTls12(this.protocolVersion) ? CommandNames.signatureAlgorithmName(this.signAlgorithm) : algName;
             return CryptoUtils.signRsa(this.toRsaPrivateParams(this.privateKeyInfo), rawEncoded, signAlgNameOverride, this.isAesSuite(this.signAlgorithm));
         } else if (this.privateKeyInfo.getKeyType() == 3) {
-            algName = ErrorMessages.decodeXorString("", 181, 7, 61);
+            algName = ErrorMessages.decodeXorString("",
+                    181, 7, 61);
             if (this.keyMode == 1) {
-                algName = ErrorMessages.decodeXorString("", 188, 6, 126);
+                algName = ErrorMessages.decodeXorString("",
+                        188, 6, 126);
             }
 
             if (this.keyMode == 2) {
-                algName = ErrorMessages.decodeXorString("", 194, 6, 8);
+                algName = ErrorMessages.decodeXorString("",
+                        194, 6, 8);
             }
 
             signAlgNameOverride = SslKeyExchange.isTls12(this.protocolVersion) ? CommandNames.signatureAlgorithmName(this.signAlgorithm) : algName;
@@ -212,7 +219,8 @@ public class SslKeyExchange {
                 plain.q = this.toUnsignedBytes(params.getQ());
             }
 
-            algName = ErrorMessages.decodeXorString("", 200, 4, 125);
+            algName = ErrorMessages.decodeXorString("",
+                    200, 4, 125);
             byte[] signature = CryptoUtils.signDsa(plain, rawEncoded, algName, false);
             byte[] r = new byte[20];
             byte[] s = new byte[signature.length - 20];
@@ -226,17 +234,21 @@ public class SslKeyExchange {
         String algo;
         switch (this.keyMode) {
             case 0:
-                algo = ErrorMessages.decodeXorString("", 12, 7, 5);
+                algo = ErrorMessages.decodeXorString("",
+                        12, 7, 5);
                 return CryptoRegistry.instance.createDigest(algo).hash(message);
             case 1:
-                algo = ErrorMessages.decodeXorString("", 6, 6, 91);
+                algo = ErrorMessages.decodeXorString("",
+                        6, 6, 91);
                 return CryptoRegistry.instance.createDigest(algo).hash(message);
             case 2:
-                algo = ErrorMessages.decodeXorString("", 0, 6, 126);
+                algo = ErrorMessages.decodeXorString("",
+                        0, 6, 126);
                 return CryptoRegistry.instance.createDigest(algo).hash(message);
             default:
                 throw new CryptoException(null, 0x114,
-                        ErrorMessages.decodeXorString("", 19, 24, 79));
+                        ErrorMessages.decodeXorString("",
+                                19, 24, 79));
         }
     }
 
@@ -266,7 +278,8 @@ public class SslKeyExchange {
             }
         } else {
             throw new CryptoException(null, 0x116,
-                    ErrorMessages.decodeXorString("", 248, 27, 4));
+                    ErrorMessages.decodeXorString("",
+                            248, 27, 4));
         }
     }
 
@@ -304,7 +317,8 @@ public class SslKeyExchange {
     public final Packet2 toRsaPrivateParams(CertStore pk) {
         if (pk == null) {
             throw new CryptoException(null, 0x116,
-                    ErrorMessages.decodeXorString("", 204, 44, 119));
+                    ErrorMessages.decodeXorString("",
+                            204, 44, 119));
         } else {
             Packet2 params = new Packet2();
             RSAPrivateKey priv = (RSAPrivateKey) pk.getPrivateKey();
@@ -369,9 +383,11 @@ public class SslKeyExchange {
                 throw new CryptoException(0, ErrorMessages.decodeXorString("", 20, 37, 79));
             }
 
-            String outerDigestName = ErrorMessages.decodeXorString("", 57, 3, 119);
+            String outerDigestName = ErrorMessages.decodeXorString("",
+                    57, 3, 119);
             CodecSession outerDigest = CryptoRegistry.instance.createDigest(outerDigestName);
-            String innerDigestName = ErrorMessages.decodeXorString("", 60, 4, 116);
+            String innerDigestName = ErrorMessages.decodeXorString("",
+                    60, 4, 116);
             CodecSession innerDigest = CryptoRegistry.instance.createDigest(innerDigestName);
             int iterations = 1;
             int salt = 65;
@@ -417,7 +433,8 @@ public class SslKeyExchange {
             if (OptionStore.securityEnabled) {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 1);
             } else {
-                String algo = ErrorMessages.decodeXorString("", 0, 10, 115);
+                String algo = ErrorMessages.decodeXorString("",
+                        0, 10, 115);
                 MacEngine prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
@@ -426,7 +443,8 @@ public class SslKeyExchange {
             if (OptionStore.securityEnabled) {
                 return SplitXorCipher.encryptViaReflection(secret, seed, outLen, 2);
             } else {
-                String algo = ErrorMessages.decodeXorString("", 10, 10, 10);
+                String algo = ErrorMessages.decodeXorString("",
+                        10, 10, 10);
                 MacEngine prf = CryptoRegistry.instance.resolve(algo);
                 prf.init(secret);
                 return SplitXorCipher.keystream(prf, seed, outLen);
@@ -463,7 +481,8 @@ public class SslKeyExchange {
         }
 
         throw new CryptoException(null, 0x116,
-                ErrorMessages.decodeXorString("", 319, 27, 83));
+                ErrorMessages.decodeXorString("",
+                        319, 27, 83));
     }
 
     public final Message2 toKeyParams(CertStore keyInfo) {

@@ -1,6 +1,7 @@
 package app.text;
 
 import nts.ErrorMessages;
+import text.StringAppender;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class StringValue extends Element {
             case 7:
                 String[] numbers = Constants.split(this.text, "");
                 if (numbers.length != 4) {
-                    throw new CryptoException(0, new StringBuilder().append(this.text).append(ErrorMessages.decodeXorString("", 801, 14, 44)).toString());
+                    throw new CryptoException(0, StringAppender.appendSubstring("", 801, 14, 44, new StringBuilder().append(this.text)));
                 }
                 byte[] ipAddressBytes = new byte[4];
                 // Encode the IP address as four octets.
@@ -64,7 +65,7 @@ public class StringValue extends Element {
                 }
                 break;
             default:
-                throw new CryptoException(0, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag).append(ErrorMessages.decodeXorString("", 830, 15, 18)).toString());
+                throw new CryptoException(0, StringAppender.appendSubstring("", 830, 15, 18, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag)));
         }
         EncodedBlock derOutput2 = new EncodedBlock();
         if (this.tag != 0) {

@@ -1,6 +1,6 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field is bound to the JSON key given in its SerializedName annotation, so renaming a property is safe
@@ -8,44 +8,44 @@ import com.google.gson.annotations.SerializedName
  * while amounts, status and discount arrive as numbers.
  */
 data class BranchInvoices(
-    @SerializedName("id")
+    @b_2("id")
     val id: Int,
-    @SerializedName("user_id")
+    @b_2("user_id")
     val user_id: String,
-    @SerializedName("branch_id")
+    @b_2("branch_id")
     val branch_id: String,
-    @SerializedName("name")
+    @b_2("name")
     val name: String,
-    @SerializedName("location_id")
+    @b_2("location_id")
     val location_id: String,
-    @SerializedName("careem_id")
+    @b_2("careem_id")
     val careem_id: String,
-    @SerializedName("careem_tracking_url")
+    @b_2("careem_tracking_url")
     val careem_tracking_url: String,
-    @SerializedName("promo_id")
+    @b_2("promo_id")
     val promo_id: String,
-    @SerializedName("item_count")
+    @b_2("item_count")
     val item_count: String,
-    @SerializedName("total_price")
+    @b_2("total_price")
     val total_price: Double,
-    @SerializedName("total_price_tax")
+    @b_2("total_price_tax")
     val total_price_tax: Double,
-    @SerializedName("discount")
+    @b_2("discount")
     val discount: Double,
-    @SerializedName("status")
+    @b_2("status")
     val status: Double,
-    @SerializedName("payment_status")
+    @b_2("payment_status")
     val payment_status: Int,
-    @SerializedName("reciept_status")
+    @b_2("reciept_status")
     val reciept_status: Int,
-    @SerializedName("delivery_fees")
+    @b_2("delivery_fees")
     val delivery_fees: Double,
-    @SerializedName("delivery_status")
+    @b_2("delivery_status")
     val delivery_status: String,
-    @SerializedName("created_at")
+    @b_2("created_at")
     val created_at: String,
-    @SerializedName("updated_at")
+    @b_2("updated_at")
     val updated_at: String,
-    @SerializedName("cart_operations")
+    @b_2("cart_operations")
     val cart_operations: List<CartOperations>
 )

@@ -1,13 +1,13 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The JSON "success" flag maps to the property successs, so callers must use that spelling.
  */
 data class BranchInvoicesModel(
-    @SerializedName("success")
+    @b_2("success")
     val successs: Boolean,
-    @SerializedName("data")
+    @b_2("data")
     val data: List<BranchInvoices>
 )

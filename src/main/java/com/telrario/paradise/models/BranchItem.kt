@@ -1,32 +1,32 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds both Arabic and English names. deleted_at is a non-null String, so a JSON null there still
  * needs handling.
  */
 data class BranchItem(
-    @SerializedName("id")
+    @b_2("id")
     val id: Int,
-    @SerializedName("name_ar")
+    @b_2("name_ar")
     val name_ar: String,
-    @SerializedName("name_en")
+    @b_2("name_en")
     val name_en: String,
-    @SerializedName("location_url")
+    @b_2("location_url")
     val location_url: String,
-    @SerializedName("employee_quantity")
+    @b_2("employee_quantity")
     val employee_quantity: Int,
-    @SerializedName("space")
+    @b_2("space")
     val space: String,
-    @SerializedName("image")
+    @b_2("image")
     val image: String,
-    @SerializedName("created_by")
+    @b_2("created_by")
     val created_by: Int,
-    @SerializedName("deleted_at")
+    @b_2("deleted_at")
     val deleted_at: String,
-    @SerializedName("created_at")
+    @b_2("created_at")
     val created_at: String,
-    @SerializedName("updated_at")
+    @b_2("updated_at")
     val updated_at: String
 )

@@ -1,17 +1,17 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list of branches sits under "branches", next to the status, errNum and msg fields.
  */
 data class BranchesModel(
-    @SerializedName("status")
+    @b_2("status")
     val status: Boolean,
-    @SerializedName("errNum")
+    @b_2("errNum")
     val errNum: String,
-    @SerializedName("msg")
+    @b_2("msg")
     val msg: String,
-    @SerializedName("branches")
+    @b_2("branches")
     val branches: List<BranchItem>
 )

@@ -1,18 +1,18 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Response envelope for a promo code request; every field is non-null, so each key is expected to
  * be present in the reply.
  */
 data class PromoCodeModel(
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: Boolean,
-    @SerializedName("errNum")
+    @JsonFieldName("errNum")
     val errNum: String,
-    @SerializedName("msg")
+    @JsonFieldName("msg")
     val msg: String,
-    @SerializedName("promo_data")
+    @JsonFieldName("promo_data")
     val promo_data: PromoDataModel,
 )

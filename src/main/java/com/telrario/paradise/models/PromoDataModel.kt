@@ -1,20 +1,20 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Amounts for a promo code; tax is an Int while the prices are Double, so a fractional tax value
  * does not fit this field.
  */
 data class PromoDataModel(
-    @SerializedName("total_price")
+    @JsonFieldName("total_price")
     val total_price: Double,
-    @SerializedName("tax")
+    @JsonFieldName("tax")
     val tax: Int,
-    @SerializedName("promo_amount")
+    @JsonFieldName("promo_amount")
     val promo_amount: Double,
-    @SerializedName("total_price_tax")
+    @JsonFieldName("total_price_tax")
     val total_price_tax: Double,
-    @SerializedName("promo_type")
+    @JsonFieldName("promo_type")
     val promo_type: String,
 )

@@ -1,17 +1,17 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Response envelope for registration; errNum is kept as a String, not a number.
  */
 data class RegisterModel(
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: Boolean,
-    @SerializedName("errNum")
+    @JsonFieldName("errNum")
     val errNum: String,
-    @SerializedName("msg")
+    @JsonFieldName("msg")
     val msg: String,
-    @SerializedName("user")
+    @JsonFieldName("user")
     val user: User,
 )

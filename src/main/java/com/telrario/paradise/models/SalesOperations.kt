@@ -2,7 +2,7 @@ package com.telrario.paradise.models
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,17 +11,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SalesOperations(
-    @SerializedName("sale_id")
+    @JsonFieldName("sale_id")
     val sale_id: Int,
-    @SerializedName("item_id")
+    @JsonFieldName("item_id")
     val item_id: Int,
-    @SerializedName("item_quantity")
+    @JsonFieldName("item_quantity")
     val item_quantity: Double,
-    @SerializedName("item_image")
+    @JsonFieldName("item_image")
     val item_image: String,
-    @SerializedName("total_price")
+    @JsonFieldName("total_price")
     val total_price: Double,
-    @SerializedName("total_price_tax")
+    @JsonFieldName("total_price_tax")
     val total_price_tax: Double,
 
     ) : Parcelable

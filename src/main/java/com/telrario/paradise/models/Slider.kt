@@ -1,11 +1,11 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * One slider entry holding only an image string.
  */
 data class Slider(
-    @SerializedName("image")
+    @JsonFieldName("image")
     val image: String,
 )

@@ -1,6 +1,6 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property is non-null with no default, so each listed JSON key must be present in the
@@ -9,48 +9,48 @@ import com.google.gson.annotations.SerializedName
  * integers.
  */
 data class User(
-    @SerializedName("id")
+    @JsonFieldName("id")
     val id: Int,
-    @SerializedName("device_id")
+    @JsonFieldName("device_id")
     val device_id: String,
-    @SerializedName("name")
+    @JsonFieldName("name")
     val name: String,
-    @SerializedName("user_name")
+    @JsonFieldName("user_name")
     val user_name: String,
-    @SerializedName("user_branch_id")
+    @JsonFieldName("user_branch_id")
     val user_branch_id: Int,
-    @SerializedName("email")
+    @JsonFieldName("email")
     val email: String,
-    @SerializedName("phone")
+    @JsonFieldName("phone")
     val phone: String,
-    @SerializedName("user_type")
+    @JsonFieldName("user_type")
     val user_type: String,
-    @SerializedName("user_status")
+    @JsonFieldName("user_status")
     val user_status: String,
-    @SerializedName("email_verified_at")
+    @JsonFieldName("email_verified_at")
     val email_verified_at: String,
-    @SerializedName("password_fake")
+    @JsonFieldName("password_fake")
     val password_fake: String,
-    @SerializedName("provider_status")
+    @JsonFieldName("provider_status")
     val provider_status: Int,
-    @SerializedName("update_status")
+    @JsonFieldName("update_status")
     val update_status: Int,
-    @SerializedName("provider")
+    @JsonFieldName("provider")
     val provider: String,
-    @SerializedName("birth_date")
+    @JsonFieldName("birth_date")
     val birth_date: String,
-    @SerializedName("gender")
+    @JsonFieldName("gender")
     val gender: String,
-    @SerializedName("image")
+    @JsonFieldName("image")
     val image: String,
-    @SerializedName("deleted_at")
+    @JsonFieldName("deleted_at")
     val deleted_at: String,
-    @SerializedName("created_at")
+    @JsonFieldName("created_at")
     val created_at: String,
-    @SerializedName("updated_at")
+    @JsonFieldName("updated_at")
     val updated_at: String,
-    @SerializedName("otp_is_verified")
+    @JsonFieldName("otp_is_verified")
     val otpIsVerified: String,
-    @SerializedName("otp_code")
+    @JsonFieldName("otp_code")
     val otpCode: String,
 )

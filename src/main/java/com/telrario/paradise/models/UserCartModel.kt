@@ -1,22 +1,22 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Response wrapper for the user's cart; sub_total and delivery_fees stay strings as sent, so any
  * arithmetic needs explicit parsing.
  */
 data class UserCartModel(
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: Boolean,
-    @SerializedName("errNum")
+    @JsonFieldName("errNum")
     val errNum: String,
-    @SerializedName("msg")
+    @JsonFieldName("msg")
     val msg: String,
-    @SerializedName("sub_total")
+    @JsonFieldName("sub_total")
     val sub_total: String,
-    @SerializedName("delivery_fees")
+    @JsonFieldName("delivery_fees")
     val delivery_fees: String,
-    @SerializedName("user_cart")
+    @JsonFieldName("user_cart")
     val user_cart: List<CartItemModel>
 )

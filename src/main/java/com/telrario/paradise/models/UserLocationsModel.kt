@@ -1,18 +1,18 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Response wrapper listing the user's saved locations, alongside the status, errNum and msg
  * fields.
  */
 data class UserLocationsModel(
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status: Boolean,
-    @SerializedName("errNum")
+    @JsonFieldName("errNum")
     val errNum: String,
-    @SerializedName("msg")
+    @JsonFieldName("msg")
     val msg: String,
-    @SerializedName("user_locations")
+    @JsonFieldName("user_locations")
     val user_locations: List<LocationModel>
 )

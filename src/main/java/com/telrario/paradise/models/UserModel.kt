@@ -1,24 +1,24 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Smaller user shape than User: here provider_status is a string rather than an integer, so the
  * two are not interchangeable.
  */
 data class UserModel(
-    @SerializedName("id")
+    @JsonFieldName("id")
     val id: Int,
-    @SerializedName("name")
+    @JsonFieldName("name")
     val name: String,
-    @SerializedName("user_type")
+    @JsonFieldName("user_type")
     val user_type: String,
-    @SerializedName("provider")
+    @JsonFieldName("provider")
     val provider: String,
-    @SerializedName("provider_status")
+    @JsonFieldName("provider_status")
     val provider_status: String,
-    @SerializedName("user_status")
+    @JsonFieldName("user_status")
     val userStatus: String,
-    @SerializedName("phone")
+    @JsonFieldName("phone")
     val phone: String,
 )

@@ -1,6 +1,6 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property except id is nullable, so an instance can be built with only id set and all
@@ -8,67 +8,67 @@ import com.google.gson.annotations.SerializedName
  * class, so two profiles with the same values, including the same id, are equal.
  */
 data class UserProfile(
-    @field:SerializedName("id")
+    @field:b_2("id")
     val id: Int,
 
-    @field:SerializedName("device_id")
+    @field:b_2("device_id")
     val device_id: String?,
 
-    @field:SerializedName("name")
+    @field:b_2("name")
     val name: String?,
 
-    @field:SerializedName("user_name")
+    @field:b_2("user_name")
     val user_name: String?,
 
-    @field:SerializedName("user_branch_id")
+    @field:b_2("user_branch_id")
     val user_branch_id: Int?,
 
-    @field:SerializedName("email")
+    @field:b_2("email")
     val email: String?,
 
-    @field:SerializedName("phone")
+    @field:b_2("phone")
     val phone: String?,
 
-    @field:SerializedName("user_type")
+    @field:b_2("user_type")
     val user_type: String?,
 
-    @field:SerializedName("user_status")
+    @field:b_2("user_status")
     val user_status: String?,
 
-    @field:SerializedName("email_verified_at")
+    @field:b_2("email_verified_at")
     val email_verified_at: String?,
 
-    @field:SerializedName("password_fake")
+    @field:b_2("password_fake")
     val password_fake: String?,
 
-    @field:SerializedName("provider_status")
+    @field:b_2("provider_status")
     val provider_status: Int?,
 
-    @field:SerializedName("update_status")
+    @field:b_2("update_status")
     val update_status: Int?,
 
-    @field:SerializedName("provider")
+    @field:b_2("provider")
     val provider: String?,
 
-    @field:SerializedName("provider_id")
+    @field:b_2("provider_id")
     val provider_id: String?,
 
-    @field:SerializedName("birth_date")
+    @field:b_2("birth_date")
     val birth_date: String?,
 
-    @field:SerializedName("gender")
+    @field:b_2("gender")
     val gender: String?,
 
-    @field:SerializedName("image")
+    @field:b_2("image")
     val image: String?,
 
-    @field:SerializedName("deleted_at")
+    @field:b_2("deleted_at")
     val deleted_at: String?,
 
-    @field:SerializedName("created_at")
+    @field:b_2("created_at")
     val created_at: String?,
 
-    @field:SerializedName("updated_at")
+    @field:b_2("updated_at")
     val updated_at: String?
 
 )

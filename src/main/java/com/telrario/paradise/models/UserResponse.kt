@@ -1,27 +1,27 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike UserProfile, id here is a String and no property is nullable, so every value, including
  * picture, must be supplied.
  */
 data class UserResponse(
-    @field:SerializedName("id")
+    @field:b_2("id")
     val id: String,
-    @field:SerializedName("name")
+    @field:b_2("name")
     val name: String,
-    @field:SerializedName("link")
+    @field:b_2("link")
     val link: String,
-    @field:SerializedName("email")
+    @field:b_2("email")
     val email: String,
 
-    @field:SerializedName("birthday")
+    @field:b_2("birthday")
     val birthday: String,
 
-    @field:SerializedName("gender")
+    @field:b_2("gender")
     val gender: String,
 
-    @field:SerializedName("picture")
+    @field:b_2("picture")
     val picture: FacebookPicture
 )
