@@ -189,8 +189,9 @@ public final class ShopBackend {
             }
             case "productSearch": {
                 String q = f.getOrDefault("query", "").toLowerCase();
-                return list(ok(""), "search_items", products(user, p ->
-                        str(p, "item_name_en").toLowerCase().contains(q) || str(p, "item_name_ar").contains(q)));
+                JsonArray found = products(user, p ->
+                        str(p, "item_name_en").toLowerCase().contains(q) || str(p, "item_name_ar").contains(q));
+                return found.size() == 0 ? fail("No products found") : list(ok(""), "search_items", found);
             }
             case "getProductsCategories": {
                 JsonArray sections = new JsonArray();

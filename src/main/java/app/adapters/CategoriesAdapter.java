@@ -195,8 +195,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
         public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             CategoriesItems oldItem = (CategoriesItems) oldObject;
             CategoriesItems newItem = (CategoriesItems) newObject;
-            return Intrinsics.areEqual(oldItem.getCategory_name_ar(), newItem.getCategory_name_ar())
-                    && oldItem.getItems().size() == newItem.getItems().size();
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override

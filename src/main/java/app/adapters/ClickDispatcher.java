@@ -61,6 +61,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(selectionAdapter);
                 // The selection is stored before the list refreshes, so rebinding reflects the new
                 // choice.
+                if (brandHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectionAdapter.g = brandHolder.getAdapterPosition();
                 selectionAdapter.notifyDataSetChanged();
                 t_2.a_2 listener = selectionAdapter.f;

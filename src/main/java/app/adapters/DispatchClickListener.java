@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.paradise.coroutines.ResetPasswordRequestJobKt;
 import app.ui.MessageResultHandler;
@@ -48,6 +49,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Reads the holder's position at click time, so the id sent matches the row now
                 // shown even after the list has shifted.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 bundle.putInt("cate_id", ((CategoriesItems) adapter.getCurrentList().get(position)).getCategory_id());
                 adapter.onCateListener.invoke(bundle);
                 return;
@@ -178,9 +180,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 (scope, continuation) -> ResetPasswordRequestJobKt.resetPasswordRequestJob(userViewModel, phoneNum, otp, newPassword, confirmPassword, continuation));
                             LiveData passwordLiveData = fragment.getUserViewModel().getPasswordLiveData();
                             MessageResultHandler messageResultHandler = new MessageResultHandler(fragment);
-                            // A new observer is registered on every successful click, so repeated
-                            // submits leave several observers on the same LiveData.
-                            passwordLiveData.observe(fragment, new ResultObserver(messageResultHandler));
+                            // Observed once: the observer sees each later answer, and a new one would
+                            // first see the last answer again.
+                            if (!passwordLiveData.hasObservers()) passwordLiveData.observe(fragment, new ResultObserver(messageResultHandler));
                             return;
                         }
                     }

@@ -81,6 +81,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.In
         if (invoice.getReciept_status() == 1) {
             viewHolder.trackButton.setVisibility(View.INVISIBLE);
             viewHolder.deliveryLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.trackButton.setVisibility(View.VISIBLE);
+            viewHolder.deliveryLayout.setVisibility(View.VISIBLE);
         }
         // Null parts print as "null" in the address, for example "city-null".
         viewHolder.shippingAddress.setText(invoice.getCity() + "-" + invoice.getArea() + "\n" + invoice.getStreet());

@@ -80,6 +80,10 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
         }
         // Load the product image, showing the logo while loading and on failure
         ImageView imageView = viewHolder.productImage;
+        // A recycled row starts again from the add button, as a new row does.
+        viewHolder.itemQuantity.setText("0");
+        viewHolder.addToCart.setVisibility(View.VISIBLE);
+        viewHolder.quantityCard.setVisibility(View.GONE);
         String itemImage = productItem.getItem_image();
         ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
@@ -93,9 +97,9 @@ public final class ProductAdapter extends ListAdapter<ProductItems, RecyclerView
         // regular price.
         Double price = productItem.getOn_sale() != null && productItem.getOn_sale() == 1 ? productItem.getItem_on_sale_price() : productItem.getItem_price();
         viewHolder.productPrice.setText(viewHolder.itemView.getContext().getString(R.string.price, String.valueOf(price)));
-        // A null favourite id counts as favourited and only 0 counts as not. Because of the
-        // explicit null test, the unboxing never throws here.
-        viewHolder.favouriteCheck.setChecked(productItem.getFavorite_id() == null || productItem.getFavorite_id() != 0);
+        // A null or 0 favourite id counts as not favourited. Because of the explicit null test, the
+        // unboxing never throws here.
+        viewHolder.favouriteCheck.setChecked(productItem.getFavorite_id() != null && productItem.getFavorite_id() != 0);
         Context context = viewHolder.itemView.getContext();
         SharedPreferences sharedPreferences = context == null ? null : context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
         String userId = sharedPreferences == null ? null : sharedPreferences.getString("uid", "0");

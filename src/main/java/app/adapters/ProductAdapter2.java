@@ -309,6 +309,10 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
         requestBuilder.scale(Scale.FIT);
 
         requestManager.enqueue(requestBuilder.build());
+        // A recycled row starts again from the add button, as a new row does.
+        holder.quantityText.setText("0");
+        holder.addToCartText.setVisibility(View.VISIBLE);
+        holder.quantityCard.setVisibility(View.GONE);
 
         AppCompatCheckBox checkBox = holder.favoriteCheck;
         Integer favoriteStatus = item.getFavorite_status();
@@ -349,8 +353,8 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
 
         Integer unitType = item.getUnit_type();
 
-        // Unit types are 1 piece, 2 kg, 3 pack and 4 bundle. Any other value returns without
-        // setting priceText, so a recycled row keeps the price of the previous item.
+        // Unit types are 1 piece, 2 kg, 3 pack and 4 bundle. Any other value shows the price with
+        // the currency alone.
         if (unitType == null || unitType.intValue() != 1) {
             Integer unitType2 = item.getUnit_type();
 
@@ -361,6 +365,7 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
                     Integer unitType4 = item.getUnit_type();
 
                     if (unitType4 == null || unitType4.intValue() != 4) {
+                        holder.priceText.setText(" " + formattedPrice + " " + holder.itemView.getContext().getString(R.string.price));
                         return;
                     }
 

@@ -53,8 +53,7 @@ public final class InvoiceBinder extends Lambda<Unit> implements Function1<Integ
                     String.valueOf(decimalFormat.format(branchInvoices.getDelivery_fees()));
             String totalWithTax =
                     String.valueOf(decimalFormat.format(branchInvoices.getTotal_price_tax()));
-            // This label is filled with total_price, while totalText below shows total_price_tax.
-            activity.binding.totalPriceWithTaxText.setText(activity.getString(R.string.total_price_with_tax) + " " + totalPrice + " JD");
+            activity.binding.totalPriceWithTaxText.setText(activity.getString(R.string.total_price_with_tax) + " " + totalWithTax + " JD");
             activity.binding.deliveryFeesText.setText(activity.getString(R.string.delivery_service_trusts) + " " + deliveryPrice + " JD");
             activity.binding.totalText.setText(activity.getString(R.string.total)+ " " + totalWithTax + " JD");
             OrderProductAdminAdapter orderProductAdminAdapter =

@@ -48,8 +48,8 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
         } else {
             signUpActivity.getViewModel().sendOtpCode(String.valueOf(registeredUser.getId()), otpCode);
             // The observer is bound to the activity's lifecycle, so it stops receiving once the
-            // activity is destroyed.
-            signUpActivity.getViewModel().getMessageLiveData().observe(signUpActivity, new ResultObserver(new SignUpResultCallback(signUpActivity, registeredUser)));
+            // activity is destroyed. It is added once: a new one would first see the last answer.
+            if (!signUpActivity.getViewModel().getMessageLiveData().hasObservers()) signUpActivity.getViewModel().getMessageLiveData().observe(signUpActivity, new ResultObserver(new SignUpResultCallback(signUpActivity, registeredUser)));
         }
     }
 }

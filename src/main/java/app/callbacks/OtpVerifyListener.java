@@ -43,8 +43,9 @@ public final class OtpVerifyListener implements View.OnClickListener {
         } else {
             // Perform OTP verification
             activity.getUserViewModel().verifyOtp(String.valueOf(requestId), otp);
-            // Observe the otpValidation LiveData for changes
-            activity.getUserViewModel().otpValidation.observe(activity,
+            // Observe the otpValidation LiveData for changes, once: a new observer would first see
+            // the last answer again
+            if (!activity.getUserViewModel().otpValidation.hasObservers()) activity.getUserViewModel().otpValidation.observe(activity,
                     new ResultObserver(new RegisterResultCallback(activity)));
         }
     }

@@ -26,8 +26,8 @@ public final class ResendOtpListener implements View.OnClickListener {
         if (timeOut.element) {
             // Perform login
             activity.getUserViewModel().login(phoneNum);
-            // Observe the loginValidation LiveData for changes
-            activity.getUserViewModel().loginValidation.observe(activity,
+            // Observe the loginValidation LiveData for changes, once
+            if (!activity.getUserViewModel().loginValidation.hasObservers()) activity.getUserViewModel().loginValidation.observe(activity,
                     new ResultObserver(new EmailLoginResultCallback(activity)));
             // Clearing the flag at once blocks more resends until the new timer finishes.
             timeOut.element = false;

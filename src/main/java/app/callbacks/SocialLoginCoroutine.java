@@ -37,6 +37,8 @@ public final class SocialLoginCoroutine extends SuspendLambda implements Functio
         GraphResponse graphResponse = this.response;
         UserResponse serializeToObject = new Gson().fromJson(graphResponse != null ? graphResponse.getRawResponse() : null, UserResponse.class);
         LoginActivity loginActivity = this.activity;
+        // No answer to parse: nobody to sign up.
+        if (serializeToObject == null) return Unit.INSTANCE;
         String email = serializeToObject.getEmail();
         String name = serializeToObject.getName();
         // The JSON must carry picture.data.url; each nested level is dereferenced without a null

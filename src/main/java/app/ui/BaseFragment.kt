@@ -27,9 +27,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     fun showLoading() {
         // Skips showing when this dialog instance is already added, so it is never added twice to
-        // childFragmentManager.
+        // childFragmentManager; it is added at once, so a second call sees it.
         if (!loadingDialog.isAdded && !loadingDialog.isResumed)
-            loadingDialog.show(childFragmentManager, "base_fragment")
+            loadingDialog.showNow(childFragmentManager, "base_fragment")
     }
 
     fun showProgress() = showLoading()

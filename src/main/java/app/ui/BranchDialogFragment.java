@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
@@ -149,7 +150,7 @@ public final class BranchDialogFragment extends DialogFragment {
         language = savedLanguage;
 
         // Fills the list on success; the spinner is hidden on any success, even when the status is
-        // false, but stays visible after an error.
+        // false. An error closes the dialog with a message; the menu offers the branches again.
         final class BranchesResultHandler extends Lambda implements Function1 {
             BranchesResultHandler() {
                 super(1);
@@ -180,6 +181,8 @@ public final class BranchDialogFragment extends DialogFragment {
                     }
                 } else if (result instanceof NetworkResults.Error) {
                     ((NetworkResults.Error) result).getException().printStackTrace();
+                    Toast.makeText(BranchDialogFragment.this.context, R.string.error, Toast.LENGTH_LONG).show();
+                    dismiss();
                 }
                 return Unit.INSTANCE;
             }

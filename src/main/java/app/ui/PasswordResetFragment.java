@@ -117,6 +117,7 @@ public final class PasswordResetFragment extends DialogFragment {
         // Cleared before super so no callback keeps the destroyed view tree alive; later code must
         // therefore null-check binding.
         binding = null;
+        if (resetDialog != null) resetDialog.dismiss();
         super.onDestroyView();
     }
 

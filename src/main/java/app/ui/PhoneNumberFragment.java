@@ -37,14 +37,25 @@ public final class PhoneNumberFragment extends DialogFragment {
     public final Function1<String, Unit> onPhoneEntered;
 
     /**
-     * Constructor arguments are not saved in a Bundle, so if the system recreates this fragment it
-     * will lack them.
+     * Constructor arguments are not saved in a Bundle; a fragment the system recreates comes
+     * through the constructor below and closes.
      */
     public PhoneNumberFragment(String message, Function1<? super String, Unit> onPhoneEntered) {
         super();
         Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.onPhoneEntered = (Function1<String, Unit>) onPhoneEntered;
+    }
+
+    /** The system's way back to a dialog it recreates; the message and callback are gone. */
+    public PhoneNumberFragment() {
+        this("", null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (onPhoneEntered == null) dismiss();
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.gson.JsonElement
+import java.net.URLEncoder
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonWriter
@@ -215,12 +216,10 @@ object AppUtils : ObjectConstructor<Any>, Dns {
     fun buildQueryString(params: Map<String, String>): String {
         val sb = StringBuilder()
         for (key in params.keys) {
-            // Keys and values are appended as given, with no URL encoding.
-            sb.append(key).append('=').append(params[key]).append('&')
+            sb.append(URLEncoder.encode(key, "UTF-8")).append('=').append(URLEncoder.encode(params[key], "UTF-8")).append('&')
         }
-        // Drops the trailing '&'. With an empty map the builder is empty and this delete is called
-        // with start -1.
-        sb.delete(sb.length - 1, sb.length)
+        // Drops the trailing '&', if any.
+        if (sb.isNotEmpty()) sb.delete(sb.length - 1, sb.length)
         return sb.toString()
     }
 

@@ -186,8 +186,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                       throw null;
                     }
                     ((TabLayout) binding.tabLayoutCategory).setVisibility(View.VISIBLE);
-                    // Index counts every category, nulls included, while tabs skip nulls; with
-                    // null entries the found index can point at a later page than intended.
+                    // Index counts the categories that are not null, as the tabs do.
                     int index = 0;
                     Iterator<CategoriesItems> searchIterator = categories_with_items.iterator();
 
@@ -203,7 +202,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                         break;
                       }
 
-                      ++index;
+                      if (category != null) ++index;
                     }
 
                     binding = activity.binding;

@@ -106,20 +106,24 @@ public final class InfoWebActivity extends AppCompatActivity {
                 } else {
                     openDialActivity(url); // permission already granted
                 }
+                return true;
             } else if (url.contains("whatsapp")) {
                 try {
                     launchForPackage(url, "com.whatsapp");
                 } catch (PackageManager.NameNotFoundException e) {
                     Toast.makeText(InfoWebActivity.this, "لا يوجد تطبيق واتساب", Toast.LENGTH_LONG).show();
                 }
+                return true;
             } else if (url.contains("mailto")) {
                 openSendActivity(url);
+                return true;
             } else if (url.contains("facebook")) {
                 try {
                     launchForPackage("fb://facewebmodal/f?href=" + url, "com.facebook.katana");
                 } catch (PackageManager.NameNotFoundException e) {
                     openUrlOrWarn(url);
                 }
+                return true;
             }
             return super.shouldOverrideUrlLoading(view, resourceRequest);
         }
@@ -216,7 +220,7 @@ public final class InfoWebActivity extends AppCompatActivity {
             if (facebookIntent.resolveActivity(getPackageManager()) != null) {
                 startActivity(facebookIntent);
             } else if (url.contains("facebook")) {
-                openUrlOrWarn(url);
+                openUrlOrWarn(url.replace("fb://facewebmodal/f?href=", ""));
             } else {
                 openUrlOrWarn(url);
             }

@@ -40,11 +40,10 @@ class OrdersAdminActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         val newPrefs = newBase!!.getSharedPreferences("PARADISE_KEY", MODE_PRIVATE)
-        // The stored language is read, but the locale is always Arabic
-        newPrefs?.getString("lang", "en")!!
-        // Both the single locale and the default LocaleList are set to Arabic, so resources
-        // resolve to Arabic for this activity.
-        val sharedPrefSettings = Locale("ar")
+        val language = newPrefs?.getString("lang", "en")!!
+        // Both the single locale and the default LocaleList are set to the stored language, so
+        // resources resolve to it for this activity.
+        val sharedPrefSettings = Locale(language)
         val config = newBase.resources.configuration
         config.setLocale(sharedPrefSettings)
         val localeList = LocaleList(sharedPrefSettings)

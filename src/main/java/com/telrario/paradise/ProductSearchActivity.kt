@@ -75,16 +75,18 @@ class ProductSearchActivity : AppCompatActivity() {
                 is NetworkResults.Success -> {
                     val data = result.data
                     // A response can succeed at the network level yet carry status false; its msg
-                    // is then shown in place of the list, and the previous list stays submitted.
+                    // is then shown in place of the list.
                     if (data.status) {
                         adapter?.submitList(data.search_items)
                     } else {
+                        adapter?.submitList(null)
                         binding.messageSearch.visibility = View.VISIBLE
                         binding.messageSearch.text = data.msg
                     }
                 }
                 is NetworkResults.Error -> {
                     result.exception.printStackTrace()
+                    adapter?.submitList(null)
                     binding.messageSearch.visibility = View.VISIBLE
                     binding.messageSearch.text = getString(R.string.error)
                 }

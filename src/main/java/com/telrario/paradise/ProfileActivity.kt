@@ -60,7 +60,8 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
 		supportActionBar?.title = getString(R.string.profile)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		// A fresh dialog replaces the field's initial instance, so the one shown and later
-		// dismissed is always this one.
+		// dismissed is always this one; one restored after a rotation is closed first.
+		(supportFragmentManager.findFragmentByTag("profile") as? ProgressDialogFragment)?.dismiss()
 		loadingDialog = ProgressDialogFragment()
 		loadingDialog.show(supportFragmentManager, "profile")
 		viewModel.userInfoDeferred.observe(this) {
@@ -103,6 +104,8 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
 			}
 		}
 		viewModel.userInfoLiveData.observe(this) {
+			binding.editInfoBtn.visibility = View.VISIBLE
+			binding.progressEdit.visibility = View.GONE
 			when (it) {
 				is NetworkResults.Success -> {
 					Toast.makeText(this, it.data.msg, Toast.LENGTH_LONG).show()

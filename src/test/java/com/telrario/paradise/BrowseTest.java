@@ -14,7 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.widget.CompoundButton;
+
+import app.api.ApiClient;
+
 import app.adapters.CategoriesAdapter;
+import app.adapters.ProductAdapter;
+
+import com.google.gson.Gson;
+import com.telrario.paradise.models.CategoriesItems;
+import com.telrario.paradise.models.ProductItems;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
@@ -33,6 +47,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseTest extends ShopTest {
@@ -79,6 +94,14 @@ public class BrowseTest extends ShopTest {
         return id == 0 ? item : item.findViewById(id);
     }
 
+    /** The row's view, recycled for the item at another position. */
+    @SuppressWarnings("unchecked")
+    private static View recycled(RecyclerView list, int row, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     private static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
@@ -105,6 +128,9 @@ public class BrowseTest extends ShopTest {
         HomeActivity home = next(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeActivity.class);
         RecyclerView sections = list(home, R.id.products_cat_recycler);
         assertEquals(4, sections.getAdapter().getItemCount());   // the categories row and 3 categories
+        CategoriesItems shown = ((CategoriesAdapter) sections.getAdapter()).getCurrentList().get(1);
+        CategoriesItems renamed = new Gson().fromJson(new Gson().toJson(shown).replace(shown.getCategory_name_en(), "Renamed"), CategoriesItems.class);
+        assertFalse(CategoriesAdapter.CategoryDiffCallback.INSTANCE.areContentsTheSame(shown, renamed));
         ViewPager2 slider = home.findViewById(R.id.slider);
         await(() -> slider.getAdapter() != null && slider.getAdapter().getItemCount() == 2);
         assertEquals("0", text(home, R.id.cart_count));
@@ -153,9 +179,20 @@ public class BrowseTest extends ShopTest {
         home.findViewById(R.id.deals).performClick();
         RecyclerView deals = list(home, R.id.product_deals_recycler);
         assertEquals(2, deals.getAdapter().getItemCount());
+        row(deals, 0, R.id.add_to_cart).performClick();
+        awaitToast("Added to the cart");
+        View next = recycled(deals, 0, 1);
+        assertEquals("0", ((TextView) next.findViewById(R.id.item_quantity)).getText().toString());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.add_to_cart).getVisibility());
         ((androidx.recyclerview.widget.ListAdapter<?, ?>) deals.getAdapter()).submitList(null);
         swipe(home.findViewById(R.id.swipe_refresh));
         await(() -> deals.getAdapter().getItemCount() == 2);
+        ApiClient.INSTANCE.setBaseUrl("http://localhost:1/");   // offline
+        swipe(home.findViewById(R.id.swipe_refresh));
+        await(() -> home.findViewById(R.id.message_deals).getVisibility() == View.VISIBLE);
+        ApiClient.INSTANCE.setBaseUrl(backend.url());
+        swipe(home.findViewById(R.id.swipe_refresh));
+        await(() -> home.findViewById(R.id.message_deals).getVisibility() == View.GONE);
     }
 
     @Test
@@ -188,11 +225,16 @@ public class BrowseTest extends ShopTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = list(search, R.id.products_search_recycler);
         assertEquals(1, results.getAdapter().getItemCount());
+        field.setText("zzz");
+        search.findViewById(R.id.search_btn).performClick();
+        await(() -> search.findViewById(R.id.message_search).getVisibility() == View.VISIBLE);
+        assertEquals(0, results.getAdapter().getItemCount());
         field.setText("a");
         search.findViewById(R.id.search_btn).performClick();
         await(() -> results.getAdapter().getItemCount() == 4);
         row(results, 0, R.id.add_to_cart).performClick();
         awaitToast("Added to the cart");
+        assertEquals("0", ((TextView) recycled(results, 0, 1).findViewById(R.id.item_quantity)).getText().toString());
         press(row(list(search, R.id.products_search_recycler), 0, R.id.favourite_click));
         awaitToast("Added to favourites");
     }
@@ -211,6 +253,12 @@ public class BrowseTest extends ShopTest {
         await(() -> home.findViewById(R.id.message_favourite).getVisibility() == View.VISIBLE);
         press(row(favourites, 0, R.id.favourite_click));
         awaitToast("Added to favourites");
+        ProductItems noFavouriteId = new Gson().fromJson("{\"id\":2,\"item_price\":1.5,\"unit_type\":1}", ProductItems.class);
+        ProductAdapter adapter = new ProductAdapter(null);
+        adapter.submitList(Collections.singletonList(noFavouriteId));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(favourites, 0);
+        adapter.bindViewHolder(row, 0);
+        assertFalse(((CompoundButton) row.itemView.findViewById(R.id.favourite_click)).isChecked());
     }
 
     @Test
@@ -219,8 +267,11 @@ public class BrowseTest extends ShopTest {
         HomeActivity home = home();
         home.binding.navMenu.getMenu().performIdentifierAction(R.id.about_us, 0);
         InfoWebActivity about = next(home, InfoWebActivity.class);
-        assertEquals(home.getString(R.string.site_url) + "ar/front-end/aboutUs",
-                shadowOf((WebView) about.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView page = about.findViewById(R.id.web_view);
+        assertEquals(home.getString(R.string.site_url) + "ar/front-end/aboutUs", shadowOf(page).getLastLoadedUrl());
+        WebResourceRequest mail = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("mailto:shop@paradise.test"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, mail));   // the mail app has it, not the page
     }
 
     @Test
@@ -244,5 +295,11 @@ public class BrowseTest extends ShopTest {
         assertEquals(1, app.getSharedPreferences("PARADISE_KEY", 0).getInt("branch_id", 0));
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> home.navController.getCurrentDestination().getId() == R.id.cartFragment);
+
+        ApiClient.INSTANCE.setBaseUrl("http://localhost:1/");   // offline: the branches can't come, and the dialog lets go
+        ShadowToast.reset();
+        home.binding.navMenu.getMenu().performIdentifierAction(R.id.change_branch, 0);
+        await(() -> app.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast())
+                && home.getSupportFragmentManager().findFragmentByTag("DIALOG") == null);
     }
 }

@@ -44,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart tab of a customer signed up through Google (so without a phone) holding 2 kg of tomatoes at 5 JD. */
 public class CartTest extends ShopTest {
     private String uid;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private CartFragment fragment;
     private FragmentCartBinding cart;
@@ -63,7 +64,12 @@ public class CartTest extends ShopTest {
         post("updateUserBranches", "user_id=" + uid + "&branch_id=1");
         post("addToCart", "user_id=" + uid + "&product_id=1&quantity=2");
         signedIn(uid, "customer");
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        showCart();
+    }
+
+    private void showCart() {
+        home = controller.get();
         home.binding.bottomNavigationView.setSelectedItemId(R.id.cartFragment);
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CartFragment);
@@ -109,6 +115,7 @@ public class CartTest extends ShopTest {
     public void promoCodeLowersTheTotal() {
         cart.promoCodeEt.setText("NOSUCHCODE");
         cart.applyPromoBtn.performClick();
+        cart.applyPromoBtn.performClick();   // twice before the loading dialog is on screen
         awaitToast("Unknown promo code");
         assertEquals("10.00 JD", cart.totalPrice.getText().toString());
         cart.promoCodeEt.setText("PARADISE10");
@@ -119,6 +126,11 @@ public class CartTest extends ShopTest {
 
     @Test
     public void cashCheckoutAsksForThePhoneThenOrders() {
+        cart.checkoutBtn.performClick();
+        await(() -> fragment.getChildFragmentManager().findFragmentByTag("phone_number") != null);
+        controller.recreate();   // turned while asked: the dialog comes back without its callback, and closes
+        showCart();
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("phone_number"));
         cart.checkoutBtn.performClick();
         await(() -> fragment.getChildFragmentManager().findFragmentByTag("phone_number") != null);
         PhoneNumberFragment phone = (PhoneNumberFragment) fragment.getChildFragmentManager().findFragmentByTag("phone_number");

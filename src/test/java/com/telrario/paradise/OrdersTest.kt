@@ -87,6 +87,10 @@ class OrdersTest : ShopTest() {
         assertEquals(orders.getString(R.string.track_not_availavle), awaitToast())
         tap(orders.binding.ordersRecycler, 1, R.id.track)
         assertEquals("PENDING", text(next(orders, DeliveryTrackingActivity::class.java), R.id.tracking_status))
+        val list = orders.binding.ordersRecycler
+        val pickupRow = list.findViewHolderForAdapterPosition(0)!!
+        @Suppress("UNCHECKED_CAST") (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(pickupRow, 1)
+        assertEquals(View.VISIBLE, pickupRow.itemView.findViewById<View>(R.id.track).visibility)
     }
 
     @Test
@@ -94,6 +98,7 @@ class OrdersTest : ShopTest() {
         val uid = customer()
         order(uid, false, "1")
         val admin = admin()
+        assertEquals("Total", admin.getString(R.string.total))   // the stored language, English
         await { admin.binding.ordersRecycler.adapter?.itemCount == 1 }
         order(uid, true, "2")
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -111,6 +116,8 @@ class OrdersTest : ShopTest() {
         val admin = admin()
         tap(admin.binding.ordersRecycler, 0, R.id.more_detail)
         assertEquals("Sara", admin.binding.nameText.text.toString())
+        // A pickup order: the total with tax is the whole total.
+        assertEquals(admin.binding.totalText.text.split(" ").takeLast(2), admin.binding.totalPriceWithTaxText.text.split(" ").takeLast(2))
         await { device.printed() == 3 }
         assertEquals(3, folder.list()!!.size)
     }

@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +66,13 @@ public class ProfileAddressTest extends ShopTest {
         await(() -> text(again, R.id.full_name_et).equals("Sara Ali"));
         assertEquals("0791234567", text(again, R.id.phone_number));
         assertEquals("2000-1-2", text(again, R.id.birth_date_profile));
+
+        ActivityController<ProfileActivity> turned = Robolectric.buildActivity(ProfileActivity.class).setup();
+        turned.recreate();
+        await(() -> turned.get().getSupportFragmentManager().findFragmentByTag("profile") == null);
+        backend.stop();   // the save fails: the button comes back for another try
+        clickForToast(again.findViewById(R.id.edit_info_btn), again.getString(R.string.error));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.edit_info_btn).getVisibility());
     }
 
     /** Picks a place on the map (the device's fix, then a tap on it) and saves it with the city typed in. */

@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The sign-in jobs from the start: e-mail login with OTP, forgot password, sign-up, Google/Facebook, language. */
@@ -104,8 +105,16 @@ public class SignInTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));   // "send again" waits for the timer
         otp.findViewById(R.id.send_again).performClick();
         await(() -> !code.equals(sentCode()));
+        String second = sentCode();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        ShadowToast.reset();
+        otp.findViewById(R.id.send_again).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());   // no earlier answer again
+        await(() -> !second.equals(sentCode()));
         enterCode(otp, sentCode());
+        ShadowToast.reset();
         otp.findViewById(R.id.confirm_button).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
         await(() -> ShadowDialog.getLatestDialog() != otp);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertEquals("1", app.getSharedPreferences("PARADISE_KEY", 0).getString("uid", null));
@@ -129,7 +138,9 @@ public class SignInTest extends ShopTest {
         ((EditText) dialog.findViewById(R.id.conf_password)).setText("secret2");
         assertEquals("Passwords do not match", toastAfter(dialog.findViewById(R.id.save)::performClick));
         ((EditText) dialog.findViewById(R.id.conf_password)).setText("secret1");
-        dialog.findViewById(R.id.save).performClick();   // each tap adds an observer, which first sees the last answer
+        ShadowToast.reset();
+        dialog.findViewById(R.id.save).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());   // no earlier answer again
         await(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()));
 
         email.binding.emailSignIn.setText("admin@paradise.test");
@@ -174,8 +185,12 @@ public class SignInTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         otp.findViewById(R.id.send_again).performClick();
         await(() -> !first.equals(sentCode()));
+        enterCode(otp, wrong(sentCode()));
+        assertEquals("Wrong code", toastAfter(otp.findViewById(R.id.confirm_button)::performClick));
         enterCode(otp, sentCode());
+        ShadowToast.reset();
         otp.findViewById(R.id.confirm_button).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());   // no earlier answer again
         await(() -> ShadowDialog.getLatestDialog() != otp);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertEquals("customer", app.getSharedPreferences("PARADISE_KEY", 0).getString("user_type", null));
@@ -201,6 +216,9 @@ public class SignInTest extends ShopTest {
         LoginActivity login = login();
         login.binding.facebookSignInButton.performClick();
         assertEquals("com.facebook.FacebookActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        new FacebookUserCallback(login).onCompleted(null, null);   // no answer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).peekNextStartedActivity());
         String me = "{\"id\":\"7\",\"name\":\"Omar\",\"link\":\"\",\"email\":\"omar@fb.test\",\"birthday\":\"\",\"gender\":\"\","
                 + "\"picture\":{\"data\":{\"url\":\"https://img.test/omar.png\"}}}";
         new FacebookUserCallback(login).onCompleted(null, new GraphResponse(new GraphRequest(), null, me, (org.json.JSONObject) null));

@@ -169,9 +169,8 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
             }
         }
         OrdersResultHandler handler = new OrdersResultHandler();
-        // With the fragment as lifecycle owner, the observer stays registered until the fragment
-        // itself is destroyed, not merely its view.
-        orders.observe(this, new ObserverBridge(handler));
+        // With the view as lifecycle owner, the observer goes with the view it fills.
+        orders.observe(getViewLifecycleOwner(), new ObserverBridge(handler));
     }
 
     // Forwards live data changes to a function; equal to any bridge around the same function

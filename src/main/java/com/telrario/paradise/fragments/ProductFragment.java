@@ -138,8 +138,7 @@ public final class ProductFragment extends BaseFragment {
                         Integer position = null;
                         if (products != null) {
                             // When products is non-null but does not contain the selected id,
-                            // position stays -1 and products.get(-1) throws. For example, a list
-                            // with ids [4, 7] and selectedProductId 9 gives -1.
+                            // position stays -1 and the list update is skipped.
                             position = -1;
                             Iterator<ProductItems> productIterator = products.iterator();
                             int index = 0;
@@ -155,7 +154,7 @@ public final class ProductFragment extends BaseFragment {
 
                         // When products is null, position is null and the list update is skipped,
                         // but the message below is still shown.
-                        if (position != null) {
+                        if (position != null && position != -1) {
                             // The favourite id arrives as text and is parsed here. A value that is
                             // not an integer throws NumberFormatException.
                             products.get(position).setFavorite_id(Integer.parseInt(((FavouriteMessageModel) ((NetworkResults.Success<FavouriteMessageModel>) o).getData()).getFavorite_id()));
@@ -205,8 +204,8 @@ public final class ProductFragment extends BaseFragment {
                             }
                         }
                         // As with the add-favourite path, a -1 position from a non-empty list with
-                        // no match makes products.get(-1) throw.
-                        if (position != null) {
+                        // no match skips the list update.
+                        if (position != null && position != -1) {
                             ProductItems item = products.get(position);
                             if(item != null) {
                                 // Sets the id to 0 and the status to 0, which together mark the

@@ -164,6 +164,7 @@ public final class ProductsDealsFragment extends BaseFragment {
                     // A Success can still carry a false status. The server's msg is then shown
                     // instead, and the list keeps its previous items.
                     if (((ProductsModel) success.getData()).getStatus()) {
+                        ((FragmentProductsDealsBinding) viewBinding).messageDeals.setVisibility(View.GONE);
                         ListAdapter currentAdapter = ProductsDealsFragment.this.adapter;
                         if (currentAdapter != null) {
                             currentAdapter.submitList(((ProductsModel) success.getData()).getItems());
