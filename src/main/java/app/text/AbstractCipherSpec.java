@@ -29,7 +29,7 @@ public abstract class AbstractCipherSpec extends CipherConfig {
 
     @Override
     public void setKey(byte[] key) {
-        iv = key.clone();
+        this.key = key.clone();
     }
 
     public boolean isValidKeySize(int keySize) {
@@ -61,7 +61,7 @@ public abstract class AbstractCipherSpec extends CipherConfig {
     @Override
     public BlockTransform build() {
         if (key == null) {
-            generateIv();
+            generateKey();
         }
         return (BlockTransform) createCipher(key, iv, salt);
     }

@@ -12,6 +12,7 @@ public class AesCbcSuite extends AbstractCipherSpec {
         blockSizes = new IntTriple[]{new IntTriple(128, 128, 0)};
         keySizes = new IntTriple[]{new IntTriple(256, 256, 0)};
         ivSizes = new IntTriple[]{new IntTriple(128, 128, 64)};
+        validKeySizes = new IntTriple[]{new IntTriple(96, 128, 8)};
         keyBits = 256;
         blockBits = 128;
         ivBits = 128;
@@ -37,7 +38,7 @@ public class AesCbcSuite extends AbstractCipherSpec {
     @Override
     public void regenerateIv() {
         byte[] material = KnownScheme.randomBytes(12);
-        setKey(material);
+        setIv(material);
     }
 
     @Override

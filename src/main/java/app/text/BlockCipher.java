@@ -57,11 +57,11 @@ public class BlockCipher extends CipherConfig
     @Override
     public void setKey(byte[] newKey)
     {
-        // The base class stores the new key first, and the steps below act on this.key.
+        // The base class stores a copy of the new key first; the steps below wipe the key material handed in.
         super.setKey(newKey);
-        CipherConfig.wipe(this.key);
-        CipherConfig.wipe(this.key);
-        byte[] key = this.key;
+        CipherConfig.wipe(newKey);
+        CipherConfig.wipe(newKey);
+        byte[] key = newKey;
         // a 24-byte key has a third part
         if (key.length == 24) {
             CipherConfig.wipe(key);

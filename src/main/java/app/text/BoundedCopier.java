@@ -1,5 +1,7 @@
 package app.text;
 
+import java.util.Arrays;
+
 public class BoundedCopier {
     public Asn1String buffer = new Asn1String();
     public int limit;
@@ -20,7 +22,7 @@ public class BoundedCopier {
     }
 
     public int transfer(byte[] bs, int offset, int length) {
-        this.buffer.append(bs, length);
+        this.buffer.append(Arrays.copyOfRange(bs, offset, offset + length), length);
         int consumed = offset;
 
         while(this.limit > 0 && length > 0) {

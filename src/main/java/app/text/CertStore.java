@@ -260,6 +260,7 @@ public class CertStore extends BaseCodec {
 
         parseSettings(encoding, false);
         init(type, content, name, alias, parameter);
+        initialized = true;
     }
 
     public CertStore(int type, String content, String name, String alias) {
@@ -295,7 +296,7 @@ public class CertStore extends BaseCodec {
             }
         }
         certProcessor.initialize(this.type, this.content, this.name);
-        if (encoding != null && encoding.length() > 0) {
+        if (encoding != null && encoding.length() > 0 && certProcessor instanceof TableHolder) {
             certificate = ((TableHolder)certProcessor).createCertificate("", "", "", null, encoding);
         } else {
             certificate = certProcessor.loadCertificate(alias, parameter);
@@ -357,7 +358,7 @@ public class CertStore extends BaseCodec {
 
     public Hashtable getTable() {
 
-        if ( this.certProcessor != null ) {
+        if ( this.certProcessor instanceof TableHolder ) {
             return ((TableHolder) this.certProcessor).table;
         } else {
             return new Hashtable();

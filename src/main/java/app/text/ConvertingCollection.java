@@ -69,7 +69,7 @@ public abstract class ConvertingCollection<OUT_T, IN_T> implements Collection<OU
         while (it.hasNext()) {
             Object obj = it.next();
             if (!c.contains(obj)) {
-                if (remove(obj)) modified = true;
+                it.remove(); modified = true;
             }
         }
         return modified;

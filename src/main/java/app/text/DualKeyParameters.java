@@ -30,7 +30,7 @@ public class DualKeyParameters extends BaseCodec
   @Override
   public int hashCode()
   {
-    return super.hashCode();
+    return java.util.Objects.hash(firstKey.getValue(), secondKey.getValue(), level);
   }
 
 }

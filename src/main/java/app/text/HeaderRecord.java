@@ -6,6 +6,6 @@ public class HeaderRecord extends Hmac
 {
    public HeaderRecord(byte [] key) 
    {
-      super(ErrorMessages.decodeXorString("", 0, 6, 67), null);
+      super(ErrorMessages.decodeXorString("", 0, 6, 67), key);
    }
 }

@@ -50,7 +50,7 @@ public class LabeledEntry extends BaseCodec {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.key.hashCode();
     }
 
     @Override

@@ -12,7 +12,7 @@ public class MetadataRecord extends BaseCodec {
     public Asn1String url = new Asn1String();
 
     public String getTitle() {
-        return this.description.value.toString();
+        return this.title.value.toString();
     }
 
     public String getVersion() {
@@ -32,7 +32,7 @@ public class MetadataRecord extends BaseCodec {
     }
 
     public String getDescription() {
-        return this.subtitle.value.toString();
+        return this.description.value.toString();
     }
 
     public String getUrl() {

@@ -15,10 +15,10 @@ public class PatternCompiler {
             // dot matches line terminators
             flags = Pattern.DOTALL;
         }
-        else if ((options & 2) == 2) {
+        if ((options & 2) == 2) {
 
             // multi-line match
-            flags = Pattern.MULTILINE;
+            flags |= Pattern.MULTILINE;
         }
 
         if ((options & 4) == 4) {

@@ -24,7 +24,7 @@ public class PublicKeyImpl implements PublicKey {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return java.util.Arrays.hashCode(publicBytes);
     }
 
     @Override

@@ -6,6 +6,6 @@ public class RecordBuffer extends Hmac
 {
    public RecordBuffer(byte [] key) 
    {
-      super(ErrorMessages.decodeXorString("", 0, 9, 101), null);
+      super(ErrorMessages.decodeXorString("", 0, 9, 101), key);
    }
 }

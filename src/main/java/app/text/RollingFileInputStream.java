@@ -75,7 +75,7 @@ public class RollingFileInputStream extends InputStream {
 			index++;
 		}
 		boolean exists = new File(path).exists();
-		if (index == 0 && !exists) {
+		if (index <= 1 && !exists) {
 			StringBuilder builder = new StringBuilder();
 			builder.append(ErrorMessages.decodeXorString("", 1468, 6, 77)).append(path);
 			String message = StringAppender.appendSubstring("",
@@ -85,7 +85,7 @@ public class RollingFileInputStream extends InputStream {
 		try {
 			input = new BufferedInputStream(new FileInputStream(path));
 		} catch (IOException e) {
-			if (index > 0) {
+			if (index > 1) {
 				input = null;
 				looping = false;
 				index--;

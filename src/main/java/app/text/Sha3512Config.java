@@ -3,6 +3,6 @@ package app.text;
 public class Sha3512Config extends BaseConfig {
     public Sha3512Config() {
         this.bitLength = 512;
-        this.blockSize = 136;
+        this.blockSize = 72;
     }
 }

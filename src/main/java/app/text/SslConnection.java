@@ -244,8 +244,8 @@ public class SslConnection extends SocketSession
 				if (chkServer && ce != null && !Constants.isEmpty (cipherName))     // still untrusted?
 				{
 					final Vector<String> incomingFP = new Vector<> ();
-					for (int i = 1; i < xcerts.length; i++)
-						incomingFP.add (getFingerprint (theLead));
+					for (int i = 0; i < xcerts.length; i++)
+						incomingFP.add (getFingerprint (xcerts[i]));
 					String useDummy[] = new String[1], subDummy[] = new String[1];
 					final CertStore fromThePeer = new CertStore (7, serverCrts, "", "");
 

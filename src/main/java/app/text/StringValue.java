@@ -109,6 +109,8 @@ public class StringValue extends Element {
             case 7:
                 byteOrOidElement = new IpAddressValue();
                 break;
+            default:
+                throw new CryptoException(null, 446, String.valueOf(dataByte[pduOffset] & 0xFF));
         }
         this.tag = kind | 0x80;
         byteOrOidElement.tag = dataByte[pduOffset] & 0xFF | 0x00;

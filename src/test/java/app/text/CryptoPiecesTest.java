@@ -2,10 +2,15 @@ package app.text;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -110,6 +115,92 @@ public class CryptoPiecesTest {
         Cipher jdk = Cipher.getInstance("Blowfish/CBC/PKCS5Padding");
         jdk.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "Blowfish"), new IvParameterSpec(iv));
         assertArrayEquals(plain, jdk.doFinal(encrypted));
+    }
+
+    @Test
+    public void sha3_512MatchesJdkAndHasItsRate() throws Exception {
+        byte[] data = message(300);
+        Sha3512Config sha3 = new Sha3512Config();
+        assertArrayEquals(MessageDigest.getInstance("SHA3-512").digest(data), sha3.hash(data));
+        assertEquals(72, sha3.blockSize);
+    }
+
+    @Test
+    public void tripleDesKeepsItsKeyAndMatchesJdk() throws Exception {
+        byte[] key = message(24);
+        byte[] iv = message(8);
+        byte[] plain = message(16);
+        BlockCipher des3 = new BlockCipher();
+        des3.setKey(key.clone());
+        des3.setIv(iv);
+        assertArrayEquals(key, des3.key);
+        Cipher jdk = Cipher.getInstance("DESede/CBC/NoPadding");
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"), new IvParameterSpec(iv));
+        assertArrayEquals(jdk.doFinal(plain), ((BaseCipher) des3.build()).doFinal(plain, 0, plain.length));
+    }
+
+    @Test
+    public void generalNameOfUnknownKindIsADecodeError() {
+        byte[] directoryName = {(byte) 0xA4, 2, 0x30, 0};
+        assertThrows(CryptoException.class, () -> new StringValue().decode(directoryName, 0));
+    }
+
+    @Test
+    public void boundedCopierCopiesFromTheOffset() {
+        byte[] data = message(10);
+        List<byte[]> copies = new ArrayList<>();
+        BoundedCopier copier = new BoundedCopier() {
+            @Override
+            public void onCopy(byte[] bs, int offset, int length) {
+                copies.add(Arrays.copyOfRange(bs, offset, offset + length));
+            }
+        };
+        copier.setLimit(4);
+        assertEquals(4, copier.transfer(data, 3, 4));
+        assertArrayEquals(Arrays.copyOfRange(data, 3, 7), copies.get(0));
+    }
+
+    @Test
+    public void equalEntriesAndKeysHashAlike() {
+        HashSet<Object> set = new HashSet<>();
+        set.add(new LabeledEntry("k", "1", "", "s", "p", false, true));
+        assertTrue(set.contains(new LabeledEntry("k", "2", "", "s", "p", false, true)));
+        set.add(new PublicKeyImpl(message(32), new KeyParams()));
+        assertTrue(set.contains(new PublicKeyImpl(message(32), new KeyParams())));
+        DualKeyParameters keys = new DualKeyParameters();
+        keys.firstKey.set("a");
+        set.add(keys);
+        DualKeyParameters same = new DualKeyParameters();
+        same.firstKey.set("a");
+        assertTrue(set.contains(same));
+    }
+
+    @Test
+    public void convertingViewRetainAllKeepsOnlyTheGiven() {
+        List<Integer> backing = new ArrayList<>(Arrays.asList(1, 2, 3, 4));
+        ConvertingCollection<String, Integer> view = new ConvertingCollection<String, Integer>(backing, false) {
+            @Override
+            public Integer convertToInner(String outer) {
+                return Integer.valueOf(outer);
+            }
+
+            @Override
+            public String convertToOuter(Integer inner) {
+                return inner.toString();
+            }
+        };
+        assertTrue(view.retainAll(Arrays.asList("1", "3", "4")));
+        assertEquals(Arrays.asList(1, 3, 4), backing);
+    }
+
+    @Test
+    public void metadataTitleAndDescriptionAreTheirOwn() {
+        MetadataRecord record = new MetadataRecord();
+        record.title.set("Title");
+        record.subtitle.set("Subtitle");
+        record.description.set("About");
+        assertEquals("Title", record.getTitle());
+        assertEquals("About", record.getDescription());
     }
 
     @Test
