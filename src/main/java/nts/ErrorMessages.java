@@ -269,7 +269,9 @@ public class ErrorMessages {
                     }
                     String value = line.substring(i2).trim();
                     if (name.length() == 0) {
-                        ((HeaderField) headers.lastElement()).setValue(value);
+                        if (!headers.isEmpty()) {
+                            ((HeaderField) headers.lastElement()).setValue(value);
+                        }
                     } else {
                         headers.addElement(new HeaderField(name, value));
                     }
@@ -469,9 +471,9 @@ public class ErrorMessages {
                 if (pattern[m] == '[') {
                     boolean found = false;
                     m++;
-                    while (pattern[m] != ']' && pattern.length != m) {
+                    while (pattern.length != m && pattern[m] != ']') {
                         if (pattern[m] != text[n]) {
-                            if (pattern[m + 1] != '-') {
+                            if (pattern.length == m + 1 || pattern[m + 1] != '-') {
                                 m++;
                                 continue;
                             }
@@ -490,7 +492,7 @@ public class ErrorMessages {
                     if (!found) {
                         return false;
                     }
-                    while (pattern[m] != ']') {
+                    while (pattern.length == m || pattern[m] != ']') {
                         if (pattern.length == m) {
                             m--;
                             break;

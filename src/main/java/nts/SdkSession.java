@@ -49,6 +49,8 @@ public class SdkSession implements SdkService {
             return;
         }
 
+        // The handler installed before this one still gets every exception after it is logged.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
@@ -62,6 +64,9 @@ public class SdkSession implements SdkService {
                 }
 
                 logError(report);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
 
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     System.exit(2);

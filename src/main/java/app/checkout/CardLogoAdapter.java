@@ -32,16 +32,16 @@ public final class CardLogoAdapter extends RecyclerView.Adapter {
         viewHolder.progress.setVisibility(View.VISIBLE);
         String brand = this.cards[position];
 
-        // When the logo is not available yet, the progress bar stays and the image keeps whatever
-        // the recycled holder showed.
+        // When the logo is not available yet, the progress bar stays and the image is cleared, so a
+        // recycled holder shows no other brand's logo.
         com.zentero.mobile.connect.checkout.dialog.k_2 logoService = com.zentero.mobile.connect.checkout.dialog.k_2.c(this.context);
         Bitmap bitmap = logoService.b(brand);
         String desc = BrandLabels.getLabel(context, brand);
         if (bitmap != null) {
             viewHolder.progress.setVisibility(View.GONE);
-            viewHolder.image.setImageBitmap(bitmap);
-            viewHolder.image.setContentDescription(desc);
         }
+        viewHolder.image.setImageBitmap(bitmap);
+        viewHolder.image.setContentDescription(desc);
     }
 
     @NonNull

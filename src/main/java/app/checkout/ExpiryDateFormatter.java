@@ -50,6 +50,9 @@ public final class ExpiryDateFormatter extends TextFormatter {
     }
 
     public final void parseParts(String s) {
+        // A part the text no longer holds is cleared, so no deleted month or year is kept.
+        month = "";
+        year = "";
         if (!s.contains(separator)) {
             return;
         }

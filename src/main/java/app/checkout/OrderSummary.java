@@ -102,10 +102,8 @@ public final class OrderSummary implements Parcelable
         result = itemAmounts.hashCode();
         temp = Double.doubleToLongBits(totalAmount);
         result = 31 * result + (int) (temp ^ (temp >>> 32));
-        // cardDescription and brandLogoUrl are dereferenced directly here, so hashing throws if
-        // either is null, unlike equals.
-        result = 31 * result + cardDescription.hashCode();
-        result = 31 * result + brandLogoUrl.hashCode();
+        result = 31 * result + (cardDescription != null ? cardDescription.hashCode() : 0);
+        result = 31 * result + (brandLogoUrl != null ? brandLogoUrl.hashCode() : 0);
         result = 31 * result + (shippingAddress != null ? shippingAddress.hashCode() : 0);
         return result;
     }

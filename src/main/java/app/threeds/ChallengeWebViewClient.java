@@ -34,7 +34,11 @@ public final class ChallengeWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
-        super.onReceivedError(webView, request, error);
+        // Only the page itself fails the challenge, and it is reported here once: super would hand a
+        // main-frame error to the other overload as well.
+        if (!request.isForMainFrame()) {
+            return;
+        }
 
         // getDescription returns a CharSequence, and String.valueOf turns null into "null".
         host.resultCallback.a(ChallengeWebView.loadFailed(host, error.getErrorCode(), String.valueOf(error.getDescription())));

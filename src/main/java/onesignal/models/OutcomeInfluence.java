@@ -35,11 +35,10 @@ public final class OutcomeInfluence implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        // name, type and value must be non-null or hashCode throws; only id is null-checked, while
-        // equals treats every field as nullable.
-        int result = name.hashCode();
-        result = 31 * result + type.hashCode();
-        result = 31 * result + value.hashCode();
+        // Every field may be null, as in equals.
+        int result = Objects.hashCode(name);
+        result = 31 * result + Objects.hashCode(type);
+        result = 31 * result + Objects.hashCode(value);
         result = 31 * result + (id != null ? id.hashCode() : 0);
         return result;
     }

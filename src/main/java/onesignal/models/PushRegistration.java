@@ -38,14 +38,17 @@ public final class PushRegistration extends PaymentRequestParams {
     private static boolean isTokenValid(String token) {
         boolean result = false;
         if (token != null) {
-            // The compiled pattern is cached softly and rebuilt once collected
-            if (tokenPattern == null || tokenPattern.get() == null) {
+            // The compiled pattern is cached softly and rebuilt once collected; it is held while it is
+            // used, so a collection in between can't take it.
+            Pattern pattern = tokenPattern == null ? null : tokenPattern.get();
+            if (pattern == null) {
                 // matches() demands the whole string fit, so a 33-character or 31-character id
                 // fails.
-                tokenPattern = new SoftReference<>(Pattern.compile("[a-zA-Z0-9]{32}"));
+                pattern = Pattern.compile("[a-zA-Z0-9]{32}");
+                tokenPattern = new SoftReference<>(pattern);
             }
 
-            result = tokenPattern.get().matcher(token).matches();
+            result = pattern.matcher(token).matches();
         }
 
         return result;

@@ -17,6 +17,8 @@ import java.util.NoSuchElementException;
 
 import okio.ByteString;
 
+import onesignal.models.OutcomeInfluence;
+
 import org.junit.Test;
 
 import sequence.GeneratorSequence;
@@ -70,5 +72,11 @@ public class LibraryPiecesTest {
     ByteString bytes = ByteString.of(a);
     assertEquals(4, ByteArrays.resolveDefaultParameter(bytes, -1234567890));
     assertEquals(2, ByteArrays.resolveDefaultParameter(bytes, 2));
+  }
+
+  @Test
+  public void outcomeInfluenceWithNullFieldsHashesLikeItEquals() {
+    OutcomeInfluence influence = new OutcomeInfluence("1", null, null, null);
+    assertEquals(influence.hashCode(), new OutcomeInfluence(influence).hashCode());
   }
 }

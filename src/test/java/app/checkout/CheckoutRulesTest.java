@@ -3,14 +3,21 @@ package app.checkout;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import app.threeds.ChallengeWebView;
+import app.threeds.ChallengeWebViewClient;
 
 import com.zentero.mobile.connect.checkout.dialog.DateOfBirthInputLayout;
 import com.zentero.mobile.connect.checkout.dialog.InputLayout;
 import com.zentero.mobile.connect.checkout.dialog.d_2;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,6 +26,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
+import errors.PaymentError;
 import items.ListItem;
 
 import org.junit.Test;
@@ -47,6 +55,36 @@ public class CheckoutRulesTest {
         assertEquals("12/27", field.getText().toString());
         assertEquals("12", formatter.month);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) / 100 + "27", formatter.year);
+    }
+
+    @Test
+    public void expiryDateForgetsDeletedYearAndMonth() {
+        EditText field = new EditText(context);
+        ExpiryDateFormatter formatter = new ExpiryDateFormatter('/');
+        field.addTextChangedListener(formatter);
+        type(field, "1227");
+        field.getText().delete(3, 5);
+        assertEquals("12", formatter.month);
+        assertEquals("", formatter.year);
+        field.getText().delete(1, 3);
+        assertEquals("", formatter.month);
+    }
+
+    @Test
+    public void challengePageFailsOnceAndOnlyForTheMainFrame() {
+        List<PaymentError> results = new ArrayList<>();
+        ChallengeWebView host = new ChallengeWebView(context, results::add);
+        WebResourceError error = new WebResourceError() {
+            @Override public int getErrorCode() { return -2; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        for (boolean mainFrame : new boolean[] {false, true}) {
+            WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {WebResourceRequest.class},
+                    (proxy, method, args) -> method.getName().equals("isForMainFrame") ? mainFrame : Uri.parse("https://acs.test/page"));
+            new ChallengeWebViewClient(host).onReceivedError(host.webView, request, error);
+        }
+        assertEquals(1, results.size());
     }
 
     @Test
