@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ApiClient;
+import app.ui.ProgressDialogFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Locale;
 
@@ -45,7 +51,7 @@ public class ProfileAddressTest extends ShopTest {
     }
 
     @Test
-    public void profileIsEditedAndSaved() {
+    public void profileIsEditedAndSaved() throws IOException {
         HomeActivity home = home();
         ProfileActivity profile = drawer(home, R.id.profile, ProfileActivity.class);
         await(() -> text(profile, R.id.email_et).equals("sara@paradise.test"));
@@ -67,12 +73,17 @@ public class ProfileAddressTest extends ShopTest {
         assertEquals("0791234567", text(again, R.id.phone_number));
         assertEquals("2000-1-2", text(again, R.id.birth_date_profile));
 
-        ActivityController<ProfileActivity> turned = Robolectric.buildActivity(ProfileActivity.class).setup();
-        turned.recreate();
-        await(() -> turned.get().getSupportFragmentManager().findFragmentByTag("profile") == null);
         backend.stop();   // the save fails: the button comes back for another try
         clickForToast(again.findViewById(R.id.edit_info_btn), again.getString(R.string.error));
         assertEquals(View.VISIBLE, again.findViewById(R.id.edit_info_btn).getVisibility());
+
+        try (ServerSocket silent = new ServerSocket(0)) {   // no answer yet: the loading dialog is up when the screen turns
+            ApiClient.INSTANCE.setBaseUrl("http://localhost:" + silent.getLocalPort() + "/");
+            ActivityController<ProfileActivity> turned = Robolectric.buildActivity(ProfileActivity.class).setup();
+            turned.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(ProgressDialogFragment.class::isInstance).count());
+        }
     }
 
     /** Picks a place on the map (the device's fix, then a tap on it) and saves it with the city typed in. */

@@ -25,6 +25,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.callbacks.FacebookUserCallback;
+import app.callbacks.SocialLoginCoroutine;
+import kotlin.Unit;
 import app.ui.PasswordResetFragment;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -216,8 +218,7 @@ public class SignInTest extends ShopTest {
         LoginActivity login = login();
         login.binding.facebookSignInButton.performClick();
         assertEquals("com.facebook.FacebookActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        new FacebookUserCallback(login).onCompleted(null, null);   // no answer
-        shadowOf(Looper.getMainLooper()).idle();
+        new SocialLoginCoroutine(null, login, null).invokeSuspend(Unit.INSTANCE);   // no answer: nobody to sign up
         assertNull(shadowOf(login).peekNextStartedActivity());
         String me = "{\"id\":\"7\",\"name\":\"Omar\",\"link\":\"\",\"email\":\"omar@fb.test\",\"birthday\":\"\",\"gender\":\"\","
                 + "\"picture\":{\"data\":{\"url\":\"https://img.test/omar.png\"}}}";
