@@ -1,5 +1,7 @@
 package app.text;
 
+import format.MessageFormatter;
+
 import nts.ErrorMessages;
 import text.StringAppender;
 
@@ -66,7 +68,7 @@ public abstract class Hmac extends MacEngine {
             blockSize = 64;
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append(ErrorMessages.decodeXorString("", 151, 21, 111)).append(str);
+            MessageFormatter.appendDecoded("", 151, 21, 111, builder, str);
             throw new DecodeException(StringAppender.appendSubstring("", 172, 18, 111, builder));
         }
 

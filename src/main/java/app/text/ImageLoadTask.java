@@ -1,5 +1,7 @@
 package app.text;
 
+import format.MessageFormatter;
+
 import nts.ErrorMessages;
 import nts.SdkSession;
 
@@ -65,7 +67,7 @@ public class ImageLoadTask extends AsyncTask {
 
                 // log
                 StringBuilder builder = new StringBuilder();
-                builder.append(ErrorMessages.decodeXorString("", 615, 30, 76)).append(url);
+                MessageFormatter.appendDecoded("", 615, 30, 76, builder, url);
                 SdkSession.INSTANCE.logInfo(
                         builder.append(
                                 ErrorMessages.decodeXorString("", 645, 3, 56)

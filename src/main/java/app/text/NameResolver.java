@@ -1,5 +1,7 @@
 package app.text;
 
+import format.MessageFormatter;
+
 import nts.ErrorMessages;
 import text.StringAppender;
 
@@ -14,7 +16,7 @@ public class NameResolver extends HandlerRegistry {
         if (lower.equals(ErrorMessages.decodeXorString("", 2434, 3, 99))) lower = ErrorMessages.decodeXorString("", 2437, 7, 99);
         if (!fourthStrings.contains(lower)) {
             StringBuilder builder = new StringBuilder();
-            builder.append(ErrorMessages.decodeXorString("", 2444, 43, 36)).append(name);
+            MessageFormatter.appendDecoded("", 2444, 43, 36, builder, name);
             String msg = StringAppender.appendSubstring("", 2487, 16, 31, builder);
             throw new DecodeException(msg);
         }
@@ -30,7 +32,7 @@ public class NameResolver extends HandlerRegistry {
 			else
 				{
 					StringBuilder builder = new StringBuilder();
-					builder.append(ErrorMessages.decodeXorString("", 2220, 40, 73)).append(name);
+					MessageFormatter.appendDecoded("", 2220, 40, 73, builder, name);
 					throw new DecodeException(StringAppender.appendSubstring("", 2260, 16, 16, builder));
 				}
 		} catch (Throwable undeclared) {
@@ -46,7 +48,11 @@ public class NameResolver extends HandlerRegistry {
             if (keywords.contains(cmdKey)) { return new Keyword2(cmdKey); }
             // Unknown name: build the error message and fail
             StringBuilder sb = new StringBuilder();
-            sb.append(ErrorMessages.decodeXorString("", 2378, 40, 45)).append(variable);
+            MessageFormatter.appendDecoded("",
+                    2378,
+                    40,
+                    45,
+                    sb, variable);
 
             throw new DecodeException(StringAppender.appendSubstring("",
                     2418,
@@ -69,7 +75,7 @@ public class NameResolver extends HandlerRegistry {
             return new SymmetricCipher(normalized, null);
         } else {
             StringBuilder builder = new StringBuilder();
-            builder.append(ErrorMessages.decodeXorString("", 2516, 39, 53)).append(cipher);
+            MessageFormatter.appendDecoded("", 2516, 39, 53, builder, cipher);
             String message = StringAppender.appendSubstring("", 2555, 16, 55, builder);
             throw new DecodeException(message);
         }

@@ -1,5 +1,7 @@
 package app.text;
 
+import format.MessageFormatter;
+
 import nts.ErrorMessages;
 import text.StringAppender;
 
@@ -77,7 +79,8 @@ public class RollingFileInputStream extends InputStream {
 		boolean exists = new File(path).exists();
 		if (index <= 1 && !exists) {
 			StringBuilder builder = new StringBuilder();
-			builder.append(ErrorMessages.decodeXorString("", 1468, 6, 77)).append(path);
+			MessageFormatter.appendDecoded("",
+					1468, 6, 77, builder, path);
 			String message = StringAppender.appendSubstring("",
 					1474, 17, 7, builder);
 			throw new CryptoException(null, 4, message);
@@ -91,7 +94,8 @@ public class RollingFileInputStream extends InputStream {
 				index--;
 			} else {
 				StringBuilder builder = new StringBuilder();
-				builder.append(ErrorMessages.decodeXorString("", 1491, 18, 64)).append(path);
+				MessageFormatter.appendDecoded("",
+						1491, 18, 64, builder, path);
 				String message = StringAppender.appendSubstring("",
 						1509, 14, 60, builder);
 				throw new CryptoException(null, 4, message);
