@@ -45,7 +45,7 @@ public class CheckoutRulesTest {
     }
 
     @Test
-    public void expiryDateGetsSeparatorAndFourDigitYear() {
+    public void expiryDateGetsSeparatorAndFourDigitYearAndForgetsDeletedParts() {
         EditText field = new EditText(context);
         ExpiryDateFormatter formatter = new ExpiryDateFormatter('/');
         field.addTextChangedListener(formatter);
@@ -55,15 +55,7 @@ public class CheckoutRulesTest {
         assertEquals("12/27", field.getText().toString());
         assertEquals("12", formatter.month);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) / 100 + "27", formatter.year);
-    }
-
-    @Test
-    public void expiryDateForgetsDeletedYearAndMonth() {
-        EditText field = new EditText(context);
-        ExpiryDateFormatter formatter = new ExpiryDateFormatter('/');
-        field.addTextChangedListener(formatter);
-        type(field, "1227");
-        field.getText().delete(3, 5);
+        field.getText().delete(3, 5);   // a deleted year, then month, is forgotten
         assertEquals("12", formatter.month);
         assertEquals("", formatter.year);
         field.getText().delete(1, 3);
