@@ -149,7 +149,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView categoryName;
         public final TextView seeAll;
-        public final ProductAdapter2 productAdapter;
+        public final ProductCardAdapter productAdapter;
 
         public CategoryViewHolder(ItemCateAdapterBinding binding) {
             super((LinearLayout) binding.getRoot());
@@ -158,7 +158,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
             RecyclerView productRecycler = (RecyclerView) binding.productRecycler;
             // Each category row owns a separate product adapter that shares the outer see-all
             // listener.
-            productAdapter = new ProductAdapter2(CategoriesAdapter.this.seeAllListener);
+            productAdapter = new ProductCardAdapter(CategoriesAdapter.this.seeAllListener);
             productRecycler.setAdapter(productAdapter);
         }
     }

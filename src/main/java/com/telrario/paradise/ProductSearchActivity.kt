@@ -1,6 +1,6 @@
 package com.telrario.paradise
 
-import app.adapters.ProductAdapter2
+import app.adapters.ProductCardAdapter
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -32,7 +32,7 @@ class ProductSearchActivity : AppCompatActivity() {
     val productsViewModel: ProductsViewModel by viewModels()
     val cartViewModel: CartViewModel by viewModels()
     val favouriteViewModel: FavouriteViewModel by viewModels()
-    private var adapter: ProductAdapter2? = null
+    private var adapter: ProductCardAdapter? = null
     lateinit var binding: ActivityProductSearchBinding
 
 
@@ -66,7 +66,7 @@ class ProductSearchActivity : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         supportActionBar?.title = getString(R.string.search)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        adapter = ProductAdapter2(ProductSearchListener(this))
+        adapter = ProductCardAdapter(ProductSearchListener(this))
         binding.productsSearchRecycler.adapter = adapter
 
         productsViewModel.searchResults.observe(this) { result ->

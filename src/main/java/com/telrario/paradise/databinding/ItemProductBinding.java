@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-/** View binding of R.layout.item_product (ProductAdapter2). */
+/** View binding of R.layout.item_product (ProductCardAdapter). */
 public final class ItemProductBinding implements ViewBinding {
     public final MaterialCardView rootView;
     public final ImageView addItem;

@@ -35,7 +35,7 @@ import coil.size.Scale;
  * Product grid backed by ListAdapter. Rows are read through getCurrentList, so updates must go
  * through submitList.
  */
-public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdapter2.ProductViewHolder> {
+public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductCardAdapter.ProductViewHolder> {
     /**
      * Empty until attached, so rows bound before attachment show the English name.
      */
@@ -132,19 +132,19 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
                 }
 
                 if (isChecked) {
-                    int itemId = ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getId();
-                    ProductAdapter2.this.listener.addFavourite(itemId);
+                    int itemId = ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getId();
+                    ProductCardAdapter.this.listener.addFavourite(itemId);
                     return;
                 }
 
                 // Unchecking needs the server-side favourite id. A null id throws from
                 // checkNotNull, so this relies on favourited items carrying favorite_id.
-                Integer favoriteId = ProductAdapter2.this.getCurrentList()
+                Integer favoriteId = ProductCardAdapter.this.getCurrentList()
                         .get(getBindingAdapterPosition())
                         .getFavorite_id();
 
                 Intrinsics.checkNotNull(favoriteId);
-                ProductAdapter2.this.listener.removeFavourite(favoriteId);
+                ProductCardAdapter.this.listener.removeFavourite(favoriteId);
             }
         }
 
@@ -169,7 +169,7 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
                     cardView.setVisibility(0);
 
                     Integer unitType =
-                            ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
+                            ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
 
                     // Unit type 2 steps by 0.5; every other type, including null, steps by 1. For
                     // example, 0.0 becomes 0.5 or 1.0. The text shows the double form, such as
@@ -180,14 +180,14 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
 
                     this.quantityText.setText(String.valueOf(newQuantity));
 
-                    int itemId = ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getId();
-                    ProductAdapter2.this.listener.updateQuantity(itemId, String.valueOf(newQuantity));
+                    int itemId = ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getId();
+                    ProductCardAdapter.this.listener.updateQuantity(itemId, String.valueOf(newQuantity));
                     return;
                 }
 
                 if (viewId != null && viewId.intValue() == R.id.add_item) {
                     Integer unitType =
-                            ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
+                            ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
 
                     double newQuantity = (unitType != null && unitType.intValue() == 2)
                             ? (currentQuantity + 0.5)
@@ -195,8 +195,8 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
 
                     this.quantityText.setText(String.valueOf(newQuantity));
 
-                    int itemId = ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getId();
-                    ProductAdapter2.this.listener.updateQuantity(itemId, String.valueOf(newQuantity));
+                    int itemId = ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getId();
+                    ProductCardAdapter.this.listener.updateQuantity(itemId, String.valueOf(newQuantity));
                     return;
                 }
 
@@ -210,7 +210,7 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
                     }
 
                     Integer unitType =
-                            ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
+                            ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
 
                     double newQuantity = (unitType == null || unitType.intValue() != 2)
                             ? (currentQuantity + -1.0)
@@ -218,13 +218,13 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
 
                     this.quantityText.setText(String.valueOf(newQuantity));
 
-                    int itemId = ProductAdapter2.this.getCurrentList().get(getBindingAdapterPosition()).getId();
-                    ProductAdapter2.this.listener.updateQuantity(itemId, String.valueOf(newQuantity));
+                    int itemId = ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getId();
+                    ProductCardAdapter.this.listener.updateQuantity(itemId, String.valueOf(newQuantity));
                 }
                 return;
             }
 
-            ProductAdapter2 adapter = ProductAdapter2.this;
+            ProductCardAdapter adapter = ProductCardAdapter.this;
             ProductActions productActions = adapter.listener;
             ProductItems item = adapter.getCurrentList().get(getBindingAdapterPosition());
 
@@ -254,7 +254,7 @@ public final class ProductAdapter2 extends ListAdapter<ProductItems, ProductAdap
         }
     }
 
-    public ProductAdapter2(ProductActions onProductListener) {
+    public ProductCardAdapter(ProductActions onProductListener) {
         super(ProductDiffCallback.INSTANCE);
         Intrinsics.checkNotNullParameter(onProductListener, "onProductListener");
 
