@@ -182,7 +182,7 @@ interface ApiService {
 
     /** The first step of a password reset: an OTP code is sent to the account. */
     @Multipart @POST("forgotPassword")
-    suspend fun resetPassword(@Part("lang") token: RequestBody, @Part("email") new_password: RequestBody): MessageModel
+    suspend fun forgotPassword(@Part("lang") lang: RequestBody, @Part("email") email: RequestBody): MessageModel
 
     @Multipart @POST("getUserInfo")
     suspend fun getUserInfo(@Part("lang") login_hash: RequestBody, @Part("user_id") token: RequestBody): ProfileModel

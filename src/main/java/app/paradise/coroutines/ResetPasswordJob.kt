@@ -1,6 +1,6 @@
 package app.paradise.coroutines
 
-import app.repository.calls.ResetPasswordCall2
+import app.repository.calls.ForgotPasswordCall
 import com.telrario.paradise.viewmodels.UserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,9 +9,9 @@ suspend fun UserViewModel.resetPasswordJob (
     email: String,
 )
 {
-    // ResetPasswordCall2 takes only the email. Its result goes to otpVerifyLiveData, not
+    // ForgotPasswordCall takes only the email. Its result goes to otpVerifyLiveData, not
     // passwordLiveData.
     otpVerifyLiveData.value = withContext(Dispatchers.IO) {
-        app.repository.calls.ResetPasswordCall2(language, email)
+        app.repository.calls.ForgotPasswordCall(language, email)
     }
 }

@@ -9,23 +9,23 @@ import app.api.ApiClient
 import app.api.AppDispatchers
 
 /**
- * The token passed in here is sent together with the new password in a single multipart request to
- * the user service.
+ * The language and e-mail passed in here are sent in a single multipart request to the user
+ * service, which sends an OTP code to the account.
  */
-suspend fun ResetPasswordCall2(
-    token:String,
-    newPassword:String
+suspend fun ForgotPasswordCall(
+    language:String,
+    email:String
 ):NetworkResults<MessageModel> = withContext(AppDispatchers.io) {
 
-    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val newPasswordPart = newPassword.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
 
         // Any failure of this request is returned as Error below; Success carries the server's
         // MessageModel.
         val results = ApiClient.client.apiService()
-            .resetPassword(token = tokenPart, new_password = newPasswordPart)
+            .forgotPassword(lang = languagePart, email = emailPart)
 
 
         NetworkResults.Success(results)
