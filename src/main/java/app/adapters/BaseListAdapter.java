@@ -9,7 +9,7 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.callbacks.ActionClickListener2;
+import app.callbacks.ShopActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public abstract class BaseListAdapter<T, D extends ViewBinding> extends Recycler
                 if (root != null) {
                     // Every row root gets a click listener tied to this holder, which passes
                     // clicks on to the owning adapter.
-                    root.setOnClickListener(new ActionClickListener2(BaseListAdapter.this, this, 1));
+                    root.setOnClickListener(new ShopActionClickListener(BaseListAdapter.this, this, 1));
                 }
             }
         }

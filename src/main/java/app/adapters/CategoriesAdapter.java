@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.callbacks.ClickDispatcher2;
+import app.callbacks.ShopClickDispatcher;
 import app.callbacks.DialogClickListener;
 import com.telrario.paradise.databinding.ItemCateAdapterBinding;
 
@@ -182,7 +182,7 @@ public final class CategoriesAdapter extends ListAdapter<CategoriesItems, Recycl
             // The per-category "See All" is hidden here and hidden again on each bind. Only
             // seeAllCat stays visible, and it opens the categories view.
             seeAll.setVisibility(View.GONE);
-            seeAllText.setOnClickListener(new ClickDispatcher2(CategoriesAdapter.this, 1));
+            seeAllText.setOnClickListener(new ShopClickDispatcher(CategoriesAdapter.this, 1));
             // Set up the category RecyclerView
             productRecycler.setAdapter(categoryAdapter);
         }

@@ -45,7 +45,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
                 // it.
                 textView.setText("01:30");
             }
-            new SignUpTimer2(signUpActivity, timeOutRef).start();
+            new SignUpResendTimer(signUpActivity, timeOutRef).start();
         }
     }
 }

@@ -57,9 +57,9 @@ public final class SignUpResultCallback extends Lambda implements Function1 {
                 dialog.setCancelable(false);
                 View confirmButton = (Button) dialog.findViewById(R.id.confirm_button);
                 if (confirmButton != null) {
-                    // Action 0 of ActionClickListener2 saves the user in preferences and opens
+                    // Action 0 of ShopActionClickListener saves the user in preferences and opens
                     // HomeActivity.
-                    confirmButton.setOnClickListener(new ActionClickListener2(owner, registeredUser, 0));
+                    confirmButton.setOnClickListener(new ShopActionClickListener(owner, registeredUser, 0));
                 }
                 dialog.show();
             }

@@ -31,7 +31,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 import java.util.Objects;
 
-import app.callbacks.ClickDispatcher2;
+import app.callbacks.ShopClickDispatcher;
 import app.callbacks.FunctionObserver;
 import com.telrario.paradise.databinding.DialogBranchesBinding;
 
@@ -199,7 +199,7 @@ public final class BranchDialogFragment extends DialogFragment {
                 binding.cancelBranchBtn.setVisibility(View.VISIBLE);
             }
             if (binding != null && binding.cancelBranchBtn != null) {
-                binding.cancelBranchBtn.setOnClickListener(new ClickDispatcher2(this, 2));
+                binding.cancelBranchBtn.setOnClickListener(new ShopClickDispatcher(this, 2));
             }
         } else {
             if (binding != null && binding.cancelBranchBtn != null) {

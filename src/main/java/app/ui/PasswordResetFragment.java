@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.adapters.DispatchClickListener;
-import app.callbacks.ClickDispatcher2;
+import app.callbacks.ShopClickDispatcher;
 import app.callbacks.SwitchClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -231,7 +231,7 @@ public final class PasswordResetFragment extends DialogFragment {
         }
         if (binding != null) {
             if (binding.cancelDialogBtn != null) {
-                binding.cancelDialogBtn.setOnClickListener(new ClickDispatcher2(this, 3));
+                binding.cancelDialogBtn.setOnClickListener(new ShopClickDispatcher(this, 3));
             }
 
         }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
-import app.callbacks.ClickDispatcher2
+import app.callbacks.ShopClickDispatcher
 import app.callbacks.ClickDispatcherAlt
 import app.callbacks.EmailLoginTimer
 import app.callbacks.OtpDigitWatcher
@@ -46,7 +46,7 @@ class EmailLoginActivity : LocalizedActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         showTitle(R.string.login)
 
-        binding.loginBtn.setOnClickListener(ClickDispatcher2(this, 0))
+        binding.loginBtn.setOnClickListener(ShopClickDispatcher(this, 0))
         binding.forgetPassword.setOnClickListener(ClickDispatcherAlt(this, 0))
         binding.createAccount.setOnClickListener { startActivity(Intent(this, SignUpActivity::class.java)) }
 

@@ -32,7 +32,7 @@ import app.callbacks.OtpVerifyClickListener as ConfirmClickListener
 import app.callbacks.DatePickerListener as DateSetCallback
 import app.callbacks.SwitchClickListener
 import app.callbacks.SignUpTimer as OtpCountDownTimer
-import app.callbacks.OtpDigitWatcher2 as OtpTextWatcher
+import app.callbacks.SignUpOtpDigitWatcher as OtpTextWatcher
 import app.callbacks.ResendOtpClickListener as ResendClickListener
 
 import kotlin.jvm.internal.Ref

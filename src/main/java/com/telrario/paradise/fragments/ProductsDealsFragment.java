@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.callbacks.ClickDispatcher2;
+import app.callbacks.ShopClickDispatcher;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.models.FavouriteMessageModel;
@@ -292,7 +292,7 @@ public final class ProductsDealsFragment extends BaseFragment {
         tabBinding = this.binding;
         Intrinsics.checkNotNull(tabBinding);
         ((FragmentProductsDealsBinding) tabBinding).includeTab.backButton
-                .setOnClickListener(new ClickDispatcher2(navController, 4));
+                .setOnClickListener(new ShopClickDispatcher(navController, 4));
         tabBinding = this.binding;
         Intrinsics.checkNotNull(tabBinding);
         IncludeTabBinding includeTab = ((FragmentProductsDealsBinding) tabBinding).includeTab;

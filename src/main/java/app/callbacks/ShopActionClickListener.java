@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Two click actions. Action 0 saves the signed-up user and opens home; any other value forwards an
  * adapter item click. target and extra must match the chosen action.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ShopActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
     public final Object extra;
 
-    public ActionClickListener2(Object obj, Object obj2, int i) {
+    public ShopActionClickListener(Object obj, Object obj2, int i) {
         this.action = i;
         this.target = obj;
         this.extra = obj2;

@@ -19,7 +19,7 @@ import app.ui.PasswordResetFragment
  * One listener handles several click targets; kind picks the branch and target must be the
  * matching type, or the cast in that branch throws ClassCastException.
  */
-class ClickDispatcher2(
+class ShopClickDispatcher(
     val target: Any,
     val kind: Int
 ) : View.OnClickListener {

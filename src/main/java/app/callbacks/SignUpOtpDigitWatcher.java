@@ -10,11 +10,11 @@ import java.util.List;
  * index is this field's position in fields. fields must hold six entries for every index below 5
  * to have a next field.
  */
-public final class OtpDigitWatcher2 implements TextWatcher {
+public final class SignUpOtpDigitWatcher implements TextWatcher {
     public final int index;
     public final List<EditText> fields;
 
-    public OtpDigitWatcher2(int i, List<? extends EditText> list) {
+    public SignUpOtpDigitWatcher(int i, List<? extends EditText> list) {
         this.index = i;
         this.fields = (List<EditText>) list;
     }

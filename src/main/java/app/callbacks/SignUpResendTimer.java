@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Counts down 90 s in 1 s ticks, writes the time left as minutes and seconds into the dialog's
  * timer view, and sets the shared flag when done.
  */
-public final class SignUpTimer2 extends CountDownTimer {
+public final class SignUpResendTimer extends CountDownTimer {
     public final SignUpActivity activity;
     public final Ref.BooleanRef finished;
 
@@ -45,7 +45,7 @@ public final class SignUpTimer2 extends CountDownTimer {
         }
     }
 
-    public SignUpTimer2(SignUpActivity signUpActivity, Ref.BooleanRef finished) {
+    public SignUpResendTimer(SignUpActivity signUpActivity, Ref.BooleanRef finished) {
         super(90000L, 1000L);
         this.activity = signUpActivity;
         this.finished = finished;
