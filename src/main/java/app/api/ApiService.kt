@@ -25,36 +25,36 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 
 /**
- * The shop backend: every request is a multipart form POST. Where a call passes its parts by name,
- * the parameters keep the names it uses; the part names say what travels.
+ * The shop backend: every request is a multipart form POST. The parameters are named after the parts
+ * they fill.
  */
 interface ApiService {
     @Multipart @POST("addPhoneNumber")
-    suspend fun addPhoneNumber(@Part("lang") email: RequestBody, @Part("user_id") user_id: RequestBody,
+    suspend fun addPhoneNumber(@Part("lang") lang: RequestBody, @Part("user_id") user_id: RequestBody,
                                @Part("phone") new_phone: RequestBody): MessageModel
 
     @Multipart @POST("addToCart")
-    suspend fun addToCart(@Part("lang") product_id: RequestBody, @Part("user_id") user_id: RequestBody,
-                          @Part("product_id") price: RequestBody, @Part("quantity") quantity: RequestBody,
-                          @Part("api_token") attribute: RequestBody): MessageModel
+    suspend fun addToCart(@Part("lang") lang: RequestBody, @Part("user_id") user_id: RequestBody,
+                          @Part("product_id") productId: RequestBody, @Part("quantity") quantity: RequestBody,
+                          @Part("api_token") token: RequestBody): MessageModel
 
     @Multipart @POST("addToFavourite")
-    suspend fun addToFavourite(@Part("lang") user_id: RequestBody, @Part("user_id") productId: RequestBody,
-                               @Part("product_id") type: RequestBody): FavouriteMessageModel
+    suspend fun addToFavourite(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody,
+                               @Part("product_id") productId: RequestBody): FavouriteMessageModel
 
     @Multipart @POST("resetPassword")
-    suspend fun resetPassword(@Part("lang") userId: RequestBody, @Part("email") password: RequestBody,
-                              @Part("otp_code") password_confirmation: RequestBody,
-                              @Part("password") email: RequestBody, @Part("password_confirmation") phone: RequestBody): MessageModel
+    suspend fun resetPassword(@Part("lang") lang: RequestBody, @Part("email") email: RequestBody,
+                              @Part("otp_code") otpCode: RequestBody,
+                              @Part("password") password: RequestBody, @Part("password_confirmation") passwordConfirmation: RequestBody): MessageModel
 
     @Multipart @POST("sendOtpCode")
-    suspend fun sendOtpCode(@Part("lang") email: RequestBody, @Part("user_id") phone: RequestBody,
-                            @Part("otp_code") user_id: RequestBody): MessageModel
+    suspend fun sendOtpCode(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody,
+                            @Part("otp_code") otpCode: RequestBody): MessageModel
 
     @Multipart @POST("updateCart")
-    suspend fun updateCart(@Part("lang") product_id: RequestBody, @Part("user_id") user_id: RequestBody,
-                           @Part("product_id") quantity: RequestBody, @Part("quantity") price: RequestBody,
-                           @Part("api_token") attribute: RequestBody): MessageModel
+    suspend fun updateCart(@Part("lang") lang: RequestBody, @Part("user_id") user_id: RequestBody,
+                           @Part("product_id") productId: RequestBody, @Part("quantity") quantity: RequestBody,
+                           @Part("api_token") token: RequestBody): MessageModel
 
     @Multipart @POST("getInvoices")
     suspend fun getInvoices(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody): InvoicesModel
@@ -165,28 +165,28 @@ interface ApiService {
                                    @Part("provider_status") providerStatus: RequestBody): RegisterModel
 
     @Multipart @POST("productSearch")
-    suspend fun productSearch(@Part("lang") token: RequestBody, @Part("user_id") type: RequestBody,
+    suspend fun productSearch(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody,
                               @Part("query") query: RequestBody): ProductSearchModel
 
     /** The guest side's form of productSearch. */
     @Multipart @POST("productSearch")
-    suspend fun productSearchWithArea(@Part("lang") token: RequestBody, @Part("user_id") type: RequestBody,
-                                      @Part("query") query: RequestBody, @Part("api_token") areaId: RequestBody): ProductSearchModel
+    suspend fun productSearchWithArea(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody,
+                                      @Part("query") query: RequestBody, @Part("api_token") token: RequestBody): ProductSearchModel
 
     @Multipart @POST("removeFavourite")
-    suspend fun removeFavourite(@Part("lang") token: RequestBody, @Part("user_id") card_id: RequestBody,
-                                @Part("favorite_id") product_type: RequestBody): MessageModel
+    suspend fun removeFavourite(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody,
+                                @Part("favorite_id") favoriteId: RequestBody): MessageModel
 
     @Multipart @POST("resendOtpCode")
-    suspend fun resendOtpCode(@Part("lang") email_address: RequestBody, @Part("phone") mobile_number: RequestBody): MessageModel
+    suspend fun resendOtpCode(@Part("lang") lang: RequestBody, @Part("phone") phone: RequestBody): MessageModel
 
     /** The first step of a password reset: an OTP code is sent to the account. */
     @Multipart @POST("forgotPassword")
     suspend fun forgotPassword(@Part("lang") lang: RequestBody, @Part("email") email: RequestBody): MessageModel
 
     @Multipart @POST("getUserInfo")
-    suspend fun getUserInfo(@Part("lang") login_hash: RequestBody, @Part("user_id") token: RequestBody): ProfileModel
+    suspend fun getUserInfo(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody): ProfileModel
 
     @Multipart @POST("getUserLocations")
-    suspend fun getUserLocations(@Part("lang") token: RequestBody, @Part("user_id") api_token: RequestBody): UserLocationsModel
+    suspend fun getUserLocations(@Part("lang") lang: RequestBody, @Part("user_id") userId: RequestBody): UserLocationsModel
 }

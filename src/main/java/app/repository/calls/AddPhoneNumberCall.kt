@@ -14,19 +14,19 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 object AddPhoneNumberCall {
     suspend operator fun invoke(
-        email: String,
+        language: String,
         user_id: String,
         new_phone: String
     ): NetworkResults<MessageModel> = withContext(context = AppDispatchers.io) {
-        // The three strings are sent unchecked, so an empty email or new_phone is still sent as an
+        // The three strings are sent unchecked, so an empty language or new_phone is still sent as an
         // empty part.
         return@withContext try {
-            val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val userIdPart = user_id.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val newPhonePart = new_phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val apiService = ApiClient.client.apiService()
             val result = apiService.addPhoneNumber(
-                email = emailPart,
+                lang = languagePart,
                 user_id = userIdPart,
                 new_phone = newPhonePart
             )

@@ -10,23 +10,23 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Builds one multipart part per field. All values, including price and quantity, go out as raw
+ * Builds one multipart part per field. All values, including productId and quantity, go out as raw
  * strings with no parsing or range check.
  */
 object AddToCartCall {
     suspend operator fun invoke(
-        product_id: String,
+        language: String,
         userId: String,
-        price: String,
+        productId: String,
         quantity: String,
-        attribute: String
+        token: String
     ): NetworkResults<MessageModel> = withContext(context = AppDispatchers.io) {
         return@withContext try {
-            val productIdPart = product_id.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val pricePart = price.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val productIdPart = productId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val quantityPart = quantity.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val attributePart = attribute.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
            // A userId of exactly "0" marks a guest and picks guestApiService. Any other value,
            // even an empty string, uses the authenticated service. The same string is still sent
            // as user_id in both cases.
@@ -36,11 +36,11 @@ object AddToCartCall {
                 ApiClient.client.apiService()
             }
             val result = apiService.addToCart(
-                product_id = productIdPart,
+                lang = languagePart,
                 user_id = userIdPart,
-                price = pricePart,
+                productId = productIdPart,
                 quantity = quantityPart,
-                attribute = attributePart
+                token = tokenPart
             )
             // Only reached if addToCart returned without throwing. Any Exception, including one
             // from building the client, lands in the catch as NetworkResults.Error.

@@ -14,21 +14,21 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 object AddToFavouriteCall {
     suspend operator fun invoke(
+        language: String,
         userId: String,
-        productId: String,
-        type: String
+        productId: String
     ): NetworkResults<FavouriteMessageModel> = withContext(context = AppDispatchers.io) {
-        // Builds three multipart parts and returns NetworkResults.Success or Error. type is sent
+        // Builds three multipart parts and returns NetworkResults.Success or Error. productId is sent
         // as given, with no check on its value.
         return@withContext try {
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val productIdPart = productId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val typePart = type.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val apiService = ApiClient.client.apiService()
             val result = apiService.addToFavourite(
-                user_id = userIdPart,
-                productId = productIdPart,
-                type = typePart
+                lang = languagePart,
+                userId = userIdPart,
+                productId = productIdPart
             )
             NetworkResults.Success(result)
         } catch (e: Exception) {

@@ -10,35 +10,35 @@ import app.api.AppDispatchers
 
 /**
  * Every field is encoded as a multipart/form-data part before the branch, so both services receive
- * the same token, type and query parts.
+ * the same language, userId and query parts.
  */
 suspend fun ProductSearchCall(
-    token: String,
-    type: String,
+    language: String,
+    userId: String,
     query: String,
-    areaId: String,
+    token: String,
 ):NetworkResults<ProductSearchModel> = withContext(AppDispatchers.io) {
 
-val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-val typePart = type.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 val queryPart = query.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-val areaIdPart = areaId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
-        // type "0" searches within an area and goes through the guest service
-        val results = if (type == "0"){
+        // userId "0" searches within an area and goes through the guest service
+        val results = if (userId == "0"){
             ApiClient.client.guestApiService().productSearchWithArea(
-                token = tokenPart,
-                type = typePart,
+                lang = languagePart,
+                userId = userIdPart,
                 query = queryPart,
-                areaId = areaIdPart
+                token = tokenPart
             )
         }else{
-            // This request carries no area part, so areaId does not affect results outside type
+            // This request carries no area part, so token does not affect results outside userId
             // "0".
             ApiClient.client.apiService().productSearch(
-                token = tokenPart,
-                type = typePart,
+                lang = languagePart,
+                userId = userIdPart,
                 query = queryPart,
             )
         }

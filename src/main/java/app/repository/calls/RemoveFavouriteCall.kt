@@ -9,27 +9,27 @@ import app.api.ApiClient
 import app.api.AppDispatchers
 
 /**
- * Removes one favourite identified by the card id together with its product type; both are sent as
- * text parts alongside the token.
+ * Removes one favourite identified by the user id together with its favourite id; both are sent as
+ * text parts alongside the language.
  */
 suspend fun RemoveFavouriteCall(
-    token: String,
-    cardId: String,
-    productType: String,
+    language: String,
+    userId: String,
+    favoriteId: String,
 ):NetworkResults<MessageModel> = withContext(AppDispatchers.io) {
 
-    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val cardIdPart = cardId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val productTypePart = productType.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val favoriteIdPart = favoriteId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
 
         // Any exception raised by this request is caught below and returned as Error, never thrown
         // to the caller.
         val results = ApiClient.client.apiService().removeFavourite(
-            token = tokenPart,
-            card_id = cardIdPart,
-            product_type = productTypePart,
+            lang = languagePart,
+            userId = userIdPart,
+            favoriteId = favoriteIdPart,
 
         )
 

@@ -13,18 +13,18 @@ import app.api.AppDispatchers
  * when only one is relevant.
  */
 suspend fun ResendOtpCall(
-    emailAddress:String,
-    mobileNumber:String
+    language:String,
+    phone:String
 ):NetworkResults<MessageModel> = withContext(AppDispatchers.io) {
 
-    val emailAddressPart = emailAddress.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val mobileNumberPart = mobileNumber.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val phonePart = phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
 
         // A failure here is returned as Error below rather than thrown.
         val results = ApiClient.client.apiService()
-            .resendOtpCode(email_address = emailAddressPart, mobile_number = mobileNumberPart)
+            .resendOtpCode(lang = languagePart, phone = phonePart)
 
         NetworkResults.Success(results)
     } catch (exception: Exception) {

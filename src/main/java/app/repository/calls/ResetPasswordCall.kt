@@ -15,28 +15,28 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 object ResetPasswordCall {
     suspend operator fun invoke(
-        userId: String,
-        password: String,
-        password_confirmation: String,
+        language: String,
         email: String,
-        phone:String
+        otpCode: String,
+        password: String,
+        passwordConfirmation:String
     ): NetworkResults<MessageModel> = withContext(context = AppDispatchers.io) {
         // Any Exception, network or parse, becomes NetworkResults.Error, so callers never see a
         // throw from this call.
         return@withContext try {
-            val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val passwordPart = password.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val passwordConfirmationPart = password_confirmation.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val phonePart = phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val otpCodePart = otpCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val passwordPart = password.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val passwordConfirmationPart = passwordConfirmation.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             val apiService = ApiClient.client.apiService()
             val result = apiService.resetPassword(
-                userId = userIdPart,
-                password = passwordPart,
-                password_confirmation = passwordConfirmationPart,
+                lang = languagePart,
                 email = emailPart,
-                phone = phonePart
+                otpCode = otpCodePart,
+                password = passwordPart,
+                passwordConfirmation = passwordConfirmationPart
             )
             NetworkResults.Success(result)
         } catch (e: Exception) {

@@ -10,23 +10,23 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Same field set as AddToCartCall, but quantity comes before price in both the parameters and the
- * request. These are all Strings, so a swapped call site still compiles.
+ * Same field set and order as AddToCartCall, in both the parameters and the request. These are all
+ * Strings, so a swapped call site still compiles.
  */
 object UpdateCartCall {
     suspend operator fun invoke(
-        product_id: String,
+        language: String,
         userId: String,
+        productId: String,
         quantity: String,
-        price: String,
-        attribute: String
+        token: String
     ): NetworkResults<MessageModel> = withContext(context = AppDispatchers.io) {
         return@withContext try {
-            val productIdPart = product_id.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val productIdPart = productId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val quantityPart = quantity.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val pricePart = price.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val attributePart = attribute.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             // "0" is the guest sentinel, matching AddToCartCall. Change it in both places, or a
             // guest's cart adds and updates will go through different services.
             val  apiService: ApiService = if (userId == "0") {
@@ -35,11 +35,11 @@ object UpdateCartCall {
                 ApiClient.client.apiService()
             }
             val result =  apiService.updateCart(
-                product_id = productIdPart,
+                lang = languagePart,
                 user_id = userIdPart,
+                productId = productIdPart,
                 quantity = quantityPart,
-                price = pricePart,
-                attribute = attributePart
+                token = tokenPart
             )
             // Any Exception from building the parts, choosing the service or updateCart becomes
             // NetworkResults.Error instead of propagating.

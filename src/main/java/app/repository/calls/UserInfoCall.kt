@@ -13,19 +13,19 @@ import app.api.AppDispatchers
  * request comes back as NetworkResults.Error rather than being thrown.
  */
 suspend fun UserInfoCall(
-    loginHash: String,
-    token: String
+    language: String,
+    userId: String
 ):NetworkResults<ProfileModel> = withContext(AppDispatchers.io) {
 
     // Each field is sent as its own multipart/form-data part.
-    val loginHashPart = loginHash.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
 
         val results = ApiClient.client.apiService().getUserInfo(
-            login_hash = loginHashPart,
-            token = tokenPart
+            lang = languagePart,
+            userId = userIdPart
         )
 
         // Success wraps the parsed ProfileModel unchanged.

@@ -14,18 +14,18 @@ import app.api.AppDispatchers
  * caught exception turned into Error.
  */
 suspend fun UserLocationsCall(
-    token: String,
-    apiToken: String
+    language: String,
+    userId: String
 ):NetworkResults<UserLocationsModel> = withContext(AppDispatchers.io) {
 
-    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val apiTokenPart = apiToken.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
     try {
 
         val results = ApiClient.client.apiService().getUserLocations(
-            token = tokenPart,
-            api_token = apiTokenPart
+            lang = languagePart,
+            userId = userIdPart
         )
 
         // Logs the parsed model at error level under one tag, so success and failure share the
