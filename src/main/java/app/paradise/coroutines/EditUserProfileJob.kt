@@ -6,18 +6,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfileViewModel.editUserProfileJob(
-    token:String,
-    userName:String,
-    userPhone:String,
-    userEmail:String,
-    userAddress:String?,
-    userCity:String?,
-    userCountry:String,
+    password:String,
+    passwordConfirmation:String,
+    phone:String,
+    name:String,
+    birthDate:String?,
+    gender:String?,
+    email:String,
 )
 {
     // The network call runs on Dispatchers.IO. Any exception it throws propagates to the caller,
     // and userInfoLiveData keeps its old value.
     userInfoLiveData.value = withContext(Dispatchers.IO) {
-            app.repository.calls.EditUseProfileCall(language,userId, token,userName,userPhone,userEmail,userAddress,userCity,userCountry).execute()
+            app.repository.calls.EditUseProfileCall(language,userId, password,passwordConfirmation,phone,name,birthDate,gender,email).execute()
     }
 }

@@ -11,14 +11,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Sends two text fields to fetch branch invoices.
  */
 class BranchInvoicesCall(
-    private val formPart1: String,
-    private val formPart2: String,
+    private val language: String,
+    private val userId: String,
 ) {
     suspend fun execute(): NetworkResults<BranchInvoicesModel> {
-        val p1 = formPart1.toRequestBody(multipartType())
-        val p2 = formPart2.toRequestBody(multipartType())
+        val languagePart = language.toRequestBody(multipartType())
+        val userIdPart = userId.toRequestBody(multipartType())
         return try {
-            val response = ApiClient.client.apiService().getBranchInvoices(p1, p2)
+            val response = ApiClient.client.apiService().getBranchInvoices(languagePart, userIdPart)
             // Logs the full response at error level on every successful call.
             Log.e("*****", response.toString())
             NetworkResults.Success(response)

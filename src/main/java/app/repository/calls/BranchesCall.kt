@@ -10,14 +10,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Fetches branches using a single text field sent as a multipart part.
  */
 class BranchesCall(
-    private val formPart1: String,
+    private val language: String,
 ) {
     suspend fun execute(): NetworkResults<BranchesModel> {
         // The part is built before the try block, so nothing thrown here is turned into an Error
         // result.
-        val p1 = formPart1.toRequestBody(multipartType())
+        val languagePart = language.toRequestBody(multipartType())
         return try {
-            val response = ApiClient.client.apiService().getBranches(p1)
+            val response = ApiClient.client.apiService().getBranches(languagePart)
             NetworkResults.Success(response)
         } catch (e: Exception) {
             NetworkResults.Error(e)

@@ -8,32 +8,32 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Requests the cart with five text fields; formPart2 selects the guest or user service.
+ * Requests the cart with five text fields; userId selects the guest or user service.
  */
 class CartCall(
-    private val formPart1: String,
-    private val formPart2: String,
-    private val formPart3: String,
-    private val formPart4: String,
-    private val formPart5: String
+    private val language: String,
+    private val userId: String,
+    private val token: String,
+    private val receiptStatus: String,
+    private val locationId: String
 ) {
     suspend fun execute(): NetworkResults<UserCartModel> {
-        val p1 = formPart1.toRequestBody(multipartType())
-        val p2 = formPart2.toRequestBody(multipartType())
-        val p3 = formPart3.toRequestBody(multipartType())
-        val p4 = formPart4.toRequestBody(multipartType())
-        val p5 = formPart5.toRequestBody(multipartType())
+        val languagePart = language.toRequestBody(multipartType())
+        val userIdPart = userId.toRequestBody(multipartType())
+        val tokenPart = token.toRequestBody(multipartType())
+        val receiptStatusPart = receiptStatus.toRequestBody(multipartType())
+        val locationIdPart = locationId.toRequestBody(multipartType())
         // All five parts are sent unchanged to both services, so the guest request also carries
-        // formPart2.
+        // userId.
         return try {
-            // A formPart2 of exactly "0" uses the guest service; any other value, even an empty
+            // A userId of exactly "0" uses the guest service; any other value, even an empty
             // one, uses the user service.
-            val response = if (formPart2 == "0") {
+            val response = if (userId == "0") {
                 ApiClient.client.guestApiService()
-                    .getCart(p1, p2, p3, p4, p5)
+                    .getCart(languagePart, userIdPart, tokenPart, receiptStatusPart, locationIdPart)
             } else {
                 ApiClient.client.apiService()
-                    .getCart(p1, p2, p3, p4, p5)
+                    .getCart(languagePart, userIdPart, tokenPart, receiptStatusPart, locationIdPart)
             }
             // Logs the full cart response at error level.
             Log.e("***", response.toString())

@@ -7,22 +7,22 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Fetches categories; formPart2 only picks the service and is never sent.
+ * Fetches categories; userId only picks the service and is never sent.
  */
 class CategoriesCall(
-    private val formPart1: String,
-    private val formPart2: String,
+    private val language: String,
+    private val userId: String,
 ) {
     suspend fun execute(): NetworkResults<CategoriesModel> {
-        // Only formPart1 becomes a request part.
-        val p1 = formPart1.toRequestBody(multipartType())
+        // Only language becomes a request part.
+        val languagePart = language.toRequestBody(multipartType())
         return try {
             // Exactly "0" selects the guest service, and every other value selects the user
             // service.
-            val response = if (formPart2 == "0") {
-                ApiClient.client.guestApiService().getCategories(p1)
+            val response = if (userId == "0") {
+                ApiClient.client.guestApiService().getCategories(languagePart)
             } else {
-                ApiClient.client.apiService().getCategories(p1)
+                ApiClient.client.apiService().getCategories(languagePart)
             }
             NetworkResults.Success(response)
         } catch (e: Exception) {

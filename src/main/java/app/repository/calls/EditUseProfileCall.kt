@@ -11,40 +11,40 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * null.
  */
 class EditUseProfileCall(
-    private val formPart1: String,
-    private val formPart2: String,
-    private val formPart3: String,
-    private val formPart4: String,
-    private val formPart5: String,
-    private val formPart6: String,
-    private val formPart7: String?,
-    private val formPart8: String?,
-    private val formPart9: String
+    private val language: String,
+    private val userId: String,
+    private val password: String,
+    private val passwordConfirmation: String,
+    private val phone: String,
+    private val name: String,
+    private val birthDate: String?,
+    private val gender: String?,
+    private val email: String
 ) {
     suspend fun execute(): NetworkResults<MessageModel> {
-        val p1 = formPart1.toRequestBody(multipartType())
-        val p2 = formPart2.toRequestBody(multipartType())
-        val p3 = formPart3.toRequestBody(multipartType())
-        val p4 = formPart4.toRequestBody(multipartType())
-        val p5 = formPart5.toRequestBody(multipartType())
-        val p6 = formPart6.toRequestBody(multipartType())
+        val languagePart = language.toRequestBody(multipartType())
+        val userIdPart = userId.toRequestBody(multipartType())
+        val passwordPart = password.toRequestBody(multipartType())
+        val passwordConfirmationPart = passwordConfirmation.toRequestBody(multipartType())
+        val phonePart = phone.toRequestBody(multipartType())
+        val namePart = name.toRequestBody(multipartType())
         // A null field stays null here rather than becoming an empty part.
-        val p7 = formPart7?.toRequestBody(multipartType())
-        val p8 = formPart8?.toRequestBody(multipartType())
-        val p9 = formPart9.toRequestBody(multipartType())
+        val birthDatePart = birthDate?.toRequestBody(multipartType())
+        val genderPart = gender?.toRequestBody(multipartType())
+        val emailPart = email.toRequestBody(multipartType())
         return try {
-            // The argument order differs from the field order: formPart9 goes second and formPart2
+            // The argument order differs from the field order: email goes second and userId
             // goes seventh, so keep this order in step with the editUseProfile parameter list.
             val response = ApiClient.client.apiService().editUseProfile(
-                p1,
-                p9,
-                p3,
-                p4,
-                p5,
-                p6,
-                p2,
-                p7,
-                p8
+                languagePart,
+                emailPart,
+                passwordPart,
+                passwordConfirmationPart,
+                phonePart,
+                namePart,
+                userIdPart,
+                birthDatePart,
+                genderPart
             )
             NetworkResults.Success(response)
         } catch (e: Exception) {

@@ -10,15 +10,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Fetches favourites with two text fields, always through the user service.
  */
 class FavouriteCall(
-    private val formPart1: String,
-    private val formPart2: String,
+    private val language: String,
+    private val userId: String,
 ) {
     suspend fun execute(): NetworkResults<FavouriteModel> {
-        val p1 = formPart1.toRequestBody(multipartType())
-        val p2 = formPart2.toRequestBody(multipartType())
+        val languagePart = language.toRequestBody(multipartType())
+        val userIdPart = userId.toRequestBody(multipartType())
         return try {
             // There is no guest branch here, unlike CartCall and CategoriesCall.
-            val response = ApiClient.client.apiService().getFavourite(p1, p2)
+            val response = ApiClient.client.apiService().getFavourite(languagePart, userIdPart)
             NetworkResults.Success(response)
         } catch (e: Exception) {
             NetworkResults.Error(e)
