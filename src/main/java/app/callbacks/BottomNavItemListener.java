@@ -51,8 +51,8 @@ public final class BottomNavItemListener implements NavigationBarView.OnItemSele
         com.zentero.mobile.connect.checkout.dialog.i0_2.a_2 {
     public final Object target;
 
-    public BottomNavItemListener(Object obj) {
-        this.target = obj;
+    public BottomNavItemListener(Object target) {
+        this.target = target;
     }
 
     /**
@@ -202,7 +202,7 @@ public final class BottomNavItemListener implements NavigationBarView.OnItemSele
                 ((ResolvableApiException) exc).startResolutionForResult(mapsActivity, 100);
             } catch (IntentSender.SendIntentException unused) {
                 // Shown when the resolution intent cannot be sent.
-                Toast.makeText(mapsActivity, mapsActivity.getString(R.string.error), 1).show();
+                Toast.makeText(mapsActivity, mapsActivity.getString(R.string.error), Toast.LENGTH_LONG).show();
             }
         }
     }

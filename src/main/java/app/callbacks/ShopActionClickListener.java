@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -19,10 +20,10 @@ public final class ShopActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object extra;
 
-    public ShopActionClickListener(Object obj, Object obj2, int i) {
-        this.action = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ShopActionClickListener(Object target, Object extra, int action) {
+        this.action = action;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class ShopActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(user, "$user");
                 // Written to the private "PARADISE_KEY" preferences. apply updates memory at once
                 // and writes to disk in the background.
-                SharedPreferences.Editor edit = signUpActivity.getSharedPreferences("PARADISE_KEY", 0).edit();
+                SharedPreferences.Editor edit = signUpActivity.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).edit();
                 edit.putString("uid", String.valueOf(user.getId()));
                 edit.putString("user_name", user.getUser_name());
                 edit.putString("user_type", user.getUser_type());

@@ -25,9 +25,9 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public SwitchClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public SwitchClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -46,12 +46,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (signUpBinding != null) {
                     View progressView = signUpBinding.progressSignUp;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressSignUp");
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     ActivitySignUpBinding signUpBinding2 = signUpActivity.binding;
                     if (signUpBinding2 != null) {
                         View signUpButton = signUpBinding2.signUpBtn;
                         Intrinsics.checkNotNullExpressionValue(signUpButton, "binding.signUpBtn");
-                        signUpButton.setVisibility(0);
+                        signUpButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Reached only when binding was never set. This call always throws, so control
@@ -94,12 +94,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The send button is hidden and the progress bar shown before the job starts, so
                 // the button cannot be tapped again while the request runs.
                 if (!(passwordResetBinding3 == null || (sendButton = passwordResetBinding3.resetPassBtn) == null)) {
-                    sendButton.setVisibility(8);
+                    sendButton.setVisibility(View.GONE);
                 }
                 DialogPasswordBinding passwordResetBinding4 = passwordResetFragment.binding;
                 View progressBar;
                 if (!(passwordResetBinding4 == null || (progressBar = passwordResetBinding4.progressBar) == null)) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 UserViewModel userViewModel = passwordResetFragment.getUserViewModel();
                 // Starts ResetPasswordJob with the view model and the text read above.
