@@ -170,7 +170,7 @@ public final class CartAdapter extends ListAdapter<CartItemModel, RecyclerView.V
         Context context = recyclerView.getContext();
         SharedPreferences sharedPreferences = null;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("PARADISE_KEY", 0);
+            sharedPreferences = context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
         }
         // Defaults to "en" when nothing is saved; with no context the value is null and
         // checkNotNull throws.

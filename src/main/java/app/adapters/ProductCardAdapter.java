@@ -106,7 +106,7 @@ public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductC
             if (buttonView == null ? false : buttonView.isPressed()) {
                 Context context = buttonView.getContext();
 
-                SharedPreferences sharedPreferences = (context == null) ? null : context.getSharedPreferences("PARADISE_KEY", 0);
+                SharedPreferences sharedPreferences = (context == null) ? null : context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
 
                 // A uid of "0", or a missing uid, means a guest. The guest is sent to MainActivity
                 // and no favourite call is made. The checkbox keeps its toggled state until the
@@ -160,13 +160,12 @@ public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductC
                 if (viewId != null && viewId.intValue() == R.id.add_to_cart) {
                     TextView textView = this.addToCartText;
                     Intrinsics.checkNotNullParameter(textView, "<this>");
-                    // 8 is View.GONE and 0 is View.VISIBLE: the add button is swapped for the
-                    // quantity stepper.
-                    textView.setVisibility(8);
+                    // The add button is swapped for the quantity stepper.
+                    textView.setVisibility(View.GONE);
 
                     MaterialCardView cardView = this.quantityCard;
                     Intrinsics.checkNotNullParameter(cardView, "<this>");
-                    cardView.setVisibility(0);
+                    cardView.setVisibility(View.VISIBLE);
 
                     Integer unitType =
                             ProductCardAdapter.this.getCurrentList().get(getBindingAdapterPosition()).getUnit_type();
@@ -274,7 +273,7 @@ public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductC
         Context context = recyclerView.getContext();
 
         String string = null;
-        SharedPreferences sharedPreferences = (context == null) ? null : context.getSharedPreferences("PARADISE_KEY", 0);
+        SharedPreferences sharedPreferences = (context == null) ? null : context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
 
         if (sharedPreferences != null) {
             string = sharedPreferences.getString("lang", "en");
@@ -322,7 +321,7 @@ public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductC
 
         Context context = holder.itemView.getContext();
         String string = null;
-        SharedPreferences sharedPreferences = (context == null) ? null : context.getSharedPreferences("PARADISE_KEY", 0);
+        SharedPreferences sharedPreferences = (context == null) ? null : context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
 
         if (sharedPreferences != null) {
             string = sharedPreferences.getString("uid", "0");

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -45,13 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra("location_name", mapsActivity.address);
                     intent.putExtra("city", mapsActivity.locality);
                     intent.putExtra("street", mapsActivity.thoroughfare);
-                    // Result code -1 is RESULT_OK, so the caller reads the coordinates, address,
+                    // With RESULT_OK the caller reads the coordinates, address,
                     // city and street extras.
-                    mapsActivity.setResult(-1, intent);
+                    mapsActivity.setResult(Activity.RESULT_OK, intent);
                     mapsActivity.finish();
                     return;
                 }
-                Toast.makeText(mapsActivity, mapsActivity.getString(R.string.select_location), 1).show();
+                Toast.makeText(mapsActivity, mapsActivity.getString(R.string.select_location), Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 NavController navController = (NavController) this.target;

@@ -54,7 +54,7 @@ public final class AddressSaveHandler extends Lambda implements Function1 {
         if (networkResults instanceof NetworkResults.Success) {
             AddressCreationActivity addressCreationActivity = this.activity;
             NetworkResults.Success success = (NetworkResults.Success) networkResults;
-            Toast.makeText(addressCreationActivity, ((MessageModel) success.getData()).getMsg(), 0).show();
+            Toast.makeText(addressCreationActivity, ((MessageModel) success.getData()).getMsg(), Toast.LENGTH_SHORT).show();
             // A Success wrapper can still carry a false status; the form is cleared only when
             // status is true.
             if (((MessageModel) success.getData()).getStatus()) {
@@ -96,7 +96,7 @@ public final class AddressSaveHandler extends Lambda implements Function1 {
             // Errors show a generic long toast and print the stack trace; the form contents are
             // kept.
             Context context = this.activity;
-            Toast.makeText(context, context.getString(R.string.error), 1).show();
+            Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_LONG).show();
             ((NetworkResults.Error) networkResults).getException().printStackTrace();
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -114,7 +115,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
                 // Both branches do the same thing: a stored uid other than the default "0" routes
                 // by user type, otherwise sign-in options are shown.
                 if (needsUpdate.booleanValue()) {
-                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("PARADISE_KEY", 0);
+                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
                     String string = sharedPreferences != null ? sharedPreferences.getString("uid", "0") : null;
                     Intrinsics.checkNotNull(string);
                     if (!Intrinsics.areEqual(string, "0")) {
@@ -125,7 +126,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
                         return;
                     }
                 }
-                SharedPreferences sharedPreferences2 = mainActivity.getSharedPreferences("PARADISE_KEY", 0);
+                SharedPreferences sharedPreferences2 = mainActivity.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
                 String string2 = sharedPreferences2 != null ? sharedPreferences2.getString("uid", "0") : null;
                 Intrinsics.checkNotNull(string2);
                 if (!Intrinsics.areEqual(string2, "0")) {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int zeroIndex = OrdersAdminActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(ordersAdminActivity, "this$0");
                 // Logging out clears every stored preference before returning to the main screen.
-                ordersAdminActivity.getSharedPreferences("PARADISE_KEY", 0).edit().clear().apply();
+                ordersAdminActivity.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).edit().clear().apply();
                 ordersAdminActivity.startActivity(new Intent(ordersAdminActivity, MainActivity.class));
                 // Finishing prevents back navigation into the admin screen after logout.
                 ordersAdminActivity.finish();

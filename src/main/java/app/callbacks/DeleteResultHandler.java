@@ -33,7 +33,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
         if (networkResults instanceof NetworkResults.Success) {
             NetworkResults.Success success = (NetworkResults.Success) networkResults;
             Log.d("****getDelete", ((MessageModel) success.getData()).getMsg());
-            Toast.makeText(this.activity, ((MessageModel) success.getData()).getMsg(), 0).show();
+            Toast.makeText(this.activity, ((MessageModel) success.getData()).getMsg(), Toast.LENGTH_SHORT).show();
             // Only a true status triggers the reload; a Success with false status just shows the
             // message.
             if (((MessageModel) success.getData()).getStatus()) {
@@ -52,7 +52,7 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
         } else if (networkResults instanceof NetworkResults.Error) {
             Context context = this.activity;
             // Errors show a generic long toast and print the stack trace.
-            Toast.makeText(context, context.getString(R.string.error), 1).show();
+            Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_LONG).show();
             ((NetworkResults.Error) networkResults).getException().printStackTrace();
         }
         return Unit.INSTANCE;

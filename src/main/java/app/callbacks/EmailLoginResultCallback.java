@@ -30,10 +30,10 @@ public final class EmailLoginResultCallback extends Lambda implements Function1 
         if (networkResults instanceof NetworkResults.Success) {
             MessageModel messageModel = (MessageModel) ((NetworkResults.Success) networkResults).getData();
             Log.e("*****", messageModel.toString());
-            Toast.makeText(this.activity, messageModel.getMsg(), 1).show();
+            Toast.makeText(this.activity, messageModel.getMsg(), Toast.LENGTH_LONG).show();
         } else if (networkResults instanceof NetworkResults.Error) {
             EmailLoginActivity emailLoginActivity = this.activity;
-            Toast.makeText(emailLoginActivity, emailLoginActivity.getString(R.string.error), 1).show();
+            Toast.makeText(emailLoginActivity, emailLoginActivity.getString(R.string.error), Toast.LENGTH_LONG).show();
             ((NetworkResults.Error) networkResults).getException().printStackTrace();
         }
         // Function1 must return a value, so Unit is returned.

@@ -26,7 +26,7 @@ public final class FavouriteMenuClickListener implements MenuItem.OnMenuItemClic
         int defaultId = HomeActivity.defaultId;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");
-        Toast.makeText(homeActivity, homeActivity.getString(R.string.guest_login), 1).show();
+        Toast.makeText(homeActivity, homeActivity.getString(R.string.guest_login), Toast.LENGTH_LONG).show();
         homeActivity.startActivity(new Intent(homeActivity, MainActivity.class));
         // Returning true marks the click as consumed, so no other handler for this item runs.
         return true;

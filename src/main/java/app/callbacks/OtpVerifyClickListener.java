@@ -44,7 +44,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
         // Fewer than six characters in total shows otp_error and sends nothing. Only the total
         // length is checked, not each field.
         if (otpCode.length() < 6) {
-            Toast.makeText(signUpActivity, R.string.otp_error, 1).show();
+            Toast.makeText(signUpActivity, R.string.otp_error, Toast.LENGTH_LONG).show();
         } else {
             signUpActivity.getViewModel().sendOtpCode(String.valueOf(registeredUser.getId()), otpCode);
             // The observer is bound to the activity's lifecycle, so it stops receiving once the

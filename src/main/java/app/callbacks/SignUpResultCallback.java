@@ -39,7 +39,7 @@ public final class SignUpResultCallback extends Lambda implements Function1 {
             NetworkResults.Success success = (NetworkResults.Success) networkResults;
             // The message is toasted even when status is false, so the server's reason still
             // reaches the user.
-            Toast.makeText(signUpActivity, ((MessageModel) success.getData()).getMsg(), 1).show();
+            Toast.makeText(signUpActivity, ((MessageModel) success.getData()).getMsg(), Toast.LENGTH_LONG).show();
             if (((MessageModel) success.getData()).getStatus()) {
                 // The OTP dialog is dismissed before the new dialog is built, so the two are never
                 // shown together.
@@ -66,7 +66,7 @@ public final class SignUpResultCallback extends Lambda implements Function1 {
         } else if (networkResults instanceof NetworkResults.Error) {
             // Error results show only a generic message; the exception goes to the stack trace.
             SignUpActivity currentActivity = this.activity;
-            Toast.makeText(currentActivity, currentActivity.getString(R.string.error), 1).show();
+            Toast.makeText(currentActivity, currentActivity.getString(R.string.error), Toast.LENGTH_LONG).show();
             ((NetworkResults.Error) networkResults).getException().printStackTrace();
         }
         return Unit.INSTANCE;

@@ -28,11 +28,11 @@ public final class SignUpResultHandler extends Lambda implements Function1 {
       NetworkResults results = (NetworkResults)value;
       if (results instanceof NetworkResults.Success) {
          MessageModel message = (MessageModel)((NetworkResults.Success)results).getData();
-         Toast successToast = Toast.makeText(this.activity, message.getMsg(), 1);
+         Toast successToast = Toast.makeText(this.activity, message.getMsg(), Toast.LENGTH_LONG);
          successToast.show();
       } else {
          if (results instanceof NetworkResults.Error) {
-            Toast errorToast = Toast.makeText(this.activity, this.activity.getString(R.string.error), 1);
+            Toast errorToast = Toast.makeText(this.activity, this.activity.getString(R.string.error), Toast.LENGTH_LONG);
             errorToast.show();
             ((NetworkResults.Error)results).getException().printStackTrace();
          }

@@ -39,7 +39,7 @@ public final class TrackingClickHandler extends Lambda implements Function1 {
             // A canceled delivery shows the completed-trip toast instead of opening tracking.
             if (Intrinsics.areEqual(this.invoices.get(intValue).getDelivery_tracking().getStatus(), "CANCELED")) {
                 Context context = this.activity;
-                Toast.makeText(context, context.getString(R.string.trip_completed), 0).show();
+                Toast.makeText(context, context.getString(R.string.trip_completed), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(this.activity, DeliveryTrackingActivity.class);
                 Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public final class TrackingClickHandler extends Lambda implements Function1 {
             }
         } else {
             Context context2 = this.activity;
-            Toast.makeText(context2, context2.getString(R.string.track_not_availavle), 0).show();
+            Toast.makeText(context2, context2.getString(R.string.track_not_availavle), Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }
