@@ -93,7 +93,7 @@ interface ApiService {
     suspend fun getCategories(@Part("lang") lang: RequestBody): CategoriesModel
 
     @Multipart @POST("editUserProfile")
-    suspend fun editUseProfile(@Part("lang") lang: RequestBody, @Part("email") email: RequestBody,
+    suspend fun editUserProfile(@Part("lang") lang: RequestBody, @Part("email") email: RequestBody,
                                @Part("password") password: RequestBody,
                                @Part("password_confirmation") passwordConfirmation: RequestBody,
                                @Part("phone") phone: RequestBody, @Part("name") name: RequestBody,

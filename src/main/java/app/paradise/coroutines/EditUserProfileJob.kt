@@ -1,6 +1,6 @@
 package app.paradise.coroutines
 
-import app.repository.calls.EditUseProfileCall
+import app.repository.calls.EditUserProfileCall
 import com.telrario.paradise.viewmodels.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,6 +18,6 @@ suspend fun ProfileViewModel.editUserProfileJob(
     // The network call runs on Dispatchers.IO. Any exception it throws propagates to the caller,
     // and userInfoLiveData keeps its old value.
     userInfoLiveData.value = withContext(Dispatchers.IO) {
-            app.repository.calls.EditUseProfileCall(language,userId, password,passwordConfirmation,phone,name,birthDate,gender,email).execute()
+            app.repository.calls.EditUserProfileCall(language,userId, password,passwordConfirmation,phone,name,birthDate,gender,email).execute()
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Wraps the nine text fields of a profile edit as multipart parts; the seventh and eighth may be
  * null.
  */
-class EditUseProfileCall(
+class EditUserProfileCall(
     private val language: String,
     private val userId: String,
     private val password: String,
@@ -34,8 +34,8 @@ class EditUseProfileCall(
         val emailPart = email.toRequestBody(multipartType())
         return try {
             // The argument order differs from the field order: email goes second and userId
-            // goes seventh, so keep this order in step with the editUseProfile parameter list.
-            val response = ApiClient.client.apiService().editUseProfile(
+            // goes seventh, so keep this order in step with the editUserProfile parameter list.
+            val response = ApiClient.client.apiService().editUserProfile(
                 languagePart,
                 emailPart,
                 passwordPart,
