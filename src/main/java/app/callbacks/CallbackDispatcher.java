@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -70,34 +71,33 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
             case 0:
                 AddressCreationActivity addressActivity = (AddressCreationActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int i = AddressCreationActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(addressActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                // Only RESULT_OK (-1) is handled; a cancelled pick leaves the activity unchanged.
-                if (result.getResultCode() == -1) {
+                // Only RESULT_OK is handled; a cancelled pick leaves the activity unchanged.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     addressActivity.saveRequested = true;
-                    Intent intent = result.getData();
-                    String stringExtra = intent != null ? intent.getStringExtra("street") : null;
-                    Intent intent2 = result.getData();
-                    String stringExtra2 = intent2 != null ? intent2.getStringExtra("latitude") : null;
+                    Intent streetIntent = result.getData();
+                    String street = streetIntent != null ? streetIntent.getStringExtra("street") : null;
+                    Intent latitudeIntent = result.getData();
+                    String latitude = latitudeIntent != null ? latitudeIntent.getStringExtra("latitude") : null;
                     // Latitude, longitude and location name must be in the returned intent; the
                     // street may be null and just clears the field.
-                    Intrinsics.checkNotNull(stringExtra2);
+                    Intrinsics.checkNotNull(latitude);
                     // The picked latitude goes into userId and the longitude into userToken;
                     // onAddressClick in LocationItemListener fills them the same way.
-                    addressActivity.userId = stringExtra2;
-                    Intent intent3 = result.getData();
-                    String stringExtra3 = intent3 != null ? intent3.getStringExtra("longitude") : null;
-                    Intrinsics.checkNotNull(stringExtra3);
-                    addressActivity.userToken = stringExtra3;
-                    Intent intent4 = result.getData();
-                    String stringExtra4 = intent4 != null ? intent4.getStringExtra("location_name") : null;
-                    Intrinsics.checkNotNull(stringExtra4);
-                    addressActivity.locationName = stringExtra4;
+                    addressActivity.userId = latitude;
+                    Intent longitudeIntent = result.getData();
+                    String longitude = longitudeIntent != null ? longitudeIntent.getStringExtra("longitude") : null;
+                    Intrinsics.checkNotNull(longitude);
+                    addressActivity.userToken = longitude;
+                    Intent locationNameIntent = result.getData();
+                    String pickedLocationName = locationNameIntent != null ? locationNameIntent.getStringExtra("location_name") : null;
+                    Intrinsics.checkNotNull(pickedLocationName);
+                    addressActivity.locationName = pickedLocationName;
                     Log.e("****AddressCheck", String.valueOf(addressActivity.userToken));
                     ActivityAddressCreationBinding binding = addressActivity.binding;
                     if (binding != null) {
-                        ((EditText) binding.streetInput).setText(stringExtra);
+                        ((EditText) binding.streetInput).setText(street);
                         return;
                     } else {
                         // A result that arrives before the binding is set throws instead of being
@@ -110,7 +110,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean needsUpdate = (Boolean) obj;
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Both branches do the same thing: a stored uid other than the default "0" routes
                 // by user type, otherwise sign-in options are shown.
@@ -139,7 +138,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
             case 2:
                 OnlinePaymentActivity paymentActivity = (OnlinePaymentActivity) this.target;
                 ia.b_2 checkoutResult = (ia.b_2) obj;
-                int i3 = OnlinePaymentActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(checkoutResult, "result");
                 // Order matters: cancellation is checked first, then an error, and only a result
@@ -161,10 +159,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
             case 3:
                 CartFragment cartFragment = (CartFragment) this.target;
                 ActivityResult cartResult = (ActivityResult) obj;
-                int i4 = CartFragment.defaultTextRes;
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 Intrinsics.checkNotNullParameter(cartResult, "result");
-                if (cartResult.getResultCode() == -1) {
+                if (cartResult.getResultCode() == Activity.RESULT_OK) {
                     Intent locationIntent = cartResult.getData();
                     String locationId = locationIntent != null ? locationIntent.getStringExtra("location_id") : null;
                     // The location_id extra must be present; location_name may be null and then
@@ -192,7 +189,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
     public final void onRefresh() {
         // Refreshes the product data and then rebuilds the category products list.
         HomeFragment homeFragment = (HomeFragment) this.target;
-        int i = HomeFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.getProductsViewModel().refresh();
         homeFragment.setupCateProductsRecycler();
