@@ -50,7 +50,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
                 InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) holder;
-                int instance = InvoiceAdapter.InvoiceViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(invoiceAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder2, "this$1");
                 invoiceAdapter.onMoreDetailClick.invoke(viewHolder2.getAdapterPosition());

@@ -57,7 +57,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 PasswordResetFragment fragment = (PasswordResetFragment) this.owner;
                 String phoneNum = (String) this.payload;
-                int defaultId = PasswordResetFragment.DEFAULT_ID;
                 StringBuilder stringBuilder = new StringBuilder();
                 Dialog dialog = fragment.resetDialog;
                 // Each read of resetDialog is checked again and throws if the dialog has not been

@@ -57,7 +57,6 @@ public final class RowClickListener implements View.OnClickListener {
             case 1:
                 InvoiceAdapter invoiceAdapter = (InvoiceAdapter) adapter;
                 InvoiceAdapter.InvoiceViewHolder viewHolder2 = (InvoiceAdapter.InvoiceViewHolder) item;
-                int instance = InvoiceAdapter.InvoiceViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(invoiceAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder2, "this$1");
                 invoiceAdapter.onTrackClick.invoke(viewHolder2.getAdapterPosition());

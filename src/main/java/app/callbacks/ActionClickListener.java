@@ -11,7 +11,6 @@ import androidx.navigation.NavController;
 
 import com.telrario.paradise.MapsActivity;
 import com.telrario.paradise.R;
-import com.telrario.paradise.fragments.ProductFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MapsActivity mapsActivity = (MapsActivity) this.target;
-                int defaultFlag = MapsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mapsActivity, "this$0");
                 // An empty latitude or longitude counts as no selection: a toast is shown and the
                 // activity stays open.
@@ -56,7 +54,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NavController navController = (NavController) this.target;
-                int defaultValue = ProductFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 navController.navigateUp();
                 return;

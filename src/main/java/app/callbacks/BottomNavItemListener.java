@@ -62,7 +62,6 @@ public final class BottomNavItemListener implements NavigationBarView.OnItemSele
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         HomeActivity homeActivity = (HomeActivity) this.target;
-        int defaultId = HomeActivity.defaultId;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Item ids are compared as decimal strings against fixed values.
@@ -194,7 +193,6 @@ public final class BottomNavItemListener implements NavigationBarView.OnItemSele
     @Override
     public final void onFailure(Exception exc) {
         MapsActivity mapsActivity = (MapsActivity) this.target;
-        int flag = MapsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(mapsActivity, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         if (exc instanceof ResolvableApiException) {

@@ -34,7 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // The target must match the kind, or the cast throws ClassCastException.
                 OrdersAdminActivity ordersAdminActivity = (OrdersAdminActivity) this.target;
-                int zeroIndex = OrdersAdminActivity.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(ordersAdminActivity, "this$0");
                 // Logging out clears every stored preference before returning to the main screen.
                 ordersAdminActivity.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).edit().clear().apply();
@@ -44,7 +43,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.target;
-                int defaultId = PhoneNumberFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(phoneNumberFragment, "this$0");
                 phoneNumberFragment.dismiss();
                 return;

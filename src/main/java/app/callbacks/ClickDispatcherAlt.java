@@ -30,14 +30,12 @@ public final class ClickDispatcherAlt implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EmailLoginActivity emailLoginActivity = (EmailLoginActivity) this.target;
-                int loginFlag = EmailLoginActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(emailLoginActivity, "this$0");
                 // Shows the password reset dialog with the tag "reset_password".
                 new PasswordResetFragment().show(emailLoginActivity.getSupportFragmentManager(), "reset_password");
                 return;
             case 1:
                 ProductSearchActivity productSearchActivity = (ProductSearchActivity) this.target;
-                int searchFlag = ProductSearchActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(productSearchActivity, "this$0");
                 ActivityProductSearchBinding binding = productSearchActivity.binding;
                 if (binding != null) {

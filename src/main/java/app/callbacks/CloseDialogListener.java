@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import com.telrario.paradise.HomeActivity;
 
 /**
  * Holds no state, so one shared INSTANCE serves every dialog; a click only dismisses.
@@ -12,7 +11,6 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultId = HomeActivity.defaultId;
         dialogInterface.dismiss();
     }
 }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.telrario.paradise.SignUpActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +20,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Function1<? super String, Unit> callback = this.onDateSelected;
-        int spinnerPosition = SignUpActivity.initialSpinnerPosition;
         Intrinsics.checkNotNullParameter(callback, "$onDateSelected");
         // Month and day are not zero-padded, so single-digit values stay one character long in the
         // result.

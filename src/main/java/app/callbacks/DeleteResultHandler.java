@@ -38,7 +38,6 @@ public final class DeleteResultHandler extends Lambda implements Function1 {
             // message.
             if (((MessageModel) success.getData()).getStatus()) {
                 AddressCreationActivity addressCreationActivity = this.activity;
-                int defaultId = AddressCreationActivity.DEFAULT_ID;
                 addressCreationActivity.getViewModel().loadAddresses();
                 ActivityAddressCreationBinding activityAddressCreationBinding = this.activity.binding;
                 if (activityAddressCreationBinding == null) {

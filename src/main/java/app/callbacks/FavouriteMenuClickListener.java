@@ -23,7 +23,6 @@ public final class FavouriteMenuClickListener implements MenuItem.OnMenuItemClic
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         HomeActivity homeActivity = this.activity;
-        int defaultId = HomeActivity.defaultId;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");
         Toast.makeText(homeActivity, homeActivity.getString(R.string.guest_login), Toast.LENGTH_LONG).show();

@@ -41,7 +41,6 @@ public final class LocationItemListener implements AddressAdapter.AddressActionL
     public final void onDeleteClick(int i) {
         AddressCreationActivity addressCreationActivity = this.activity;
         LocationModel locationModel = this.locations.get(i);
-        int i2 = AddressCreationActivity.DEFAULT_ID;
         int id = locationModel.getId();
         LocationsViewModel viewModel = addressCreationActivity.getViewModel();
         Intrinsics.checkNotNullParameter(String.valueOf(id), "locationId");

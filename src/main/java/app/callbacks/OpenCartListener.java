@@ -21,7 +21,6 @@ public final class OpenCartListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         HomeActivity homeActivity = this.activity;
-        int defaultId = HomeActivity.defaultId;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         dialogInterface.dismiss();
         // HomeActivity must set navController before this dialog is shown. Otherwise the exception

@@ -27,7 +27,6 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SignUpActivity signUpActivity = this.activity;
         User registeredUser = this.user;
-        int spinnerPosition = SignUpActivity.initialSpinnerPosition;
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
         Intrinsics.checkNotNullParameter(registeredUser, "$user");
         StringBuilder sb = new StringBuilder();

@@ -28,7 +28,6 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         Ref.BooleanRef timeOutRef = this.timeOut;
         SignUpActivity signUpActivity = this.activity;
         String phoneNumber = this.phoneNum;
-        int spinnerPosition = SignUpActivity.initialSpinnerPosition;
         Intrinsics.checkNotNullParameter(timeOutRef, "$timeOut");
         Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
         Intrinsics.checkNotNullParameter(phoneNumber, "$phoneNum");

@@ -32,7 +32,6 @@ public final class ShopActionClickListener implements View.OnClickListener {
             case 0:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
                 User user = (User) this.extra;
-                int spinnerPosition = SignUpActivity.initialSpinnerPosition;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 Intrinsics.checkNotNullParameter(user, "$user");
                 // Written to the private "PARADISE_KEY" preferences. apply updates memory at once
@@ -50,7 +49,6 @@ public final class ShopActionClickListener implements View.OnClickListener {
             default:
                 BaseListAdapter baseListAdapter = (BaseListAdapter) this.target;
                 BaseListAdapter.BindingViewHolder bindingViewHolder = (BaseListAdapter.BindingViewHolder) this.extra;
-                int viewType = BaseListAdapter.BindingViewHolder.VIEW_TYPE_ITEM;
                 Intrinsics.checkNotNullParameter(baseListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bindingViewHolder, "this$1");
                 // The item is taken from the adapter's list at the index the holder reports at

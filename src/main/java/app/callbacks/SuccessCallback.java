@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import com.android.volley.Response;
-import com.telrario.paradise.MapsActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +20,6 @@ public final class SuccessCallback implements OnSuccessListener, Response.Listen
     @Override
     public final void onSuccess(Object result) {
         Function1 callback = this.function;
-        int defaultFlag = MapsActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(result);
     }

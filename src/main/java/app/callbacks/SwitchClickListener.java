@@ -8,7 +8,6 @@ import androidx.navigation.NavController;
 
 import com.telrario.paradise.R;
 import com.telrario.paradise.SignUpActivity;
-import com.telrario.paradise.fragments.CategoriesFragment;
 import com.telrario.paradise.viewmodels.UserViewModel;
 import app.checkout.DeviceAuthDialog;
 import app.paradise.coroutines.ResetPasswordJobKt;
@@ -39,7 +38,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Case 0 dismisses the sign-up dialog and restores the form: the progress view is
                 // hidden (GONE) and the sign-up button shown again (VISIBLE).
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int spinnerPosition = SignUpActivity.initialSpinnerPosition;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 signUpActivity.getDialog().dismiss();
                 ActivitySignUpBinding signUpBinding = signUpActivity.binding;
@@ -65,13 +63,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Case 1 expects the navigation controller captured by the categories screen as
                 // target.
                 NavController navController = (NavController) this.target;
-                int categoryIndex = CategoriesFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 navController.navigateUp();
                 return;
             case 2:
                 PasswordResetFragment passwordResetFragment = (PasswordResetFragment) this.target;
-                int fragmentId = PasswordResetFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(passwordResetFragment, "this$0");
                 DialogPasswordBinding passwordResetBinding = passwordResetFragment.binding;
                 EditText inputField;
