@@ -95,12 +95,12 @@ public final class AddressAdapter extends RecyclerView.Adapter {
         // id of the view being looked up, reported if it is missing
         int id = R.id.address_name;
         // Each lookup is checked in turn, so the exception names the first missing view.
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-        if (textView != null) {
+        TextView addressName = (TextView) ViewBindings.findChildViewById(inflate, id);
+        if (addressName != null) {
             id = R.id.delete_address;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
-            if (imageView != null) {
-                return new AddressViewHolder(new ItemAddressBinding((FrameLayout) inflate, textView, imageView));
+            ImageView deleteAddress = (ImageView) ViewBindings.findChildViewById(inflate, id);
+            if (deleteAddress != null) {
+                return new AddressViewHolder(new ItemAddressBinding((FrameLayout) inflate, addressName, deleteAddress));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));

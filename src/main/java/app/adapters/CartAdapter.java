@@ -227,39 +227,39 @@ public final class CartAdapter extends ListAdapter<CartItemModel, RecyclerView.V
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart, viewGroup, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.add_item;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
-        if (imageView != null) {
+        ImageView addItem = (ImageView) ViewBindings.findChildViewById(inflate, id);
+        if (addItem != null) {
             id = R.id.container_layout;
             if (((RelativeLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = R.id.delete_cart_item;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
-                if (materialButton != null) {
+                MaterialButton deleteCartItem = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
+                if (deleteCartItem != null) {
                     id = R.id.favourite_click;
                     if (((AppCompatCheckBox) ViewBindings.findChildViewById(inflate, id)) != null) {
                         id = R.id.item_quantity;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-                        if (textView != null) {
+                        TextView itemQuantity = (TextView) ViewBindings.findChildViewById(inflate, id);
+                        if (itemQuantity != null) {
                             id = R.id.item_total;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                            if (textView2 != null) {
+                            TextView itemTotal = (TextView) ViewBindings.findChildViewById(inflate, id);
+                            if (itemTotal != null) {
                                 id = R.id.product_image;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                                if (imageView2 != null) {
+                                ImageView productImage = (ImageView) ViewBindings.findChildViewById(inflate, id);
+                                if (productImage != null) {
                                     id = R.id.product_price;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                    if (textView3 != null) {
+                                    TextView productPrice = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                    if (productPrice != null) {
                                         id = R.id.product_title;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                        if (textView4 != null) {
+                                        TextView productTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                        if (productTitle != null) {
                                             id = R.id.product_unit;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                                            if (textView5 != null) {
+                                            TextView productUnit = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                            if (productUnit != null) {
                                                 id = R.id.quantity_card;
                                                 if (((MaterialCardView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                                     id = R.id.remove_item;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                                                    if (imageView3 != null) {
-                                                        return new CartViewHolder(new ItemCartBinding((EasySwipeMenuLayout) inflate, imageView, materialButton, textView, textView2, imageView2, textView3, textView4, textView5, imageView3));
+                                                    ImageView removeItem = (ImageView) ViewBindings.findChildViewById(inflate, id);
+                                                    if (removeItem != null) {
+                                                        return new CartViewHolder(new ItemCartBinding((EasySwipeMenuLayout) inflate, addItem, deleteCartItem, itemQuantity, itemTotal, productImage, productPrice, productTitle, productUnit, removeItem));
                                                     }
                                                 }
                                             }

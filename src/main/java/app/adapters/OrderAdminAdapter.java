@@ -126,35 +126,35 @@ public final class OrderAdminAdapter extends RecyclerView.Adapter<OrderAdminAdap
 
         // Every required child view is looked up; the first missing one is reported by its resource name.
         int i = R.id.delivery;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.delivery);
-        if (textView != null) {
+        TextView delivery = (TextView) ViewBindings.findChildViewById(inflate, R.id.delivery);
+        if (delivery != null) {
             i = R.id.delivery_linear;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.delivery_linear);
-            if (linearLayout != null) {
+            LinearLayout deliveryLinear = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.delivery_linear);
+            if (deliveryLinear != null) {
                 i = R.id.items_no;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.items_no);
-                if (textView2 != null) {
+                TextView itemsNo = (TextView) ViewBindings.findChildViewById(inflate, R.id.items_no);
+                if (itemsNo != null) {
                     i = R.id.more_detail;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.more_detail);
-                    if (textView3 != null) {
+                    TextView moreDetail = (TextView) ViewBindings.findChildViewById(inflate, R.id.more_detail);
+                    if (moreDetail != null) {
                         i = R.id.order_no;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.order_no);
-                        if (textView4 != null) {
+                        TextView orderNo = (TextView) ViewBindings.findChildViewById(inflate, R.id.order_no);
+                        if (orderNo != null) {
                             i = R.id.payment_date;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_date);
-                            if (textView5 != null) {
+                            TextView paymentDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_date);
+                            if (paymentDate != null) {
                                 i = R.id.payment_status;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_status);
-                                if (textView6 != null) {
+                                TextView paymentStatus = (TextView) ViewBindings.findChildViewById(inflate, R.id.payment_status);
+                                if (paymentStatus != null) {
                                     i = R.id.receipt_method;
-                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.receipt_method);
-                                    if (textView7 != null) {
+                                    TextView receiptMethod = (TextView) ViewBindings.findChildViewById(inflate, R.id.receipt_method);
+                                    if (receiptMethod != null) {
                                         i = R.id.shipping_address;
                                         TextView shippingAddressView = (TextView) ViewBindings.findChildViewById(inflate, R.id.shipping_address);
                                         if (shippingAddressView != null) {
                                             i = R.id.total_price;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price);
-                                            if (textView8 != null) {
+                                            TextView totalPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price);
+                                            if (totalPrice != null) {
                                                 return new OrderViewHolder(ItemOrderAdminBinding.bind((MaterialCardView) inflate));
                                             }
                                         }

@@ -76,19 +76,19 @@ public final class OrderProductAdminAdapter extends RecyclerView.Adapter<OrderPr
 
         // Every required child view is looked up; the first missing one is reported by its resource name.
         int i = R.id.item;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.item);
-        if (textView != null) {
+        TextView item = (TextView) ViewBindings.findChildViewById(inflate, R.id.item);
+        if (item != null) {
             i = R.id.price;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.price);
-            if (textView2 != null) {
+            TextView price = (TextView) ViewBindings.findChildViewById(inflate, R.id.price);
+            if (price != null) {
                 i = R.id.quantity;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
-                if (textView3 != null) {
+                TextView quantity = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
+                if (quantity != null) {
                                         return new OrderProductViewHolder(new ItemOrderProductAdminBinding(
                             ((LinearLayout) inflate),
-                            textView,
-                            textView2,
-                            textView3
+                            item,
+                            price,
+                            quantity
                     ));
                 }
             }

@@ -45,23 +45,23 @@ public final class OrderProductAdapter extends BaseListAdapter {
         // missingId tracks the view checked last, so the exception names the first one that is
         // absent.
         int missingId = R.id.product_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
-        if (imageView != null) {
+        ImageView productImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
+        if (productImage != null) {
             missingId = R.id.quantity;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
-            if (textView != null) {
+            TextView quantity = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity);
+            if (quantity != null) {
                 missingId = R.id.quantity_label;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity_label);
-                if (textView2 != null) {
+                TextView quantityLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.quantity_label);
+                if (quantityLabel != null) {
                     missingId = R.id.total_price;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price);
-                    if (textView3 != null) {
+                    TextView totalPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price);
+                    if (totalPrice != null) {
                         missingId = R.id.total_price_label;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price_label);
+                        TextView totalPriceLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.total_price_label);
                         // The label views are required by the layout check but are not kept in the
                         // binding.
-                        if (textView4 != null) {
-                            return new ItemOrderProductBinding((RelativeLayout) inflate, imageView, textView, textView3);
+                        if (totalPriceLabel != null) {
+                            return new ItemOrderProductBinding((RelativeLayout) inflate, productImage, quantity, totalPrice);
                         }
                     }
                 }

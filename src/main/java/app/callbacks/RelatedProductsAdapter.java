@@ -39,9 +39,9 @@ import coil.size.Scale;
         View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                 .inflate(R.layout.item_product_related, parent, false);
         int i = R.id.product_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            return new ItemProductRelatedBinding((MaterialCardView) view, imageView);
+        ImageView productImage = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (productImage != null) {
+            return new ItemProductRelatedBinding((MaterialCardView) view, productImage);
         } else {
             String missingId = view.getResources().getResourceName(i);
             // Fails fast when the layout has no product_image view, and names the missing id.
