@@ -355,39 +355,25 @@ public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductC
         // Unit types are 1 piece, 2 kg, 3 pack and 4 bundle. Any other value shows the price with
         // the currency alone.
         if (unitType == null || unitType.intValue() != 1) {
-            Integer unitType2 = item.getUnit_type();
-
-            if (unitType2 == null || unitType2.intValue() != 2) {
-                Integer unitType3 = item.getUnit_type();
-
-                if (unitType3 == null || unitType3.intValue() != 3) {
-                    Integer unitType4 = item.getUnit_type();
-
-                    if (unitType4 == null || unitType4.intValue() != 4) {
+            if (unitType == null || unitType.intValue() != 2) {
+                if (unitType == null || unitType.intValue() != 3) {
+                    if (unitType == null || unitType.intValue() != 4) {
                         holder.priceText.setText(" " + formattedPrice + " " + holder.itemView.getContext().getString(R.string.price));
                         return;
                     }
-
-                    TextView textView = holder.priceText;
-                    textView.setText(" " + formattedPrice + " "
+                    holder.priceText.setText(" " + formattedPrice + " "
                             + holder.itemView.getContext().getString(R.string.one_bundle));
                     return;
                 }
-
-                TextView textView2 = holder.priceText;
-                textView2.setText(" " + formattedPrice + " "
+                holder.priceText.setText(" " + formattedPrice + " "
                         + holder.itemView.getContext().getString(R.string.one_pack));
                 return;
             }
-
-            TextView textView3 = holder.priceText;
-            textView3.setText(" " + formattedPrice + " "
+            holder.priceText.setText(" " + formattedPrice + " "
                     + holder.itemView.getContext().getString(R.string.one_kg));
             return;
         }
-
-        TextView textView4 = holder.priceText;
-        textView4.setText(" " + formattedPrice + " "
+        holder.priceText.setText(" " + formattedPrice + " "
                 + holder.itemView.getContext().getString(R.string.piece));
     }
 
@@ -399,50 +385,50 @@ public final class ProductCardAdapter extends ListAdapter<ProductItems, ProductC
 
         // Every required child view is looked up; the first missing one is reported by its resource name.
         int i = R.id.add_item;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.add_item);
-        if (imageView != null) {
+        ImageView addItem = (ImageView) ViewBindings.findChildViewById(inflate, R.id.add_item);
+        if (addItem != null) {
             i = R.id.add_to_cart;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.add_to_cart);
-            if (textView != null) {
+            TextView addToCart = (TextView) ViewBindings.findChildViewById(inflate, R.id.add_to_cart);
+            if (addToCart != null) {
                 i = R.id.favourite_click;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.favourite_click);
-                if (appCompatCheckBox != null) {
+                AppCompatCheckBox favouriteClick = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, R.id.favourite_click);
+                if (favouriteClick != null) {
                     i = R.id.item_quantity;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_quantity);
-                    if (textView2 != null) {
+                    TextView itemQuantity = (TextView) ViewBindings.findChildViewById(inflate, R.id.item_quantity);
+                    if (itemQuantity != null) {
                         i = R.id.line1;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.line1);
-                        if (linearLayout != null) {
+                        LinearLayout line1 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.line1);
+                        if (line1 != null) {
                             // The root card is passed twice to the binding, once as the root and
                             // once as productCard, so tapping the whole card opens the product.
                             MaterialCardView materialCardView = (MaterialCardView) inflate;
                             i = R.id.product_image;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
-                            if (imageView2 != null) {
+                            ImageView productImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.product_image);
+                            if (productImage != null) {
                                 i = R.id.product_price;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.product_price);
-                                if (textView3 != null) {
+                                TextView productPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.product_price);
+                                if (productPrice != null) {
                                     i = R.id.product_title;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.product_title);
-                                    if (textView4 != null) {
+                                    TextView productTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.product_title);
+                                    if (productTitle != null) {
                                         i = R.id.quantity_card;
-                                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.quantity_card);
-                                        if (materialCardView2 != null) {
+                                        MaterialCardView quantityCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.quantity_card);
+                                        if (quantityCard != null) {
                                             i = R.id.remove_item;
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.remove_item);
-                                            if (imageView3 != null) {
+                                            ImageView removeItem = (ImageView) ViewBindings.findChildViewById(inflate, R.id.remove_item);
+                                            if (removeItem != null) {
                                                 return new ProductViewHolder(new ItemProductBinding(
                                                         materialCardView,
-                                                        imageView,
-                                                        textView,
-                                                        appCompatCheckBox,
-                                                        textView2,
+                                                        addItem,
+                                                        addToCart,
+                                                        favouriteClick,
+                                                        itemQuantity,
                                                         materialCardView,
-                                                        imageView2,
-                                                        textView3,
-                                                        textView4,
-                                                        materialCardView2,
-                                                        imageView3
+                                                        productImage,
+                                                        productPrice,
+                                                        productTitle,
+                                                        quantityCard,
+                                                        removeItem
                                                 ));
                                             }
                                         }
