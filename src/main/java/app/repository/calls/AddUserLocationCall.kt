@@ -11,16 +11,16 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * string part.
  */
 class AddUserLocationCall(
+    private val language:String,
     private val userId:String,
-    private val name:String,
-    private val email:String,
-    private val phone:String,
-    private val address:String,
+    private val title:String,
+    private val street:String,
     private val city:String,
-    private val state:String,
-    private val zipCode:String,
+    private val area:String,
     private val latitude:String,
-    private val longitude:String
+    private val longitude:String,
+    private val building:String,
+    private val apartment:String
 ) {
     /**
      * Builds all ten parts before the try block, so only the service call itself is covered by the
@@ -31,21 +31,21 @@ class AddUserLocationCall(
 
          // Each value becomes a text part with a multipart/form-data media type; toMediaTypeOrNull
          // returns null rather than throwing if the type cannot be parsed.
-         val userIdRequestBody = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val nameRequestBody = name.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val emailRequestBody = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val phoneRequestBody = phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val addressRequestBody = address.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+         val languageRequestBody = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val userIdRequestBody = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val titleRequestBody = title.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val streetRequestBody = street.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val cityRequestBody = city.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val stateRequestBody = state.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val zipCodeRequestBody = zipCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val areaRequestBody = area.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val latitudeRequestBody = latitude.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val longitudeRequestBody = longitude.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val buildingRequestBody = building.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val apartmentRequestBody = apartment.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 
         return try {
             NetworkResults.Success(ApiClient.client.apiService().addUserLocation(
-                userIdRequestBody,nameRequestBody,emailRequestBody,phoneRequestBody,addressRequestBody,cityRequestBody,stateRequestBody,zipCodeRequestBody,latitudeRequestBody,longitudeRequestBody))
+                languageRequestBody,userIdRequestBody,titleRequestBody,streetRequestBody,cityRequestBody,areaRequestBody,latitudeRequestBody,longitudeRequestBody,buildingRequestBody,apartmentRequestBody))
 
         } catch (e: Exception) {
             NetworkResults.Error(e)

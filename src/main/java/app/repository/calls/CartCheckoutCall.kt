@@ -7,29 +7,29 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Wraps one checkout request for a cart; couponCode and note are always sent, even when empty.
+ * Wraps one checkout request for a cart; receiptStatus and promoCode are always sent, even when empty.
  */
 class CartCheckoutCall(
+    private val language:String,
     private val userId:String,
-    private val cartId:String,
-    private val addressId:String,
-    private val paymentMethod:String,
-    private val couponCode:String,
-    private val note:String
+    private val locationId:String,
+    private val paymentStatus:String,
+    private val receiptStatus:String,
+    private val promoCode:String
 ) {
     suspend operator fun invoke(): NetworkResults<MessageModel> {
 
+        val languageRequestBody = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val userIdRequestBody = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val cartIdRequestBody = cartId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val addressIdRequestBody = addressId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val paymentMethodRequestBody = paymentMethod.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val couponCodeRequestBody = couponCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val noteRequestBody = note.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val locationIdRequestBody = locationId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val paymentStatusRequestBody = paymentStatus.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val receiptStatusRequestBody = receiptStatus.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val promoCodeRequestBody = promoCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 
         return try {
             NetworkResults.Success(ApiClient.client.apiService().cartCheckout(
-                userIdRequestBody,cartIdRequestBody,paymentMethodRequestBody,addressIdRequestBody,couponCodeRequestBody,noteRequestBody))
+                languageRequestBody,userIdRequestBody,paymentStatusRequestBody,locationIdRequestBody,receiptStatusRequestBody,promoCodeRequestBody))
 
         } catch (e: Exception) {
             // A thrown exception turns into an Error result; a Success only means the call

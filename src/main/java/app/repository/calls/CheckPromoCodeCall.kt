@@ -7,8 +7,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class CheckPromoCodeCall(
+    private val language: String,
     private val userId: String,
-    private val cartId: String,
     private val promoCode: String
 ) {
     /**
@@ -19,16 +19,16 @@ class CheckPromoCodeCall(
         return try {
             // Each field travels as its own text part with the same multipart/form-data media
             // type.
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val cartIdPart = cartId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val promoCodePart = promoCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             
             // The parts are passed positionally, so their order must match the parameter order of
             // checkPromoCode.
             val response = ApiClient.client.apiService()
                 .checkPromoCode(
+                    languagePart,
                     userIdPart,
-                    cartIdPart,
                     promoCodePart
                 )
             NetworkResults.Success(response)

@@ -7,28 +7,28 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class DeleteFromCartCall(
+    private val language: String,
     private val userId: String,
-    private val flag: String,
     private val productId: String,
-    private val cartItemId: String
+    private val token: String
 ) {
     /**
      * Returns Error instead of throwing when any step fails.
      */
     suspend operator fun invoke(): NetworkResults<MessageModel> {
         return try {
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val flagPart = flag.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val productIdPart = productId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val cartItemIdPart = cartItemId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             
             // Flag "0" is sent through the alternate service
-            val response = if (flag == "0")
+            val response = if (userId == "0")
                 ApiClient.client.guestApiService()
-                    .deleteFromCart(userIdPart, flagPart, productIdPart, cartItemIdPart)
+                    .deleteFromCart(languagePart, userIdPart, productIdPart, tokenPart)
                 else
                     ApiClient.client.apiService()
-                    .deleteFromCart(userIdPart, flagPart, productIdPart, cartItemIdPart)
+                    .deleteFromCart(languagePart, userIdPart, productIdPart, tokenPart)
             // Both routes must return the same MessageModel type for this single Success to
             // compile.
             NetworkResults.Success(response)

@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class DeleteUserLocationCall(
-    private val userId: String,
+    private val language: String,
     private val locationId: String
 ) {
     /**
@@ -16,12 +16,12 @@ class DeleteUserLocationCall(
      */
     suspend operator fun invoke(): NetworkResults<MessageModel> {
         return try {
-            val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val locationIdPart = locationId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             
-            // Both ids are sent as text form parts, passed in userId, locationId order.
+            // Both values are sent as text form parts, passed in language, locationId order.
             val response = ApiClient.client.apiService()
-                .deleteUserLocation(userIdPart, locationIdPart)
+                .deleteUserLocation(languagePart, locationIdPart)
             NetworkResults.Success(response)
         } catch (e: Exception) {
             NetworkResults.Error(e)

@@ -12,31 +12,31 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * empty string is sent as an empty part.
  */
 class UpdateUserBranchesCall(
+    private val language:String,
     private val userId:String,
-    private val flag:String,
     private val branchId:String,
-    private val branchCode:String
+    private val token:String
 ) {
     suspend operator fun invoke(): NetworkResults<UpdateUserBranchModel> {
 
+        val languageRequestBody = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val userIdRequestBody = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val flagRequestBody = flag.toRequestBody("multipart/form-data".toMediaTypeOrNull())
         val branchIdRequestBody = branchId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        val branchCodeRequestBody = branchCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val tokenRequestBody = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
 
         return try {
-            // This logs the flag and branch values at error level on every call, before the
+            // This logs the userId and branch values at error level on every call, before the
             // request is made.
-            Log.e("*****"," $flag $branchId $branchCode")
-            // flag "0" goes through the local service, anything else through the remote one
-            if(flag=="0"){
+            Log.e("*****"," $userId $branchId $token")
+            // userId "0" goes through the local service, anything else through the remote one
+            if(userId=="0"){
                 NetworkResults.Success(ApiClient.client.guestApiService().updateUserBranchesLocal(
-                    userIdRequestBody,flagRequestBody,branchIdRequestBody,branchCodeRequestBody))
+                    languageRequestBody,userIdRequestBody,branchIdRequestBody,tokenRequestBody))
             }
             else{
                 NetworkResults.Success(ApiClient.client.apiService().updateUserBranches(
-                    userIdRequestBody,flagRequestBody,branchIdRequestBody,branchCodeRequestBody))
+                    languageRequestBody,userIdRequestBody,branchIdRequestBody,tokenRequestBody))
             }
         } catch (e: Exception) {
             NetworkResults.Error(e)
