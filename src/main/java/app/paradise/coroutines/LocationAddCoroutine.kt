@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LocationsViewModel.locationAddCoroutine(
     title: String,
-    address: String,
+    street: String,
     city: String,
-    region: String,
+    area: String,
     latitude: String,
     longitude: String,
-    phone: String,
-    notes: String
+    building: String,
+    apartment: String
 ) {
     // The repository call runs on IO, and the value is assigned only after withContext resumes on
     // the caller's dispatcher.
@@ -26,13 +26,13 @@ suspend fun LocationsViewModel.locationAddCoroutine(
             language = language,
             userId = userId,
             title = title,
-            address = address,
+            street = street,
             city = city,
-            region = region,
+            area = area,
             latitude = latitude,
             longitude = longitude,
-            phone = phone,
-            notes = notes
+            building = building,
+            apartment = apartment
         )
     }
 }

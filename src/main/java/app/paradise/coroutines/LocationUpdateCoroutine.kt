@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LocationsViewModel.locationUpdateCoroutine(
     title: String,
-    address: String,
+    street: String,
     city: String,
-    region: String,
+    area: String,
     latitude: String,
     longitude: String,
-    phone: String,
-    notes: String,
+    building: String,
+    apartment: String,
     locationId: String
 ) {
     // The result goes to locationUpdateResult, not messageResult, so add and update are observed
@@ -27,13 +27,13 @@ suspend fun LocationsViewModel.locationUpdateCoroutine(
             language = language,
             userId = userId,
             title = title,
-            address = address,
+            street = street,
             city = city,
-            region = region,
+            area = area,
             latitude = latitude,
             longitude = longitude,
-            phone = phone,
-            notes = notes,
+            building = building,
+            apartment = apartment,
             locationId = locationId
         )
     }

@@ -12,8 +12,8 @@ object ApiRepository {
                                  receiptStatus: String, promoCode: String) =
         app.repository.calls.CartCheckoutCall(language, userId, locationId, paymentStatus, receiptStatus, promoCode)()
 
-    suspend fun CartCall(language: String, userId: String, token: String, deliveryFlag: String, locationId: String) =
-        app.repository.calls.CartCall(language, userId, token, deliveryFlag, locationId).execute()
+    suspend fun CartCall(language: String, userId: String, token: String, receiptStatus: String, locationId: String) =
+        app.repository.calls.CartCall(language, userId, token, receiptStatus, locationId).execute()
 
     suspend fun GetInvoicesCoroutine(language: String, userId: String) = getInvoices(language, userId)
 
@@ -62,17 +62,17 @@ object ApiRepository {
     suspend fun updateCart(lang: String, userId: String, productId: String, qty: String, token: String) =
         UpdateCartCall(lang, userId, productId, qty, token)
 
-    suspend fun addUserLocation(language: String, userId: String, title: String, address: String, city: String,
-                                region: String, latitude: String, longitude: String, phone: String, notes: String) =
-        AddUserLocationCall(language, userId, title, address, city, region, latitude, longitude, phone, notes)()
+    suspend fun addUserLocation(language: String, userId: String, title: String, street: String, city: String,
+                                area: String, latitude: String, longitude: String, building: String, apartment: String) =
+        AddUserLocationCall(language, userId, title, street, city, area, latitude, longitude, building, apartment)()
 
     suspend fun deleteUserLocation(language: String, locationId: String) =
         DeleteUserLocationCall(language, locationId)()
 
-    suspend fun updateUserLocation(language: String, userId: String, title: String, address: String, city: String,
-                                   region: String, latitude: String, longitude: String, phone: String, notes: String,
+    suspend fun updateUserLocation(language: String, userId: String, title: String, street: String, city: String,
+                                   area: String, latitude: String, longitude: String, building: String, apartment: String,
                                    locationId: String) =
-        UpdateUserLocationCall(language, userId, title, address, city, region, latitude, longitude, phone, notes, locationId)()
+        UpdateUserLocationCall(language, userId, title, street, city, area, latitude, longitude, building, apartment, locationId)()
 
     suspend fun retrieveProductCategories(lang: String, userId: String) = CategoriesCall(lang, userId).execute()
 

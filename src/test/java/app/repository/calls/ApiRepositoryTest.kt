@@ -95,12 +95,12 @@ class ApiRepositoryTest {
     }
 
     @Test fun addresses() = runBlocking {
-        val add = ApiRepository.addUserLocation(language = "en", userId = "1", title = "Home", address = "King Rd", city = "Riyadh",
-            region = "Olaya", latitude = "24.7", longitude = "46.6", phone = "12", notes = "3")
+        val add = ApiRepository.addUserLocation(language = "en", userId = "1", title = "Home", street = "King Rd", city = "Riyadh",
+            area = "Olaya", latitude = "24.7", longitude = "46.6", building = "12", apartment = "3")
         assertTrue(data(add).status)
         val id = data(ApiRepository.UserLocationsCall("en", "1")).user_locations.single().id.toString()
-        ApiRepository.updateUserLocation(language = "en", userId = "1", title = "Home", address = "King Rd", city = "Jeddah",
-            region = "Olaya", latitude = "24.7", longitude = "46.6", phone = "12", notes = "3", locationId = id)
+        ApiRepository.updateUserLocation(language = "en", userId = "1", title = "Home", street = "King Rd", city = "Jeddah",
+            area = "Olaya", latitude = "24.7", longitude = "46.6", building = "12", apartment = "3", locationId = id)
         val saved = data(ApiRepository.UserLocationsCall("en", "1")).user_locations.single()
         assertEquals(listOf("Jeddah", "Olaya", "King Rd", "12"), listOf(saved.city, saved.area, saved.street, saved.building_number))
         assertTrue(data(ApiRepository.deleteUserLocation(language = "en", locationId = id)).status)
