@@ -11,14 +11,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Sends both values as multipart form parts to the user service. Any exception, including
  * network or parsing failure, becomes NetworkResults.Error instead of propagating.
  */
-suspend fun getInvoices(url:String,key:String): NetworkResults<InvoicesModel> {
-    val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val SStorePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+suspend fun getInvoices(language:String,userId:String): NetworkResults<InvoicesModel> {
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
-        val spi = ApiClient.client.apiService()
+        val service = ApiClient.client.apiService()
         NetworkResults.Success(
-            spi.getInvoices(
-                securePart,SStorePart
+            service.getInvoices(
+                languagePart,userIdPart
             )
         )
     } catch (e: Exception) {

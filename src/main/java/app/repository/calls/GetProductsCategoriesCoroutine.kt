@@ -8,19 +8,19 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Same routing as getProducts: next equal to "0" uses the guest service, any other value,
+ * Same routing as getProducts: userId equal to "0" uses the guest service, any other value,
  * including empty, uses the user one.
  */
-suspend fun getProductsCategories(url:String,next:String,key:String): NetworkResults<CategoryProductModel> {
-    val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val SStorePart = next.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val ckePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+suspend fun getProductsCategories(language:String,userId:String,token:String): NetworkResults<CategoryProductModel> {
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
 
         // "0" goes to the guest service, anything else to the user one
-        val spi = if (next=="0"){ApiClient.client.guestApiService()}else{ApiClient.client.apiService()}
-        val response = spi.getProductsCategories(
-            securePart,SStorePart,ckePart
+        val service = if (userId=="0"){ApiClient.client.guestApiService()}else{ApiClient.client.apiService()}
+        val response = service.getProductsCategories(
+            languagePart,userIdPart,tokenPart
         )
         // Logs the category list before success is returned; a null list logs "null" rather than
         // failing.

@@ -7,32 +7,32 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Takes one more part than the other product calls: sub_key is sent fourth, after key.
+ * Takes one more part than the other product calls: token is sent fourth, after productId.
  */
 suspend fun getRelatedProducts(
-    url: String,
-    next: String,
-    key: String,
-    sub_key: String,
+    language: String,
+    userId: String,
+    productId: String,
+    token: String,
 ): NetworkResults<ProductsModel> {
-    val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val SStorePart = next.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val ckePart = key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-    val sub_part = sub_key.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val productIdPart = productId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+    val tokenPart = token.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
         // "0" goes to the guest service, anything else to the user one
-        val spi = if (next == "0") {
+        val service = if (userId == "0") {
             ApiClient.client.guestApiService()
         } else {
             ApiClient.client.apiService()
         }
         NetworkResults.Success(
-            spi.getRelatedProducts(
+            service.getRelatedProducts(
                 
-                securePart,
-                SStorePart,
-                ckePart,
-                sub_part
+                languagePart,
+                userIdPart,
+                productIdPart,
+                tokenPart
             )
         )
     } catch (e: Exception) {

@@ -7,15 +7,15 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Always uses the user service; the url is the only form part sent.
+ * Always uses the user service; the language is the only form part sent.
  */
-suspend fun getSlider(url: String): NetworkResults<HomeScreenSlider> {
-    val securePart = url.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+suspend fun getSlider(language: String): NetworkResults<HomeScreenSlider> {
+    val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
     return try {
-        val spi = ApiClient.client.apiService()
+        val service = ApiClient.client.apiService()
         NetworkResults.Success(
-            spi.getSlider(
-                securePart
+            service.getSlider(
+                languagePart
             )
         )
     } catch (e: Exception) {
