@@ -7,33 +7,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun UserViewModel.userSignUpJob(
-    userFirstName: String,
-    userLastName: String,
-    userEmail: String,
-    userPass: String,
-    userPhone: String,
-    socialId: String,
-    userImage: File?,
-    userType: String,
-    userAddress: String,
-    userCity: String
+    email: String,
+    password: String,
+    passwordConfirmation: String,
+    deviceId: String,
+    phone: String,
+    name: String,
+    image: File?,
+    birthDate: String,
+    provider: String,
+    providerStatus: String
 )
 {
-    // The arguments are passed in a different order from this function's parameters. userImage
-    // goes last, after userCity, so the positions must be kept in step with UserSignUpCall.
+    // The arguments are passed in a different order from this function's parameters. image
+    // goes last, after providerStatus, so the positions must be kept in step with UserSignUpCall.
     registerLiveData.value = withContext(Dispatchers.IO) {
         app.repository.calls.UserSignUpCall(
             language,
-            userFirstName,
-            userLastName,
-            userEmail,
-            userPass,
-            userPhone,
-            socialId,
-            userType,
-            userAddress,
-            userCity,
-            userImage
+            email,
+            password,
+            passwordConfirmation,
+            deviceId,
+            phone,
+            name,
+            birthDate,
+            provider,
+            providerStatus,
+            image
         )()
     }
 }

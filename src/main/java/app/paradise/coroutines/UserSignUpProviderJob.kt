@@ -6,16 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun UserViewModel.userSignUpProviderJob(
-    userName: String,
-    userEmail: String,
-    userPhone: String,
-    uid: String
+    email: String,
+    name: String,
+    imageUrl: String,
+    provider: String
 ) {
-    // The fixed "1" sits between uid and userPhone. deviceId comes from the view model, not from a
+    // The fixed "1" sits between provider and imageUrl. deviceId comes from the view model, not from a
     // parameter, so argument order matters.
     registerLiveData.value = withContext(Dispatchers.IO) {
         app.repository.calls.UserSignUpProviderCall(
-            language, userName, deviceId, userEmail, uid, "1", userPhone
+            language, email, deviceId, name, provider, "1", imageUrl
         )()
     }
 }

@@ -11,16 +11,16 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 class UserSignUpCall(
-    private val firstName: String,
-    private val lastName: String,
+    private val language: String,
     private val email: String,
     private val password: String,
+    private val passwordConfirmation: String,
+    private val deviceId: String,
     private val phone: String,
-    private val address: String,
-    private val city: String,
-    private val state: String,
-    private val zipCode: String,
-    private val country: String,
+    private val name: String,
+    private val birthDate: String,
+    private val provider: String,
+    private val providerStatus: String,
     private val avatarFile: File?
 ) {
     /**
@@ -29,16 +29,16 @@ class UserSignUpCall(
      */
     suspend operator fun invoke(): NetworkResults<RegisterModel> {
         return try {
-            val firstNamePart = firstName.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val lastNamePart = lastName.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val passwordPart = password.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val passwordConfirmationPart = passwordConfirmation.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val deviceIdPart = deviceId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val phonePart = phone.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val addressPart = address.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val cityPart = city.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val statePart = state.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val zipCodePart = zipCode.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val countryPart = country.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val namePart = name.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val birthDatePart = birthDate.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val providerPart = provider.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val providerStatusPart = providerStatus.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             
             // With no avatarFile the body is null, so no image part is built.
             val avatarBody = avatarFile?.let {
@@ -52,21 +52,21 @@ class UserSignUpCall(
                 MultipartBody.Part.createFormData("image", avatarFile?.name, it)
             }
             
-            // The argument order here differs from the constructor order (address, city and avatar
-            // come before phone), so it must follow userSignUp's parameters, not the fields above.
+            // The argument order here differs from the constructor order (phone, name and avatar
+            // come before deviceId), so it must follow userSignUp's parameters, not the fields above.
             val response = ApiClient.client.apiService()
                 .userSignUp(
-                    firstNamePart,
-                    lastNamePart,
+                    languagePart,
                     emailPart,
                     passwordPart,
-                    addressPart,
-                    cityPart,
-                    avatarPart,
+                    passwordConfirmationPart,
                     phonePart,
-                    statePart,
-                    zipCodePart,
-                    countryPart
+                    namePart,
+                    avatarPart,
+                    deviceIdPart,
+                    birthDatePart,
+                    providerPart,
+                    providerStatusPart
                 )
             NetworkResults.Success(response)
         } catch (e: Exception) {

@@ -7,13 +7,13 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class UserSignUpProviderCall(
-    private val userId: String,
-    private val providerName: String?,
-    private val email: String,
-    private val avatarUrl: String?,
-    private val providerToken: String,
+    private val language: String,
+    private val email: String?,
     private val deviceId: String,
-    private val accessToken: String
+    private val name: String?,
+    private val provider: String,
+    private val providerStatus: String,
+    private val imageUrl: String
 ) {
     /**
      * Signs up through an external provider; the result or any exception is wrapped in
@@ -22,27 +22,27 @@ class UserSignUpProviderCall(
     suspend operator fun invoke(): NetworkResults<RegisterModel> {
     
         return try {
-            val userIdPart = userId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            // A null providerName gives a null part, which is passed on to the service as null.
-            val providerNamePart = providerName?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val emailPart = email.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            // A null avatarUrl likewise gives a null part.
-            val avatarUrlPart = avatarUrl?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val providerTokenPart = providerToken.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val languagePart = language.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            // A null email gives a null part, which is passed on to the service as null.
+            val emailPart = email?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val deviceIdPart = deviceId.toRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val accessTokenPart = accessToken.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            // A null name likewise gives a null part.
+            val namePart = name?.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val providerPart = provider.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val providerStatusPart = providerStatus.toRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val imageUrlPart = imageUrl.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             
             // The arguments follow userSignUpProvider's parameter order, which differs from the
-            // constructor order (accessToken comes before email), so they are matched by position.
+            // constructor order (imageUrl comes before deviceId), so they are matched by position.
             val response = ApiClient.client.apiService()
                 .userSignUpProvider(
-                    userIdPart,
-                    providerNamePart,
-                    avatarUrlPart,
-                    accessTokenPart,
+                    languagePart,
                     emailPart,
-                    providerTokenPart,
-                    deviceIdPart
+                    namePart,
+                    imageUrlPart,
+                    deviceIdPart,
+                    providerPart,
+                    providerStatusPart
                 )
             NetworkResults.Success(response)
         } catch (e: Exception) {
