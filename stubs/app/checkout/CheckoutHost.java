@@ -2,7 +2,7 @@
 // gateway is a billing service). Started through Contract with CheckoutSettings, it finishes with a
 // CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. It shows the payment-method
 // selection (o_2); on the shopper's choice it asks the app's before-submit receiver, which starts it again
-// (onNewIntent) saying whether to abort; then it shows the 3-D Secure web page (l_2) on a page of its own, whose
+// (onNewIntent) saying whether to abort; then it shows the 3-D Secure web page (ThreeDSWebFragment) on a page of its own, whose
 // end (or load error) gives the answer. It answers paid only when a test's own call has set paidResourcePath.
 package app.checkout;
 
@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.compat.BrandSelectionHolder;
 import com.zentero.mobile.connect.checkout.dialog.o_2;
-import com.zentero.mobile.connect.provider.l_2;
-import com.zentero.mobile.connect.provider.n_2;
+import com.zentero.mobile.connect.provider.ThreeDSWebFragment;
+import com.zentero.mobile.connect.provider.Transaction;
 
 import errors.ErrorCode;
 import errors.PaymentError;
@@ -87,9 +87,9 @@ public class CheckoutHost extends AppCompatActivity {
         if (intent.getBooleanExtra(EXTRA_TRANSACTION_ABORTED, false)) {
             onPaymentError(null, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, "The transaction was aborted."));
         } else {
-            l_2 challenge = new l_2();
+            ThreeDSWebFragment challenge = new ThreeDSWebFragment();
             Bundle args = new Bundle();
-            args.putString(l_2.EXTRA_URL, CHALLENGE_PAGE);
+            args.putString(ThreeDSWebFragment.EXTRA_URL, CHALLENGE_PAGE);
             challenge.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, challenge).commit();
         }
@@ -100,7 +100,7 @@ public class CheckoutHost extends AppCompatActivity {
         finish();
     }
 
-    public void onTransactionCompleted(n_2 transaction) {
+    public void onTransactionCompleted(Transaction transaction) {
         finishWith(paidResourcePath != null ? new ia.b_2(false, null, paidResourcePath) : new ia.b_2(true, null, null));
     }
 
@@ -108,15 +108,15 @@ public class CheckoutHost extends AppCompatActivity {
         finishWith(new ia.b_2(true, null, null));
     }
 
-    public void onPaymentError(n_2 transaction, PaymentError error) {
+    public void onPaymentError(Transaction transaction, PaymentError error) {
         finishWith(new ia.b_2(false, error, null));
     }
 
-    public void onFlaggedPaymentError(n_2 transaction, PaymentError error) {
+    public void onFlaggedPaymentError(Transaction transaction, PaymentError error) {
         onPaymentError(transaction, error);
     }
 
-    public void onTransactionException(n_2 transaction, Exception e) {
+    public void onTransactionException(Transaction transaction, Exception e) {
         onPaymentError(transaction, new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, String.valueOf(e.getMessage())));
     }
 

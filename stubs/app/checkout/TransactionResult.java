@@ -2,16 +2,16 @@
 // error if it failed, and whether an observer has acted on it.
 package app.checkout;
 
-import com.zentero.mobile.connect.provider.n_2;
+import com.zentero.mobile.connect.provider.Transaction;
 
 import errors.PaymentError;
 
 public final class TransactionResult {
     public boolean handled;
-    public final n_2 transaction;
+    public final Transaction transaction;
     public final PaymentError error;
 
-    public TransactionResult(n_2 transaction, PaymentError error) {
+    public TransactionResult(Transaction transaction, PaymentError error) {
         this.transaction = transaction;
         this.error = error;
     }

@@ -2,7 +2,7 @@ package app.checkout;
 
 import androidx.lifecycle.Observer;
 
-import com.zentero.mobile.connect.provider.n_2;
+import com.zentero.mobile.connect.provider.Transaction;
 
 import config.CheckoutFlags;
 import errors.ErrorCode;
@@ -23,7 +23,7 @@ public final class AsyncResultObserver implements Observer {
         // to an observer.
         if (!result.handled) {
             result.handled = true;
-            n_2 transaction = result.transaction;
+            Transaction transaction = result.transaction;
             PaymentError error = result.error;
             try {
                 if (error == null) {
@@ -31,7 +31,7 @@ public final class AsyncResultObserver implements Observer {
                 } else if (error.code == ErrorCode.ERROR_CODE_THREEDS2_CANCELED) {
                     host.onCanceled();
                 } else {
-                    if (CheckoutFlags.isFlagged(transaction.f.paymentBrand) && CheckoutFlags.enabled) {
+                    if (CheckoutFlags.isFlagged(transaction.paymentParams.paymentBrand) && CheckoutFlags.enabled) {
                         host.onFlaggedPaymentError(transaction, error);
                     } else {
                         host.onPaymentError(transaction, error);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
-import com.zentero.mobile.connect.provider.l_2;
+import com.zentero.mobile.connect.provider.ThreeDSWebFragment;
 
 import embedded.EmbeddedView;
 import embedded.EmbeddedViewFragment;
@@ -40,10 +40,10 @@ public final class ObserverAdapter implements Observer {
                 }
                 break;
             default:
-                l_2 providerFragment = (l_2) this.target;
+                ThreeDSWebFragment providerFragment = (ThreeDSWebFragment) this.target;
                 WebView webView = (WebView) param;
                 if (webView.getParent() == null) {
-                    ((FrameLayout) providerFragment.f.c).addView(webView);
+                    ((FrameLayout) providerFragment.binding.contentFrame).addView(webView);
                     break;
                 }
                 break;

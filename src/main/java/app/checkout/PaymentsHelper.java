@@ -17,9 +17,9 @@ public final class PaymentsHelper {
         task.addOnCompleteListener(onCompleteListener);
     }
 
-    public static PaymentsClient createPaymentsClient(Context context, com.zentero.mobile.connect.provider.b_2 mode) {
+    public static PaymentsClient createPaymentsClient(Context context, com.zentero.mobile.connect.provider.ProviderMode mode) {
         // Wallet environment 1 is production and 3 is test; any mode other than LIVE uses test.
-        int envParam = mode == com.zentero.mobile.connect.provider.b_2.LIVE ? 1 : 3;
+        int envParam = mode == com.zentero.mobile.connect.provider.ProviderMode.LIVE ? 1 : 3;
 
         WalletOptions gateways = new WalletOptions.Builder()
                 .setEnvironment(envParam).build();

@@ -7,7 +7,7 @@ import listener.ProviderListener;
 /**
  * Holds the activity and listener handed to the provider.
  */
-public final class ProviderContext implements com.zentero.mobile.connect.provider.m_2 {
+public final class ProviderContext implements com.zentero.mobile.connect.provider.ProviderContext {
     public final Activity activity;
     public final ProviderListener listener;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.zentero.mobile.connect.provider.l_2;
+import com.zentero.mobile.connect.provider.ThreeDSWebFragment;
 
 import model.CheckoutUpdate;
 
@@ -28,7 +28,7 @@ public final class ResultObserver implements Observer {
                 ((CheckoutHost) this.target).onCheckoutUpdate((CheckoutUpdate) param);
                 break;
             default:
-                Fragment fragment = (l_2) this.target;
+                Fragment fragment = (ThreeDSWebFragment) this.target;
                 Bundle bundle = (Bundle) param;
                 // A null bundle posts no result, so listeners on "async_result" only ever get a
                 // non-null bundle.

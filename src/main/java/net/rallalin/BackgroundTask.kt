@@ -2,8 +2,8 @@ package net.rallalin
 
 import android.content.Context
 import android.util.Log
-import com.zentero.mobile.connect.provider.b_2
-import com.zentero.mobile.connect.provider.c_2
+import com.zentero.mobile.connect.provider.ProviderMode
+import com.zentero.mobile.connect.provider.HttpHelper
 import holder.ResultRef
 import logging.LogRecord
 import logging.LogUploader
@@ -62,7 +62,7 @@ class BackgroundTask(
                 val logger = arg0 as LogUploader
                 val logRequestBodies = arg1 as List<LogRecord>
                 val context = arg2 as Context
-                val connection = arg3 as b_2
+                val connection = arg3 as ProviderMode
                 val logFile = arg4 as File
 
                 var logsRequestSuccessful = true
@@ -70,7 +70,7 @@ class BackgroundTask(
                 // so neither the request nor the listener runs.
                 val checkoutId = logRequestBodies[0].checkoutId
                 try {
-                    c_2.d(
+                    HttpHelper.post(
                         context, connection, String.format(
                             "/v1/checkouts/%s/logs",
                             checkoutId

@@ -7,9 +7,9 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.Map;
 
-public final class c_2 {
+public final class HttpHelper {
     /** Posts body to path on the gateway of the given mode. */
-    public static String d(Context context, b_2 mode, String path, String body, Map<String, String> headers)
+    public static String post(Context context, ProviderMode mode, String path, String body, Map<String, String> headers)
             throws IOException {
         throw new IOException("No payment gateway: " + mode + " " + path);
     }

@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.checkout.ObserverAdapter;
 import app.checkout.ResultObserver;
 
-public class l_2 extends Fragment {
+public class ThreeDSWebFragment extends Fragment {
     public static final String EXTRA_URL = "com.zentero.mobile.connect.provider.EXTRA_URL";
-    public final Views f = new Views();
+    public final Binding binding = new Binding();
     public ThreeDSWebFragmentViewModel viewModel;
 
-    public static final class Views {
-        public FrameLayout c;
+    public static final class Binding {
+        public FrameLayout contentFrame;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class l_2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f.c = new FrameLayout(inflater.getContext());
-        return f.c;
+        binding.contentFrame = new FrameLayout(inflater.getContext());
+        return binding.contentFrame;
     }
 
     @Override

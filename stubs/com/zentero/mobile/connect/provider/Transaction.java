@@ -3,10 +3,10 @@ package com.zentero.mobile.connect.provider;
 
 import payments.PaymentRequestParams;
 
-public final class n_2 {
-    public final PaymentRequestParams f;
+public final class Transaction {
+    public final PaymentRequestParams paymentParams;
 
-    public n_2(PaymentRequestParams params) {
-        this.f = params;
+    public Transaction(PaymentRequestParams params) {
+        this.paymentParams = params;
     }
 }
