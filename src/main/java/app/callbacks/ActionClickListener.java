@@ -58,25 +58,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 navController.navigateUp();
                 return;
             case 2:
-                com.zentero.mobile.connect.checkout.dialog.a_2 checkoutDialog = (com.zentero.mobile.connect.checkout.dialog.a_2) this.target;
-                checkoutDialog.i();
+                com.zentero.mobile.connect.checkout.dialog.CheckoutDialog checkoutDialog = (com.zentero.mobile.connect.checkout.dialog.CheckoutDialog) this.target;
+                checkoutDialog.close();
                 return;
             default:
                 // Any kind other than 0 to 2 lands here, so target must be this payment fragment
                 // type.
-                com.zentero.mobile.connect.checkout.dialog.n_2 paymentFragment = (com.zentero.mobile.connect.checkout.dialog.n_2) this.target;
-                int t = com.zentero.mobile.connect.checkout.dialog.n_2.t;
-                payments.PaymentRequestParams paymentParams = paymentFragment.e();
+                com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment paymentFragment = (com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment) this.target;
+                int t = com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment.t;
+                payments.PaymentRequestParams paymentParams = paymentFragment.getPaymentParams();
                 // With no payment params nothing is posted; otherwise the bundle says whether the
-                // fragment's n field was set.
+                // fragment's token field was set.
                 if (paymentParams != null) {
-                    if (paymentFragment.n != null) {
+                    if (paymentFragment.token != null) {
                         z = true;
                     } else {
                         z = false;
                     }
                     FragmentManager parentFragmentManager = paymentFragment.getParentFragmentManager();
-                    String name = com.zentero.mobile.connect.checkout.dialog.n_2.class.getName();
+                    String name = com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment.class.getName();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("PAYMENT_PARAMS_RESULT_KEY", paymentParams);
                     bundle.putBoolean("TOKENIZED_RESULT_KEY", z);

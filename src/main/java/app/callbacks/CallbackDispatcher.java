@@ -46,7 +46,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
     }
 
     private final void handleCard(Object card) {
-        ((com.zentero.mobile.connect.checkout.dialog.d_2) this.target).m((CreditCard) card);
+        ((com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment) this.target).onCardScanned((CreditCard) card);
     }
 
     @Override

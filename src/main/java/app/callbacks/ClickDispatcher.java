@@ -72,8 +72,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             // Any other kind is treated as the back action.
             default:
-                com.zentero.mobile.connect.checkout.dialog.n_2 fragment = (com.zentero.mobile.connect.checkout.dialog.n_2) this.target;
-                int fragmentFlag = com.zentero.mobile.connect.checkout.dialog.n_2.t;
+                com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment fragment = (com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment) this.target;
+                int fragmentFlag = com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment.t;
                 fragment.getActivity().onBackPressed();
                 return;
         }

@@ -47,7 +47,7 @@ public final class ClickDispatcherAlt implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                ((com.zentero.mobile.connect.checkout.dialog.d_2) this.target).w.launch(null);
+                ((com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment) this.target).w.launch(null);
                 return;
             case 3:
                 fa.q dialog = (fa.q) this.target;

@@ -32,15 +32,15 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 break;
             }
             default: {
-                com.zentero.mobile.connect.checkout.dialog.d_2 form =
-                        (com.zentero.mobile.connect.checkout.dialog.d_2) target;
+                com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment form =
+                        (com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment) target;
                 // Action id 5 is EditorInfo.IME_ACTION_NEXT; focus moves to field h or i according
                 // to form.i().
                 if (i == 5) {
                     if (form.i()) {
-                        form.x.h.getEditText().requestFocus();
+                        form.fields.h.getEditText().requestFocus();
                     } else {
-                        form.x.i.getEditText().requestFocus();
+                        form.fields.i.getEditText().requestFocus();
                     }
                 } else {
                     z = false;

@@ -92,7 +92,7 @@ import kotlin.text.StringsKt;
                  break;
              }
              case 5: {
-                 ((com.zentero.mobile.connect.checkout.dialog.d_2) target).v.launch(null);
+                 ((com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment) target).v.launch(null);
                  break;
              }
              // Any mode other than 0 to 5 lands here, so target must then be an

@@ -13,11 +13,11 @@ import result.CheckoutResult;
  * each to the dialog it was built with.
  */
 public final class CheckoutResultListener implements ResultCallback, FragmentResultListener {
-    public final com.zentero.mobile.connect.checkout.dialog.d_2 dialog;
+    public final com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment dialog;
 
     @Override
     public final void onResult(Object result) {
-        com.zentero.mobile.connect.checkout.dialog.d_2 dialog = this.dialog;
+        com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment dialog = this.dialog;
         CheckoutResult checkoutResult = (CheckoutResult) result;
         // A null result is ignored, so the dialog is never notified for it.
         if (checkoutResult != null) {
@@ -31,22 +31,21 @@ public final class CheckoutResultListener implements ResultCallback, FragmentRes
                     text = prefix + suffix;
                 }
             }
-            dialog.n(checkoutResult.code, text);
+            dialog.onLookupResult(checkoutResult.code, text);
         }
     }
 
     @Override
     public final void onFragmentResult(String key, Bundle bundle) {
-        com.zentero.mobile.connect.checkout.dialog.d_2 dialog = this.dialog;
-        int ignored = com.zentero.mobile.connect.checkout.dialog.d_2.G;
+        com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment dialog = this.dialog;
         // The address may be null if the bundle has no "BILLING_ADDRESS_KEY" entry; it is stored
         // as-is before the dialog is refreshed.
         BillingAddress billingAddress = (BillingAddress) bundle.getParcelable("BILLING_ADDRESS_KEY");
-        dialog.D = billingAddress;
-        dialog.z();
+        dialog.billingAddress = billingAddress;
+        dialog.onBillingAddressChanged();
     }
 
-    public CheckoutResultListener(com.zentero.mobile.connect.checkout.dialog.d_2 dialog) {
+    public CheckoutResultListener(com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment dialog) {
         this.dialog = dialog;
     }
 }

@@ -8,25 +8,25 @@ import android.view.inputmethod.EditorInfo;
 
 import com.telrario.paradise.R;
 import com.zentero.mobile.connect.checkout.dialog.DateOfBirthInputLayout;
-import com.zentero.mobile.connect.checkout.dialog.n_2;
-import com.zentero.mobile.connect.checkout.dialog.x_2;
+import com.zentero.mobile.connect.checkout.dialog.PaymentInfoFragment;
+import com.zentero.mobile.connect.checkout.dialog.DateOfBirthValidator;
 
 import params.DateOfBirthParameters;
 import payments.PaymentRequestParams;
 
-public class DateOfBirthFragment extends n_2 {
+public class DateOfBirthFragment extends PaymentInfoFragment {
 
     public DateOfBirthInputLayout dateOfBirthLayout;
 
     @Override
-    public final PaymentRequestParams e() {
+    public final PaymentRequestParams getPaymentParams() {
         PaymentRequestParams paymentParams;
 
         // Parameters are built only when the input is valid and a date is present; otherwise null
         // is returned.
-        if (this.dateOfBirthLayout.h() && this.dateOfBirthLayout.getDateOfBirth() != null) {
+        if (this.dateOfBirthLayout.isValid() && this.dateOfBirthLayout.getDateOfBirth() != null) {
             try {
-                paymentParams = new DateOfBirthParameters(j.checkoutId, this.dateOfBirthLayout.getDateOfBirth());
+                paymentParams = new DateOfBirthParameters(checkoutSettings.checkoutId, this.dateOfBirthLayout.getDateOfBirth());
             } catch (Exception ignored) {
                 paymentParams = null;
             }
@@ -48,7 +48,7 @@ public class DateOfBirthFragment extends n_2 {
         this.dateOfBirthLayout.setHelperText(getString(R.string.checkout_helper_birth_date));
         // The Done action is set because this is the only field on the screen.
         this.dateOfBirthLayout.getEditText().setImeOptions(EditorInfo.IME_ACTION_DONE);
-        this.dateOfBirthLayout.setInputValidator(new x_2());
+        this.dateOfBirthLayout.setInputValidator(new DateOfBirthValidator());
     }
 
     @Override

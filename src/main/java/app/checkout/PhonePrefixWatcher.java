@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public final class PhonePrefixWatcher implements TextWatcher {
-    public final com.zentero.mobile.connect.checkout.dialog.d_2 dialog;
+    public final com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment dialog;
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
@@ -18,13 +18,13 @@ public final class PhonePrefixWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Refilling an emptied field with "+" keeps the international prefix present after the
         // user deletes everything.
-        if (this.dialog.x.f.getEditText().length() == 0) {
-            this.dialog.x.f.getEditText().setText("+");
-            this.dialog.x.f.f();
+        if (this.dialog.fields.phoneNumber.getEditText().length() == 0) {
+            this.dialog.fields.phoneNumber.getEditText().setText("+");
+            this.dialog.fields.phoneNumber.moveCursorToEnd();
         }
     }
 
-    public PhonePrefixWatcher(com.zentero.mobile.connect.checkout.dialog.d_2 dialog) {
+    public PhonePrefixWatcher(com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment dialog) {
         this.dialog = dialog;
     }
 }

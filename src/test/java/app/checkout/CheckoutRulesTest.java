@@ -15,7 +15,7 @@ import app.threeds.ChallengeWebViewClient;
 
 import com.zentero.mobile.connect.checkout.dialog.DateOfBirthInputLayout;
 import com.zentero.mobile.connect.checkout.dialog.InputLayout;
-import com.zentero.mobile.connect.checkout.dialog.d_2;
+import com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment;
 
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
@@ -89,9 +89,9 @@ public class CheckoutRulesTest {
 
     @Test
     public void emptiedPhoneFieldKeepsPlus() {
-        d_2 form = new d_2();
-        form.x.f = new InputLayout(context, null);
-        EditText phone = form.x.f.getEditText();
+        CardPaymentInfoFragment form = new CardPaymentInfoFragment();
+        form.fields.phoneNumber = new InputLayout(context, null);
+        EditText phone = form.fields.phoneNumber.getEditText();
         phone.addTextChangedListener(new PhonePrefixWatcher(form));
         phone.setText("+49");
         phone.setText("");

@@ -43,17 +43,17 @@ public class InputLayout extends LinearLayout {
     }
 
     /** Whether the text passes the validator (any text does without one). */
-    public boolean h() {
+    public boolean isValid() {
         return validator == null || validator.isValid(editText.getText().toString());
     }
 
     /** Puts the cursor after the text. */
-    public void f() {
+    public void moveCursorToEnd() {
         editText.setSelection(editText.length());
     }
 
     /** Empties the field. */
-    public void c() {
+    public void clearText() {
         editText.setText("");
     }
 }

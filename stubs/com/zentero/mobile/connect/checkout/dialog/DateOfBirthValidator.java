@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class x_2 implements InputLayout.InputValidator {
+public final class DateOfBirthValidator implements InputLayout.InputValidator {
     @Override
     public boolean isValid(String text) {
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);

@@ -11,40 +11,39 @@ import io.card.payment.CreditCard;
 import params.BillingAddress;
 import payments.PaymentRequestParams;
 
-public class d_2 extends n_2 {
-    public static int G;
-    public final Fields x = new Fields();
-    public BillingAddress D;
+public class CardPaymentInfoFragment extends PaymentInfoFragment {
+    public final Fields fields = new Fields();
+    public BillingAddress billingAddress;
     /** Card scan and NFC card reading. */
     public ActivityResultLauncher<Void> v;
     public ActivityResultLauncher<Void> w;
 
     public static final class Fields {
         /** The phone number field. */
-        public InputLayout f;
+        public InputLayout phoneNumber;
         public InputLayout h;
         public InputLayout i;
     }
 
     @Override
-    public PaymentRequestParams e() {
+    public PaymentRequestParams getPaymentParams() {
         return null;
     }
 
     /** Whether field h is shown, so the next field after this one is h rather than i. */
     public boolean i() {
-        return x.h != null && x.h.getVisibility() == View.VISIBLE;
+        return fields.h != null && fields.h.getVisibility() == View.VISIBLE;
     }
 
     /** A scanned card. */
-    public void m(CreditCard card) {
+    public void onCardScanned(CreditCard card) {
     }
 
     /** A lookup result: its code and text. */
-    public void n(int code, String text) {
+    public void onLookupResult(int code, String text) {
     }
 
     /** Refreshes the form after the billing address changed. */
-    public void z() {
+    public void onBillingAddressChanged() {
     }
 }

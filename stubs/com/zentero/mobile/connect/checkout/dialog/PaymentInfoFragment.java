@@ -15,32 +15,32 @@ import onesignal.models.OutcomeEvent;
 import payments.PaymentRequestParams;
 import settings.CheckoutSettings;
 
-public abstract class n_2 extends Fragment {
+public abstract class PaymentInfoFragment extends Fragment {
     public static int t;
-    public CheckoutSettings j;
-    public final Endpoint k = new Endpoint();
-    public Button q;
-    public OutcomeEvent n;
+    public CheckoutSettings checkoutSettings;
+    public final Endpoint endpoint = new Endpoint();
+    public Button paymentButton;
+    public OutcomeEvent token;
 
     public static final class Endpoint {
         /** The path payments are sent to, "/registration" when details are only stored. */
-        public String f;
+        public String path;
     }
 
     /** The parameters the form makes, null while it is incomplete. */
-    public abstract PaymentRequestParams e();
+    public abstract PaymentRequestParams getPaymentParams();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            j = (CheckoutSettings) getArguments().getSerializable("CHECKOUT_SETTINGS");
+            checkoutSettings = (CheckoutSettings) getArguments().getSerializable("CHECKOUT_SETTINGS");
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        q = view.findViewById(R.id.payment_button);
+        paymentButton = view.findViewById(R.id.payment_button);
     }
 }
