@@ -1,9 +1,10 @@
 // Stand-in for the payment SDK's checkout screen, CheckoutActivity (the SDK is not served here; a payment
 // gateway is a billing service). Started through Contract with CheckoutSettings, it finishes with a
 // CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. It shows the payment-method
-// selection (o_2); on the shopper's choice it asks the app's before-submit receiver, which starts it again
-// (onNewIntent) saying whether to abort; then it shows the 3-D Secure web page (ThreeDSWebFragment) on a page of its own, whose
-// end (or load error) gives the answer. It answers paid only when a test's own call has set paidResourcePath.
+// selection (PaymentMethodSelectionFragment); on the shopper's choice it asks the app's before-submit
+// receiver, which starts it again (onNewIntent) saying whether to abort; then it shows the 3-D Secure web
+// page (ThreeDSWebFragment) on a page of its own, whose end (or load error) gives the answer. It answers
+// paid only when a test's own call has set paidResourcePath.
 package app.checkout;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.compat.BrandSelectionHolder;
-import com.zentero.mobile.connect.checkout.dialog.o_2;
+import com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment;
 import com.zentero.mobile.connect.provider.ThreeDSWebFragment;
 import com.zentero.mobile.connect.provider.Transaction;
 
@@ -55,7 +56,7 @@ public class CheckoutHost extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().setFragmentResultListener(o_2.class.getName(), this, new BrandSelectionHolder(this, 0));
+        getSupportFragmentManager().setFragmentResultListener(PaymentMethodSelectionFragment.class.getName(), this, new BrandSelectionHolder(this, 0));
         getSupportFragmentManager().setFragmentResultListener("async_result", this, (key, result) -> {
             PaymentError error = (PaymentError) result.getSerializable("PAYMENT_ERROR");
             if (error != null) {
@@ -67,7 +68,7 @@ public class CheckoutHost extends AppCompatActivity {
             }
         });
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new o_2(), o_2.class.getName()).commitNow();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaymentMethodSelectionFragment(), PaymentMethodSelectionFragment.class.getName()).commitNow();
         }
     }
 

@@ -4,9 +4,9 @@
 package androidx.fragment.app;
 
 import com.zentero.mobile.connect.checkout.dialog.CardBrandSelectionLayout;
-import com.zentero.mobile.connect.checkout.dialog.r_2;
+import com.zentero.mobile.connect.checkout.dialog.PaymentMethodListAdapter;
 
-public class v_2 implements r_2.a_2, CardBrandSelectionLayout.a_2 {
+public class v_2 implements PaymentMethodListAdapter.Listener, CardBrandSelectionLayout.Listener {
     public Object g;
     public String brand;
 

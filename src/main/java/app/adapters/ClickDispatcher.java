@@ -6,7 +6,7 @@ import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentero.mobile.connect.checkout.dialog.CardBrandSelectionLayout;
-import com.zentero.mobile.connect.checkout.dialog.t_2;
+import com.zentero.mobile.connect.checkout.dialog.CardBrandAdapter;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         RecyclerView.Adapter adapter = this.adapter;
         // Type 0 expects an AddressAdapter with its holder, type 1 an InvoiceAdapter with its
-        // holder, and any other value a t_2 with its b_2 holder; a mismatch throws
+        // holder, and any other value a CardBrandAdapter with its BrandViewHolder; a mismatch throws
         // ClassCastException on click.
         switch (type) {
             case 0:
@@ -55,25 +55,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 invoiceAdapter.onMoreDetailClick.invoke(viewHolder2.getAdapterPosition());
                 return;
             default:
-                t_2 selectionAdapter = (t_2) adapter;
-                t_2.b_2 brandHolder = (t_2.b_2) holder;
+                CardBrandAdapter selectionAdapter = (CardBrandAdapter) adapter;
+                CardBrandAdapter.BrandViewHolder brandHolder = (CardBrandAdapter.BrandViewHolder) holder;
                 Objects.requireNonNull(selectionAdapter);
                 // The selection is stored before the list refreshes, so rebinding reflects the new
                 // choice.
                 if (brandHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                selectionAdapter.g = brandHolder.getAdapterPosition();
+                selectionAdapter.selectedPosition = brandHolder.getAdapterPosition();
                 selectionAdapter.notifyDataSetChanged();
-                t_2.a_2 listener = selectionAdapter.f;
+                CardBrandAdapter.Listener listener = selectionAdapter.listener;
                 // With no listener set, the click only updates the selection and the refresh.
                 if (listener != null) {
                     BrandSelectionHolder brandSelectionHolder = (BrandSelectionHolder) listener;
-                    // The chosen string is read from e at the index just stored in g.
-                    String str = selectionAdapter.e[selectionAdapter.g];
+                    // The chosen brand is read at the index just stored in selectedPosition.
+                    String str = selectionAdapter.brands[selectionAdapter.selectedPosition];
                     CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.target;
-                    cardBrandSelectionLayout.j = str;
-                    CardBrandSelectionLayout.a_2 layoutListener = cardBrandSelectionLayout.g;
-                    // The layout keeps the chosen string in j even when it has no listener to pass
-                    // it to.
+                    cardBrandSelectionLayout.selectedBrand = str;
+                    CardBrandSelectionLayout.Listener layoutListener = cardBrandSelectionLayout.listener;
+                    // The layout keeps the chosen string in selectedBrand even when it has no listener to
+                    // pass it to.
                     if (layoutListener != null) {
                         ((v_2) layoutListener).b(str);
                         return;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zentero.mobile.connect.checkout.dialog.o_2;
-import com.zentero.mobile.connect.checkout.dialog.r_2;
+import com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment;
+import com.zentero.mobile.connect.checkout.dialog.PaymentMethodListAdapter;
 
 import items.ListItem;
 
@@ -35,7 +35,7 @@ public final class RowClickListener implements View.OnClickListener {
         Object item = this.item;
         RecyclerView.Adapter adapter = this.adapter;
         // Type 0 expects an AddressAdapter and its holder, type 1 an InvoiceAdapter and its
-        // holder, and any other value an r_2 adapter with a ListEntry item.
+        // holder, and any other value a PaymentMethodListAdapter with a ListEntry item.
         switch (type) {
             case 0:
                 AddressAdapter addressAdapter = (AddressAdapter) adapter;
@@ -62,16 +62,16 @@ public final class RowClickListener implements View.OnClickListener {
                 invoiceAdapter.onTrackClick.invoke(viewHolder2.getAdapterPosition());
                 return;
             default:
-                r_2 listAdapter = (r_2) adapter;
+                PaymentMethodListAdapter listAdapter = (PaymentMethodListAdapter) adapter;
                 ListItem entry = (ListItem) item;
-                r_2.a_2 listener = listAdapter.g;
+                PaymentMethodListAdapter.Listener listener = listAdapter.listener;
                 // With no listener set, the click does nothing.
                 if (listener != null) {
-                    o_2 owner = (o_2) ((v_2) listener).g;
-                    int value = o_2.t;
+                    PaymentMethodSelectionFragment owner = (PaymentMethodSelectionFragment) ((v_2) listener).g;
+                    int value = PaymentMethodSelectionFragment.t;
                     Objects.requireNonNull(owner);
                     // The entry's key is passed next to the entry itself.
-                    owner.f(entry.key, entry);
+                    owner.onPaymentMethodSelected(entry.key, entry);
                     return;
                 }
                 return;

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 // Shared callback object; the type of the target depends on which interface method is called.
 public final class BottomNavItemListener implements NavigationBarView.OnItemSelectedListener, ServiceBridge.Listener, OnFailureListener,
         EventStore.Function, Deferred.DeferredHandler, Continuation, FragmentResultListener,
-        com.zentero.mobile.connect.checkout.dialog.i0_2.a_2 {
+        com.zentero.mobile.connect.checkout.dialog.PaymentBrandListFragment.Listener {
     public final Object target;
 
     public BottomNavItemListener(Object target) {

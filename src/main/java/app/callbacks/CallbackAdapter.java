@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
  * instance is registered under. classId matters only inside apply().
  */
 public final class CallbackAdapter
-   implements ActivityResultCallback, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, com.zentero.mobile.connect.checkout.dialog.h_2.b_2, retries.Retries.RetryFunction, synchronization.Guard.CriticalSection, persistence.EventStore.StoreFunction, Deferred.DeferredHandler, Continuation, checkoutform.FormView.StateListener {
+   implements ActivityResultCallback, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, com.zentero.mobile.connect.checkout.dialog.CardOptionFragment.Listener, retries.Retries.RetryFunction, synchronization.Guard.CriticalSection, persistence.EventStore.StoreFunction, Deferred.DeferredHandler, Continuation, checkoutform.FormView.StateListener {
    // Selects which wrapped callback apply() runs; target is the object it works on.
    public final int classId;
    public final Object target;

@@ -59,14 +59,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 resultTarget.publishResult(new Bundle());
                 return;
             case 4:
-                com.zentero.mobile.connect.checkout.dialog.h_2.b_2 listener = ((com.zentero.mobile.connect.checkout.dialog.h_2) this.target).f;
+                com.zentero.mobile.connect.checkout.dialog.CardOptionFragment.Listener listener = ((com.zentero.mobile.connect.checkout.dialog.CardOptionFragment) this.target).listener;
                 // With no listener set, the click does nothing.
                 if (listener != null) {
-                    com.zentero.mobile.connect.checkout.dialog.o_2 checkoutDialog =
-                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((CallbackAdapter) listener).target;
-                    int dialogFlag = com.zentero.mobile.connect.checkout.dialog.o_2.t;
+                    com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment checkoutDialog =
+                            (com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment) ((CallbackAdapter) listener).target;
+                    int dialogFlag = com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment.t;
                     // Continues checkout with the "CARD" choice.
-                    checkoutDialog.f("CARD", null);
+                    checkoutDialog.onPaymentMethodSelected("CARD", null);
                     return;
                 }
                 return;

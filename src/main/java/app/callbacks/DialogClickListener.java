@@ -56,17 +56,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 adapter.onItemClick.invoke(holder.getAdapterPosition());
                 break;
             }
-            // Every mode other than 0, 1 or 2 expects i0_2 and a String argument.
+            // Every mode other than 0, 1 or 2 expects PaymentBrandListFragment and a String argument.
             default: {
-                com.zentero.mobile.connect.checkout.dialog.i0_2 dialog =
-                        (com.zentero.mobile.connect.checkout.dialog.i0_2) dialogOrHolder;
+                com.zentero.mobile.connect.checkout.dialog.PaymentBrandListFragment dialog =
+                        (com.zentero.mobile.connect.checkout.dialog.PaymentBrandListFragment) dialogOrHolder;
                 String str = (String) argument;
-                com.zentero.mobile.connect.checkout.dialog.i0_2.a_2 listener = dialog.g;
+                com.zentero.mobile.connect.checkout.dialog.PaymentBrandListFragment.Listener listener = dialog.listener;
                 // With no listener set, the click does nothing.
                 if (listener != null) {
-                    com.zentero.mobile.connect.checkout.dialog.o_2 owner =
-                            (com.zentero.mobile.connect.checkout.dialog.o_2) ((BottomNavItemListener) listener).target;
-                    owner.f(str, null);
+                    com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment owner =
+                            (com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment) ((BottomNavItemListener) listener).target;
+                    owner.onPaymentMethodSelected(str, null);
                 }
                 break;
             }

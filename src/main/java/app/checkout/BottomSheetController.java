@@ -89,7 +89,7 @@ public final class BottomSheetController {
         // In landscape every fragment gets full height; in portrait these two fragments get the
         // partial height.
         if (!UiUtils.isLandscape(activity)) {
-            if (fragment.equals(com.zentero.mobile.connect.checkout.dialog.o_2.class.getName())) {
+            if (fragment.equals(com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment.class.getName())) {
                 expand = false;
             }
             if (fragment.equals(ProcessingFragment.class.getName())) {

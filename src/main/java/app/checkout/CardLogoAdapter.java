@@ -34,8 +34,8 @@ public final class CardLogoAdapter extends RecyclerView.Adapter {
 
         // When the logo is not available yet, the progress bar stays and the image is cleared, so a
         // recycled holder shows no other brand's logo.
-        com.zentero.mobile.connect.checkout.dialog.k_2 logoService = com.zentero.mobile.connect.checkout.dialog.k_2.c(this.context);
-        Bitmap bitmap = logoService.b(brand);
+        com.zentero.mobile.connect.checkout.dialog.BrandLogoCache logoService = com.zentero.mobile.connect.checkout.dialog.BrandLogoCache.getInstance(this.context);
+        Bitmap bitmap = logoService.getLogo(brand);
         String desc = BrandLabels.getLabel(context, brand);
         if (bitmap != null) {
             viewHolder.progress.setVisibility(View.GONE);

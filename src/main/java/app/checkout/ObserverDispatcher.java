@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.zentero.mobile.connect.checkout.dialog.k_2;
+import com.zentero.mobile.connect.checkout.dialog.BrandLogoCache;
 
 import embedded.EmbeddedViewFragment;
 import model.ResourceSet;
@@ -27,11 +27,11 @@ public final class ObserverDispatcher implements Observer {
                 ResourceSet result = (ResourceSet) param;
                 // Incoming resources are merged into the shared instance; new entries replace
                 // same-named old ones, and the first set is stored as is.
-                k_2 instance = k_2.c(owner);
+                BrandLogoCache instance = BrandLogoCache.getInstance(owner);
                 if (result != null) {
-                    ResourceSet endResult = instance.a;
+                    ResourceSet endResult = instance.resources;
                     if (endResult == null) {
-                        instance.a = result;
+                        instance.resources = result;
                     } else {
                         endResult.entries.putAll(result.entries);
                     }

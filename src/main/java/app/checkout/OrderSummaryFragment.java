@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.callbacks.ViewClickListener;
 
 import com.telrario.paradise.R;
-import com.zentero.mobile.connect.checkout.dialog.k_2;
+import com.zentero.mobile.connect.checkout.dialog.BrandLogoCache;
 
 import java.util.Map;
 
@@ -61,8 +61,8 @@ public class OrderSummaryFragment extends CheckoutBaseFragment
         TextView cardDescriptionLabel = view.findViewById(R.id.card_description);
         cardDescriptionLabel.setText(orderSummary.cardDescription);
 
-        k_2 paymentImageLoader = k_2.c(getContext());
-        Bitmap logo = paymentImageLoader.b(orderSummary.brandLogoUrl);
+        BrandLogoCache paymentImageLoader = BrandLogoCache.getInstance(getContext());
+        Bitmap logo = paymentImageLoader.getLogo(orderSummary.brandLogoUrl);
 
         ImageView brandLogoView = view.findViewById(R.id.brand_logo);
         brandLogoView.setImageBitmap(logo);

@@ -43,7 +43,7 @@ import logging.Logger;
 public final class BrandSelectionHolder implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener, synchronization.Guard.CriticalSection,
         persistence.EventStore.Function, events.EventListener, Continuation, OnCompleteListener,
-        FragmentResultListener, com.zentero.mobile.connect.checkout.dialog.t_2.a_2 {
+        FragmentResultListener, com.zentero.mobile.connect.checkout.dialog.CardBrandAdapter.Listener {
         
     /**
      * `kind` is read only in call(). Every other method casts target to its own type, so target

@@ -29,7 +29,7 @@ import java.util.function.Consumer;
 
 import app.callbacks.CallbackDispatcher;
 import app.checkout.CheckoutHost;
-import com.zentero.mobile.connect.checkout.dialog.o_2;
+import com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment;
 import com.zentero.mobile.connect.provider.ThreeDSWebFragment;
 import app.ui.PhoneNumberFragment;
 import errors.ErrorCode;
@@ -173,7 +173,7 @@ public class CartTest extends ShopTest {
         await(() -> payShadow.peekNextStartedActivity() != null);
         Intent started = payShadow.getNextStartedActivity();
         ActivityController<CheckoutHost> checkout = Robolectric.buildActivity(CheckoutHost.class, started).setup();
-        ((ViewGroup) checkout.get().getSupportFragmentManager().findFragmentByTag(o_2.class.getName()).getView()).getChildAt(0).performClick();
+        ((ViewGroup) checkout.get().getSupportFragmentManager().findFragmentByTag(PaymentMethodSelectionFragment.class.getName()).getView()).getChildAt(0).performClick();
         assertEquals("CARD", checkout.get().paymentBrand);
         await(() -> CheckoutHost.ACTION_ON_BEFORE_SUBMIT.equals(shadowOf(app).peekNextStartedActivity().getAction()));
         checkout.newIntent(shadowOf(app).getNextStartedActivity());

@@ -1,11 +1,11 @@
 // Stand-in for the payment SDK's card-brand selection (the SDK is not served here): the chosen brand
-// (j) and who is told of it (g).
+// and who is told of it.
 package com.zentero.mobile.connect.checkout.dialog;
 
 public class CardBrandSelectionLayout {
-    public interface a_2 {
+    public interface Listener {
     }
 
-    public String j;
-    public a_2 g;
+    public String selectedBrand;
+    public Listener listener;
 }

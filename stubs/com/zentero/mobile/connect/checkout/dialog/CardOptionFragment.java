@@ -1,12 +1,12 @@
 // Stand-in for the payment SDK's payment-method fragment with a card entry (the SDK is not served here): its
-// listener f.
+// listener.
 package com.zentero.mobile.connect.checkout.dialog;
 
 import androidx.fragment.app.Fragment;
 
-public class h_2 extends Fragment {
-    public b_2 f;
+public class CardOptionFragment extends Fragment {
+    public Listener listener;
 
-    public interface b_2 {
+    public interface Listener {
     }
 }

@@ -9,24 +9,24 @@ import android.graphics.BitmapFactory;
 import app.checkout.ImagePaths;
 import model.ResourceSet;
 
-public final class k_2 {
-    private static k_2 instance;
+public final class BrandLogoCache {
+    private static BrandLogoCache instance;
     private final Context context;
-    public ResourceSet a;
+    public ResourceSet resources;
 
-    private k_2(Context context) {
+    private BrandLogoCache(Context context) {
         this.context = context;
     }
 
-    public static synchronized k_2 c(Context context) {
+    public static synchronized BrandLogoCache getInstance(Context context) {
         if (instance == null) {
-            instance = new k_2(context.getApplicationContext());
+            instance = new BrandLogoCache(context.getApplicationContext());
         }
         return instance;
     }
 
     /** The brand's logo, null while it is not in the cache. */
-    public Bitmap b(String brand) {
+    public Bitmap getLogo(String brand) {
         return BitmapFactory.decodeFile(ImagePaths.buildImagePath(context.getCacheDir(), brand));
     }
 }

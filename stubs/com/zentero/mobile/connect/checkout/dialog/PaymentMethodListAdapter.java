@@ -3,9 +3,9 @@ package com.zentero.mobile.connect.checkout.dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class r_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public interface a_2 {
+public abstract class PaymentMethodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public interface Listener {
     }
 
-    public a_2 g;
+    public Listener listener;
 }

@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment;
 import app.callbacks.CallbackAdapter;
 import app.callbacks.ClickDispatcher;
 
-public class o_2 extends Fragment {
+public class PaymentMethodSelectionFragment extends Fragment {
     public static int t;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2 card = new h_2();
-        card.f = new CallbackAdapter(this, 0);
+        CardOptionFragment card = new CardOptionFragment();
+        card.listener = new CallbackAdapter(this, 0);
         Button button = new Button(inflater.getContext());
         button.setText("CARD");
         button.setOnClickListener(new ClickDispatcher(card, 4));
@@ -33,10 +33,10 @@ public class o_2 extends Fragment {
     }
 
     /** token: a stored token (OutcomeEvent) or a payment-method list entry, which carries none. */
-    public void f(String paymentBrand, Object token) {
+    public void onPaymentMethodSelected(String paymentBrand, Object token) {
         Bundle result = new Bundle();
         result.putString("PAYMENT_METHOD_RESULT_KEY", paymentBrand);
         result.putParcelable("TOKEN_RESULT_KEY", token instanceof Parcelable ? (Parcelable) token : null);
-        getParentFragmentManager().setFragmentResult(o_2.class.getName(), result);
+        getParentFragmentManager().setFragmentResult(PaymentMethodSelectionFragment.class.getName(), result);
     }
 }
