@@ -13,27 +13,27 @@ public class ChallengeTheme {
     public Map<ChallengeConfig.ViewId, String> backgroundColors = new Hashtable<>();
     public String defaultTextColor;
     public String defaultInfoHeaderTextColor;
-    public String defaultHeaderText;
+    public String defaultHeaderTextColor;
     public String defaultFont;
     public String defaultInfoHeaderFont;
-    public String defaultLabelText;
+    public String defaultHeaderFont;
     public int defaultSize = -1;
     public int defaultInfoHeaderSize = -1;
-    public int textSize = -1;
+    public int headerTextAlignment = -1;
 
     public String getBackgroundColor(ChallengeConfig.ViewId id) {
         return backgroundColors.get(id);
     }
 
-    public String getHeaderText() {
+    public String getHeaderTextColor() {
         return textColorOverrides.get(ChallengeConfig.ViewId.INFO_HEADER);
     }
 
-    public String getLabelText() {
+    public String getHeaderFont() {
         return fontOverrides.get(ChallengeConfig.ViewId.INFO_HEADER);
     }
 
-    public int[] getPadding() {
+    public int[] getHeaderPadding() {
         return paddingOverrides.get(ChallengeConfig.ViewId.INFO_HEADER);
     }
 }

@@ -207,20 +207,20 @@ public class ChallengeLauncher extends AppCompatActivity {
             }
             infoHeaderText.setText(headerContent);
             ChallengeConfig.ViewId view = ChallengeConfig.ViewId.INFO_HEADER;
-            String headerText = theme.getHeaderText();
+            String headerText = theme.getHeaderTextColor();
 
             if (null == headerText) {
-                headerText = theme.defaultHeaderText;
+                headerText = theme.defaultHeaderTextColor;
             }
             String colorText = theme.getBackgroundColor(view);
-            String labelFontText = theme.getLabelText();
+            String labelFontText = theme.getHeaderFont();
 
             if (null == labelFontText) {
-                labelFontText = theme.defaultLabelText;
+                labelFontText = theme.defaultHeaderFont;
             }
             Integer sizeInt = ErrorMessages.getTextSizeFor(theme, view);
-            Integer labelSizeInt = theme.textSize;
-            ErrorMessages.applyTextViewStyle(infoHeaderText, headerText, colorText, labelFontText, sizeInt, labelSizeInt, theme.getPadding());
+            Integer labelSizeInt = theme.headerTextAlignment;
+            ErrorMessages.applyTextViewStyle(infoHeaderText, headerText, colorText, labelFontText, sizeInt, labelSizeInt, theme.getHeaderPadding());
             LinearLayout infoTextLayout = activity.findViewById(R.id.infoTextLayout);
             TextView infoTextView = infoTextLayout.findViewById(R.id.infoText);
 
