@@ -5,8 +5,8 @@ package app.compat;
 
 import android.app.Application;
 
-public final class LifecycleTracker {
-   public abstract static class ButtonLabel implements Application.ActivityLifecycleCallbacks {
+public final class ActivityRecreator {
+   public abstract static class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
       public Object value;
    }
 }

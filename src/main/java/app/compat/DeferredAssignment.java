@@ -5,10 +5,10 @@ package app.compat;
  * that time.
  */
 public final class DeferredAssignment implements Runnable {
-   public final LifecycleTracker.ButtonLabel target;
+   public final ActivityRecreator.LifecycleCheckCallbacks target;
    public final Object value;
 
-   public DeferredAssignment(LifecycleTracker.ButtonLabel target, Object value) {
+   public DeferredAssignment(ActivityRecreator.LifecycleCheckCallbacks target, Object value) {
       this.target = target;
       this.value = value;
    }

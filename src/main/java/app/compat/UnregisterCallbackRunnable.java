@@ -8,9 +8,9 @@ import android.app.Application;
  */
 public final class UnregisterCallbackRunnable implements Runnable {
    public final Application application;
-   public final LifecycleTracker.ButtonLabel callback;
+   public final ActivityRecreator.LifecycleCheckCallbacks callback;
 
-   public UnregisterCallbackRunnable(Application application, LifecycleTracker.ButtonLabel callback) {
+   public UnregisterCallbackRunnable(Application application, ActivityRecreator.LifecycleCheckCallbacks callback) {
       this.application = application;
       this.callback = callback;
    }
