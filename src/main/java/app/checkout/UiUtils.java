@@ -46,21 +46,21 @@ public final class UiUtils {
     public static String capitalizeWords(String str) {
         StringBuilder result = new StringBuilder();
         String[] words = str.split("_");
-        for (String onceStr : words) {
+        for (String word : words) {
             // Empty parts from leading, trailing or doubled '_' are skipped, so "A__B" gives "A B"
             // with a single space.
-            if (onceStr.length() == 0)
+            if (word.length() == 0)
                 continue;
             if (result.length() > 0) {
                 result.append(' ');
             }
             // A one-character part is appended unchanged; the first character is never
             // case-changed, so "google_pay" stays "google pay".
-            if (onceStr.length() >= 2) {
-                result.append(onceStr.charAt(0));
-                result.append(onceStr.substring(1).toLowerCase());
+            if (word.length() >= 2) {
+                result.append(word.charAt(0));
+                result.append(word.substring(1).toLowerCase());
             } else {
-                result.append(onceStr);
+                result.append(word);
             }
         }
         return result.toString();
@@ -84,7 +84,7 @@ public final class UiUtils {
         builder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         // Share state 2 in the Custom Tabs protocol hides the share action.
-        builder.setShareState(2);
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
 
         return builder.build();
     }

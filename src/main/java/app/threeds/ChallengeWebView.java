@@ -16,8 +16,8 @@ public final class ChallengeWebView {
 
     public WebView webView;
 
-    public ChallengeWebView(Context context, v_2 util) {
-        resultCallback = util;
+    public ChallengeWebView(Context context, v_2 callback) {
+        resultCallback = callback;
         webView = new WebView(context);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
