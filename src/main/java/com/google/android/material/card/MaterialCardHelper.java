@@ -10,6 +10,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -74,8 +76,8 @@ public final class MaterialCardHelper {
         // Style index 3, when present, sets every corner to one size and overrides the corners
         // from the shape defaults.
         TypedArray attrArray = materialCard.getContext().obtainStyledAttributes(attrs, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
-        if (attrArray.hasValue(3)) {
-            builder.setAllCornerSizes(attrArray.getDimension(3, 0.0f));
+        if (attrArray.hasValue(R.styleable.CardView_cardCornerRadius)) {
+            builder.setAllCornerSizes(attrArray.getDimension(R.styleable.CardView_cardCornerRadius, 0.0f));
         }
         // Must be assigned before setShape so the foreground gets the same shape as the card.
         this.foregroundShape = new MaterialShapeDrawable();
@@ -99,11 +101,11 @@ public final class MaterialCardHelper {
     /**
      * Rounded: 16 gives 16 × 0.293 ≈ 4.69. Cut: 16 gives 8. Any other corner type gives 0.
      */
-    public final float getEdgeInset(CornerTreatment edge, float cornerSize) {
-        if (edge instanceof RoundedCornerTreatment) {
+    public final float getEdgeInset(CornerTreatment treatment, float cornerSize) {
+        if (treatment instanceof RoundedCornerTreatment) {
             return (float) ((1.0d - COS_45_DEGREES) * cornerSize);
         }
-        if (edge instanceof CutCornerTreatment) {
+        if (treatment instanceof CutCornerTreatment) {
             return cornerSize / 2.0f;
         }
         return 0.0f;
@@ -139,18 +141,18 @@ public final class MaterialCardHelper {
      * rounded up. Example: elevation 4 gives 4 and 6. Without it, all insets are 0.
      */
     public final Drawable wrapWithInsets(Drawable drawable) {
-        int rightInset;
-        int bottomInset;
+        int horizontalInset;
+        int verticalInset;
         if (this.card.getUseCompatPadding()) {
-            int ceil = (int) Math.ceil(getCompatShadowPadding());
-            int ceil2 = (int) Math.ceil(this.card.getMaxCardElevation() + (shouldApplyPadding() ? calculateMaxInset() : 0.0f));
-            rightInset = ceil2;
-            bottomInset = ceil;
+            int verticalPadding = (int) Math.ceil(getCompatShadowPadding());
+            int horizontalPadding = (int) Math.ceil(this.card.getMaxCardElevation() + (shouldApplyPadding() ? calculateMaxInset() : 0.0f));
+            horizontalInset = horizontalPadding;
+            verticalInset = verticalPadding;
         } else {
-            rightInset = 0;
-            bottomInset = 0;
+            horizontalInset = 0;
+            verticalInset = 0;
         }
-        return new NoPaddingInsetDrawable(drawable, rightInset, bottomInset, rightInset, bottomInset);
+        return new NoPaddingInsetDrawable(drawable, horizontalInset, verticalInset, horizontalInset, verticalInset);
     }
 
     public final void updateCheckedLayerInsets(int width, int height) {
@@ -169,21 +171,21 @@ public final class MaterialCardHelper {
             // When the gravity mask matches, the icon box is pinned insetBase from the right edge.
             // Example: width 200, insetBase 16, insetMargin 24 and no padding give left 160 and
             // right 16, a 24-pixel box.
-            int leftInset = (gravity & 8388613) == 8388613
+            int leftInset = (gravity & Gravity.END) == Gravity.END
                     ? width - insetBase - insetMargin - horizontalPadding
                     : insetBase;
             // The vertical case works the same way with height and the bottom mask.
-            int bottomInset = (gravity & 80) == 80
+            int bottomInset = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM
                     ? insetBase
                     : height - insetBase - insetMargin - verticalPadding;
-            int rightInset = (gravity & 8388613) == 8388613
+            int rightInset = (gravity & Gravity.END) == Gravity.END
                     ? insetBase
                     : width - insetBase - insetMargin - horizontalPadding;
-            int topInset = (gravity & 80) == 80
+            int topInset = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM
                     ? height - insetBase - insetMargin - verticalPadding
                     : insetBase;
             // Mirror the horizontal insets for right-to-left layouts
-            if (card.getLayoutDirection() == 1) {
+            if (card.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 int swap = leftInset;
                 leftInset = rightInset;
                 rightInset = swap;
@@ -216,15 +218,15 @@ public final class MaterialCardHelper {
         MaterialShapeDrawable cardShape = this.cardShape;
         // A shadow bitmap is drawn only when the shape is not a plain rounded rectangle.
         cardShape.setShadowBitmapDrawingEnable(!cardShape.isRoundRect());
-        MaterialShapeDrawable cardShape2 = this.foregroundShape;
+        MaterialShapeDrawable foregroundShape = this.foregroundShape;
         // The ripple shape is null until createCheckedLayer runs. The null checks also keep this
         // safe to call from the constructor.
-        if (cardShape2 != null) {
-            cardShape2.setShapeAppearanceModel(shapeAppearanceModel);
+        if (foregroundShape != null) {
+            foregroundShape.setShapeAppearanceModel(shapeAppearanceModel);
         }
-        MaterialShapeDrawable cardShape3 = this.rippleShape;
-        if (cardShape3 != null) {
-            cardShape3.setShapeAppearanceModel(shapeAppearanceModel);
+        MaterialShapeDrawable rippleShape = this.rippleShape;
+        if (rippleShape != null) {
+            rippleShape.setShapeAppearanceModel(shapeAppearanceModel);
         }
     }
 
