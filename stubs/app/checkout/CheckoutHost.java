@@ -33,7 +33,6 @@ public class CheckoutHost extends AppCompatActivity {
     public static final String EXTRA_CHECKOUT_ID = "com.zentero.mobile.connect.checkout.dialog.EXTRA_CHECKOUT_ID";
     public static final String EXTRA_SENDER_COMPONENT_NAME = "com.zentero.mobile.connect.checkout.dialog.EXTRA_SENDER_COMPONENT_NAME";
     public static final String EXTRA_TRANSACTION_ABORTED = "com.zentero.mobile.connect.checkout.dialog.EXTRA_TRANSACTION_ABORTED";
-    public static int resultMode;
     /** Set only by a test: the resource path of a paid transaction. */
     public static String paidResourcePath;
     /** The 3-D Secure page this stand-in serves: it leaves for a non-web address, which ends the challenge. */

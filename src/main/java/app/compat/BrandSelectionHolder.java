@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import messaging.IntentRelay;
-import messaging.ServiceState;
 
 import com.telrario.paradise.InfoWebActivity;
 import com.telrario.paradise.R;
@@ -64,7 +63,7 @@ public final class BrandSelectionHolder implements InputConnectionCompat.OnCommi
             if (Build.VERSION.SDK_INT >= 25) {
                 // On API 25+, when the lowest flag bit is set, the content permission is requested
                 // before the content is used. If that fails, the insert is rejected.
-                if ((flags & 1) != 0) {
+                if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                     try {
                         inputContent.requestPermission();
                     } catch (Exception e) {
@@ -87,7 +86,7 @@ public final class BrandSelectionHolder implements InputConnectionCompat.OnCommi
 
             ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
             // The builder picks its implementation by API level itself (source 2: the keyboard).
-            ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+            ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
 
             builder.setLinkUri(inputContent.getLinkUri());
             builder.setExtras(opts);
@@ -120,7 +119,6 @@ public final class BrandSelectionHolder implements InputConnectionCompat.OnCommi
 
         persistence.EventStore store = (persistence.EventStore)this.target;
         Cursor rows = (Cursor)cursor;
-        format.PayloadFormat defaultFormat = persistence.EventStore.DEFAULT_FORMAT;
         Objects.requireNonNull(store);
 
         // Every row is recorded as dropped for being too old, reading column 0 as an int and
@@ -136,14 +134,13 @@ public final class BrandSelectionHolder implements InputConnectionCompat.OnCommi
     public final void onRefresh() {
 
         ProductsDealsFragment fragment = (ProductsDealsFragment)this.target;
-        int defaultValue = ProductsDealsFragment.DEFAULT_VALUE;
 
         ViewBinding binding = fragment.binding;
         Objects.requireNonNull(binding);
         View messageDeals = ((FragmentProductsDealsBinding)binding).messageDeals;
-        // Hides the empty-deals message (8 is View.GONE) before the reload, so a stale message is
+        // Hides the empty-deals message before the reload, so a stale message is
         // not shown over fresh results.
-        messageDeals.setVisibility(8);
+        messageDeals.setVisibility(View.GONE);
 
         fragment.getProductsViewModel().refresh();
     }
@@ -151,29 +148,26 @@ public final class BrandSelectionHolder implements InputConnectionCompat.OnCommi
     @Override
     public final void onActivityResult(Object result) {
 
-        InfoWebActivity this_ = (InfoWebActivity)this.target;
+        InfoWebActivity activity = (InfoWebActivity)this.target;
         boolean isGranted = (Boolean) result;
-
-        int defaultMode = InfoWebActivity.DEFAULT_MODE;
 
         if (isGranted) {
             // Permission granted: proceed with the phone call.
-            String phoneNumber = this_.pendingPhoneNumber;
+            String phoneNumber = activity.pendingPhoneNumber;
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             // Uri.parse adds no scheme, so pendingPhoneNumber must already be a full tel: URI.
             // ACTION_CALL needs the call permission, which is why this runs only once it is
             // granted.
             callIntent.setData(Uri.parse(phoneNumber));
-            this_.startActivity(callIntent);
+            activity.startActivity(callIntent);
         } else {
-            Toast.makeText(this_, this_.getString(R.string.denied), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.denied), Toast.LENGTH_LONG).show();
         }
     } 
         
     @Override
     public final void onComplete(Task task) {
         IntentRelay.Request request = (IntentRelay.Request)this.target;
-        int current = ServiceState.current;
         // The request is finished whether the task succeeded or failed.
         request.finish();
     }
@@ -217,7 +211,6 @@ public final class BrandSelectionHolder implements InputConnectionCompat.OnCommi
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         app.checkout.CheckoutHost handler = (app.checkout.CheckoutHost) this.target;
-        int mode = app.checkout.CheckoutHost.resultMode;
         Objects.requireNonNull(handler);
         // A missing key yields null from the Bundle, so the handler can receive a null method
         // string or token.
