@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.compat.BrandSelectionHolder;
+import app.compat.SharedCallback;
 import com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment;
 import com.zentero.mobile.connect.provider.ThreeDSWebFragment;
 import com.zentero.mobile.connect.provider.Transaction;
@@ -55,7 +55,7 @@ public class CheckoutHost extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().setFragmentResultListener(PaymentMethodSelectionFragment.class.getName(), this, new BrandSelectionHolder(this, 0));
+        getSupportFragmentManager().setFragmentResultListener(PaymentMethodSelectionFragment.class.getName(), this, new SharedCallback(this, 0));
         getSupportFragmentManager().setFragmentResultListener("async_result", this, (key, result) -> {
             PaymentError error = (PaymentError) result.getSerializable("PAYMENT_ERROR");
             if (error != null) {

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.BrandSelectionHolder;
+import app.compat.SharedCallback;
 
 /**
  * One click listener class shared by several adapters; type picks the branch and so decides how
@@ -66,10 +66,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CardBrandAdapter.Listener listener = selectionAdapter.listener;
                 // With no listener set, the click only updates the selection and the refresh.
                 if (listener != null) {
-                    BrandSelectionHolder brandSelectionHolder = (BrandSelectionHolder) listener;
+                    SharedCallback sharedCallback = (SharedCallback) listener;
                     // The chosen brand is read at the index just stored in selectedPosition.
                     String str = selectionAdapter.brands[selectionAdapter.selectedPosition];
-                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) brandSelectionHolder.target;
+                    CardBrandSelectionLayout cardBrandSelectionLayout = (CardBrandSelectionLayout) sharedCallback.target;
                     cardBrandSelectionLayout.selectedBrand = str;
                     CardBrandSelectionLayout.Listener layoutListener = cardBrandSelectionLayout.listener;
                     // The layout keeps the chosen string in selectedBrand even when it has no listener to

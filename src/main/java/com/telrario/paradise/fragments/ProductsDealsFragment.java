@@ -32,7 +32,7 @@ import com.telrario.paradise.viewmodels.CartViewModel;
 import com.telrario.paradise.viewmodels.FavouriteViewModel;
 import com.telrario.paradise.viewmodels.ProductsViewModel;
 
-import app.compat.BrandSelectionHolder;
+import app.compat.SharedCallback;
 
 import com.telrario.paradise.databinding.FragmentProductsDealsBinding;
 import com.telrario.paradise.databinding.IncludeTabBinding;
@@ -288,7 +288,7 @@ public final class ProductsDealsFragment extends BaseFragment {
         this.getProductsViewModel().retrieveOnSaleProducts();
         ViewBinding tabBinding = this.binding;
         Intrinsics.checkNotNull(tabBinding);
-        ((FragmentProductsDealsBinding) tabBinding).swipeRefresh.setOnRefreshListener(new BrandSelectionHolder(this, 4));
+        ((FragmentProductsDealsBinding) tabBinding).swipeRefresh.setOnRefreshListener(new SharedCallback(this, 4));
         tabBinding = this.binding;
         Intrinsics.checkNotNull(tabBinding);
         ((FragmentProductsDealsBinding) tabBinding).includeTab.backButton

@@ -39,19 +39,19 @@ import java.util.Objects;
 import logging.Logger;
 
 // Shared callback: `kind` selects which target-specific behaviour runs.
-public final class BrandSelectionHolder implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback,
+public final class SharedCallback implements InputConnectionCompat.OnCommitContentListener, ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener, synchronization.Guard.CriticalSection,
         persistence.EventStore.Function, events.EventListener, Continuation, OnCompleteListener,
         FragmentResultListener, com.zentero.mobile.connect.checkout.dialog.CardBrandAdapter.Listener {
         
     /**
-     * `kind` is read only in call(). Every other method casts target to its own type, so target
+     * `kind` is read only in provide(). Every other method casts target to its own type, so target
      * must match the interface method that will be invoked.
      */
     public final int kind;
     public final Object target;
 
-    public BrandSelectionHolder(Object target, int kind) {
+    public SharedCallback(Object target, int kind) {
 		this.kind = kind;
         this.target = target; 
     }
