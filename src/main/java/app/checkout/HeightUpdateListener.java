@@ -7,25 +7,25 @@ import android.view.ViewGroup;
  * Drives the container's height from an int ValueAnimator, one layout pass per frame.
  */
 public final class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final BottomSheetController holder;
+    public final BottomSheetController controller;
     public final ValueAnimator animator;
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimation) {
-        BottomSheetController holder = this.holder;
+        BottomSheetController controller = this.controller;
         ValueAnimator animator = this.animator;
         // The cast assumes an int animator, as built with ValueAnimator.ofInt in
         // BottomSheetController.
         int height = (int) animator.getAnimatedValue();
-        ViewGroup.LayoutParams lp = holder.contentView.getLayoutParams();
+        ViewGroup.LayoutParams lp = controller.contentView.getLayoutParams();
         lp.height = height;
         // Setting the params again is what triggers the relayout; changing lp.height alone would
         // not.
-        holder.contentView.setLayoutParams(lp);
+        controller.contentView.setLayoutParams(lp);
     }
 
     public HeightUpdateListener(BottomSheetController bottomSheetController, ValueAnimator valueAnimator) {
-        this.holder = bottomSheetController;
+        this.controller = bottomSheetController;
         this.animator = valueAnimator;
     }
 }
