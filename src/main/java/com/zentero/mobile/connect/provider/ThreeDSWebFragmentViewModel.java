@@ -21,7 +21,7 @@ public class ThreeDSWebFragmentViewModel extends ViewModel {
      */
     public ThreeDSWebFragmentViewModel(Context context, String redirectUrl, String bounceRedirectUrl) {
         primaryWebHelper = new ThreeDSWebHelper(context, redirectUrl, null);
-        secondaryWebHelper = new ThreeDSWebHelper(context, bounceRedirectUrl, new com.zentero.mobile.connect.provider.ThreeDSResultCallback(resultLiveData));
+        secondaryWebHelper = new ThreeDSWebHelper(context, bounceRedirectUrl, new ThreeDSResultCallback(resultLiveData));
     }
 
     public static final class ViewModelFactory implements ViewModelProvider.Factory {
