@@ -16,11 +16,11 @@ import brand.BrandLabels;
 import com.telrario.paradise.R;
 
 public final class CardLogoAdapter extends RecyclerView.Adapter {
-    public final String[] cards;
+    public final String[] brands;
     public final Context context;
 
-    public CardLogoAdapter(Context context, String[] cards) {
-        this.cards = cards;
+    public CardLogoAdapter(Context context, String[] brands) {
+        this.brands = brands;
         this.context = context;
     }
 
@@ -30,7 +30,7 @@ public final class CardLogoAdapter extends RecyclerView.Adapter {
         // Visible progress is reset per bind because holders are recycled.
         CardLogoViewHolder viewHolder = (CardLogoViewHolder) holder;
         viewHolder.progress.setVisibility(View.VISIBLE);
-        String brand = this.cards[position];
+        String brand = this.brands[position];
 
         // When the logo is not available yet, the progress bar stays and the image is cleared, so a
         // recycled holder shows no other brand's logo.
@@ -54,7 +54,7 @@ public final class CardLogoAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return cards.length;
+        return brands.length;
     }
 
     /**
