@@ -16,9 +16,9 @@ public final class AsyncResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CheckoutHost host = this.owner;
-        TransactionResult result = (TransactionResult) obj;
+        TransactionResult result = (TransactionResult) value;
         // The handled flag makes each result act once, even if the same value is delivered again
         // to an observer.
         if (!result.handled) {

@@ -16,22 +16,22 @@ public final class ObserverAdapter implements Observer {
 
     public final int kind;
 
-    public ObserverAdapter(Object obj, int kind) {
+    public ObserverAdapter(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object param) {
+    public final void onChanged(Object value) {
         // The kind value picks both the type of target and the type of value cast below, so they
         // must match at construction.
         switch (kind) {
             case 0:
-                ((CheckoutHost) this.target).onCheckoutData((CheckoutData) param);
+                ((CheckoutHost) this.target).onCheckoutData((CheckoutData) value);
                 break;
             case 1:
                 EmbeddedViewFragment fragment = (EmbeddedViewFragment) this.target;
-                EmbeddedView embeddedView = (EmbeddedView) param;
+                EmbeddedView embeddedView = (EmbeddedView) value;
                 // A view that already has a parent is not added again, since addView would throw
                 // for a view already attached elsewhere.
                 if (embeddedView.getParent() == null) {
@@ -41,7 +41,7 @@ public final class ObserverAdapter implements Observer {
                 break;
             default:
                 ThreeDSWebFragment providerFragment = (ThreeDSWebFragment) this.target;
-                WebView webView = (WebView) param;
+                WebView webView = (WebView) value;
                 if (webView.getParent() == null) {
                     ((FrameLayout) providerFragment.binding.contentFrame).addView(webView);
                     break;

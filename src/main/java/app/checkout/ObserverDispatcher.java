@@ -13,27 +13,27 @@ import model.ResourceSet;
 public final class ObserverDispatcher implements Observer {
     public final Object target;
 
-    public ObserverDispatcher(Object obj, int kind) {
+    public ObserverDispatcher(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object param) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
 
                 CheckoutHost owner = (CheckoutHost) this.target;
-                ResourceSet result = (ResourceSet) param;
+                ResourceSet result = (ResourceSet) value;
                 // Incoming resources are merged into the shared instance; new entries replace
                 // same-named old ones, and the first set is stored as is.
                 BrandLogoCache instance = BrandLogoCache.getInstance(owner);
                 if (result != null) {
-                    ResourceSet endResult = instance.resources;
-                    if (endResult == null) {
+                    ResourceSet stored = instance.resources;
+                    if (stored == null) {
                         instance.resources = result;
                     } else {
-                        endResult.entries.putAll(result.entries);
+                        stored.entries.putAll(result.entries);
                     }
                 }
                 // The host is told of an update even when the result is null and nothing was
@@ -42,7 +42,7 @@ public final class ObserverDispatcher implements Observer {
                 break;
             default:
                 Fragment fragment = (EmbeddedViewFragment) this.target;
-                Bundle bundle = (Bundle) param;
+                Bundle bundle = (Bundle) value;
                 if (bundle != null) {
                     // This uses the same result key as publishResult in CheckoutBaseFragment, so
                     // one listener gets both.

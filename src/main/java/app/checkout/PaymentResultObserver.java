@@ -12,8 +12,8 @@ public final class PaymentResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // No transaction exists on this path, so null is passed for it.
-        owner.onPaymentError(null, (PaymentError) obj);
+        owner.onPaymentError(null, (PaymentError) value);
     }
 }
