@@ -11,8 +11,8 @@ import payments.PaymentRequestParams;
  * Payment request parameters that also mark the shopper as mobile.
  */
 public final class ShopperParams extends PaymentRequestParams {
-    public ShopperParams(String username, String password) {
-        super(username, password);
+    public ShopperParams(String checkoutId, String paymentBrand) {
+        super(checkoutId, paymentBrand);
     }
 
 
