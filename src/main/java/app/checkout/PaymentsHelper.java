@@ -12,18 +12,18 @@ import com.google.android.gms.wallet.Wallet.WalletOptions;
 public final class PaymentsHelper {
 
     public static void checkReadyToPay(PaymentsClient paymentsClient,
-                                       IsReadyToPayRequest boolRequest, OnCompleteListener<Boolean> onCompleteListener) {
-        Task<Boolean> task = paymentsClient.isReadyToPay(boolRequest);
+                                       IsReadyToPayRequest request, OnCompleteListener<Boolean> onCompleteListener) {
+        Task<Boolean> task = paymentsClient.isReadyToPay(request);
         task.addOnCompleteListener(onCompleteListener);
     }
 
     public static PaymentsClient createPaymentsClient(Context context, com.zentero.mobile.connect.provider.ProviderMode mode) {
         // Wallet environment 1 is production and 3 is test; any mode other than LIVE uses test.
-        int envParam = mode == com.zentero.mobile.connect.provider.ProviderMode.LIVE ? 1 : 3;
+        int environment = mode == com.zentero.mobile.connect.provider.ProviderMode.LIVE ? 1 : 3;
 
-        WalletOptions gateways = new WalletOptions.Builder()
-                .setEnvironment(envParam).build();
+        WalletOptions options = new WalletOptions.Builder()
+                .setEnvironment(environment).build();
 
-        return Wallet.getPaymentsClient(context, gateways);
+        return Wallet.getPaymentsClient(context, options);
     }
 }
