@@ -37,8 +37,8 @@ object AppUtils {
     }
 
     @SuppressLint("HardwareIds")
-    fun getAndroidId(mContext: Context?): String {
-        return Settings.Secure.getString(mContext?.contentResolver, Settings.Secure.ANDROID_ID);
+    fun getAndroidId(context: Context?): String {
+        return Settings.Secure.getString(context?.contentResolver, Settings.Secure.ANDROID_ID);
     }
 
     fun checkGuestLogin(context: Context?): Boolean {
@@ -60,7 +60,7 @@ object AppUtils {
             context?.getString(R.string.guest_login), Toast.LENGTH_LONG
         )
             .show()
-        val i = Intent(context, MainActivity::class.java)
-        context?.startActivity(i)
+        val intent = Intent(context, MainActivity::class.java)
+        context?.startActivity(intent)
     }
 }
