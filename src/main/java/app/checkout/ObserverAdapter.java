@@ -1,7 +1,6 @@
 package app.checkout;
 
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
@@ -35,7 +34,7 @@ public final class ObserverAdapter implements Observer {
                 // A view that already has a parent is not added again, since addView would throw
                 // for a view already attached elsewhere.
                 if (embeddedView.getParent() == null) {
-                    ((FrameLayout) fragment.binding.contentFrame).addView(embeddedView);
+                    fragment.binding.contentFrame.addView(embeddedView);
                     break;
                 }
                 break;
@@ -43,7 +42,7 @@ public final class ObserverAdapter implements Observer {
                 ThreeDSWebFragment providerFragment = (ThreeDSWebFragment) this.target;
                 WebView webView = (WebView) value;
                 if (webView.getParent() == null) {
-                    ((FrameLayout) providerFragment.binding.contentFrame).addView(webView);
+                    providerFragment.binding.contentFrame.addView(webView);
                     break;
                 }
                 break;
