@@ -1,6 +1,6 @@
 // Stand-in for the payment SDK's checkout screen, CheckoutActivity (the SDK is not served here; a payment
 // gateway is a billing service). Started through Contract with CheckoutSettings, it finishes with a
-// CheckoutActivityResult (ia.b_2): canceled, or the error its transaction reports. It shows the payment-method
+// CheckoutActivityResult (ia/): canceled, or the error its transaction reports. It shows the payment-method
 // selection (PaymentMethodSelectionFragment); on the shopper's choice it asks the app's before-submit
 // receiver, which starts it again (onNewIntent) saying whether to abort; then it shows the 3-D Secure web
 // page (ThreeDSWebFragment) on a page of its own, whose end (or load error) gives the answer. It answers
@@ -39,16 +39,16 @@ public class CheckoutHost extends AppCompatActivity {
     public static final String CHALLENGE_PAGE = "data:text/html,<script>location.href='paradise-checkout://done'</script>";
     public String paymentBrand;
 
-    public static final class Contract extends ActivityResultContract<CheckoutSettings, ia.b_2> {
+    public static final class Contract extends ActivityResultContract<CheckoutSettings, ia.CheckoutActivityResult> {
         @Override
         public Intent createIntent(Context context, CheckoutSettings settings) {
             return new Intent(context, CheckoutHost.class).putExtra(EXTRA_CHECKOUT_SETTINGS, settings);
         }
 
         @Override
-        public ia.b_2 parseResult(int resultCode, Intent intent) {
-            ia.b_2 result = intent != null ? (ia.b_2) intent.getSerializableExtra(EXTRA_CHECKOUT_RESULT) : null;
-            return result != null ? result : new ia.b_2(true, null, null);
+        public ia.CheckoutActivityResult parseResult(int resultCode, Intent intent) {
+            ia.CheckoutActivityResult result = intent != null ? (ia.CheckoutActivityResult) intent.getSerializableExtra(EXTRA_CHECKOUT_RESULT) : null;
+            return result != null ? result : new ia.CheckoutActivityResult(true, null, null);
         }
     }
 
@@ -95,21 +95,21 @@ public class CheckoutHost extends AppCompatActivity {
         }
     }
 
-    private void finishWith(ia.b_2 result) {
-        setResult(result.i ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(EXTRA_CHECKOUT_RESULT, result));
+    private void finishWith(ia.CheckoutActivityResult result) {
+        setResult(result.canceled ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(EXTRA_CHECKOUT_RESULT, result));
         finish();
     }
 
     public void onTransactionCompleted(Transaction transaction) {
-        finishWith(paidResourcePath != null ? new ia.b_2(false, null, paidResourcePath) : new ia.b_2(true, null, null));
+        finishWith(paidResourcePath != null ? new ia.CheckoutActivityResult(false, null, paidResourcePath) : new ia.CheckoutActivityResult(true, null, null));
     }
 
     public void onCanceled() {
-        finishWith(new ia.b_2(true, null, null));
+        finishWith(new ia.CheckoutActivityResult(true, null, null));
     }
 
     public void onPaymentError(Transaction transaction, PaymentError error) {
-        finishWith(new ia.b_2(false, error, null));
+        finishWith(new ia.CheckoutActivityResult(false, error, null));
     }
 
     public void onFlaggedPaymentError(Transaction transaction, PaymentError error) {

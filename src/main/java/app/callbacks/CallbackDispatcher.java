@@ -137,16 +137,16 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
                 }
             case 2:
                 OnlinePaymentActivity paymentActivity = (OnlinePaymentActivity) this.target;
-                ia.b_2 checkoutResult = (ia.b_2) obj;
+                ia.CheckoutActivityResult checkoutResult = (ia.CheckoutActivityResult) obj;
                 Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(checkoutResult, "result");
                 // Order matters: cancellation is checked first, then an error, and only a result
                 // with neither is stored.
-                if (checkoutResult.i) {
+                if (checkoutResult.canceled) {
                     paymentActivity.showMessage("Payment was canceled.");
                     return;
                 }
-                PaymentError paymentError = checkoutResult.g;
+                PaymentError paymentError = checkoutResult.error;
                 if (paymentError != null) {
                     String errorMessage = paymentError.errorMessage;
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "it.errorMessage");
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
                     Log.e("***errors", paymentError.errorMessage);
                     return;
                 }
-                paymentActivity.checkoutResult = checkoutResult.h;
+                paymentActivity.checkoutResult = checkoutResult.resourcePath;
                 return;
             case 3:
                 CartFragment cartFragment = (CartFragment) this.target;

@@ -188,7 +188,7 @@ public class CartTest extends ShopTest {
     public void unpaidPaymentLeavesTheCart() throws IOException {
         OnlinePaymentActivity pay = payOnline(CartTest::leave).get();
         assertEquals("Payment was canceled.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        new CallbackDispatcher(pay, 2).onActivityResult(new ia.b_2(false,
+        new CallbackDispatcher(pay, 2).onActivityResult(new ia.CheckoutActivityResult(false,
                 new PaymentError(ErrorCode.ERROR_CODE_TRANSACTION_ABORTED, "Card declined"), null));
         assertEquals("Card declined", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertNull(pay.checkoutResult);
