@@ -1,6 +1,6 @@
 package app.threeds;
 
-import a4.v_2;
+import a4.ChallengeResultCallback;
 
 import android.content.Context;
 import android.webkit.WebSettings;
@@ -12,11 +12,11 @@ import errors.PaymentError;
 import logging.ErrorLogger;
 
 public final class ChallengeWebView {
-    public final v_2 resultCallback;
+    public final ChallengeResultCallback resultCallback;
 
     public WebView webView;
 
-    public ChallengeWebView(Context context, v_2 callback) {
+    public ChallengeWebView(Context context, ChallengeResultCallback callback) {
         resultCallback = callback;
         webView = new WebView(context);
         WebSettings webSettings = webView.getSettings();

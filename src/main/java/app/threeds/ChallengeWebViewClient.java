@@ -17,7 +17,7 @@ public final class ChallengeWebViewClient extends WebViewClient {
         // Any URL beginning with "http" (this includes "https") loads in the WebView. Anything
         // else is not loaded and reports null to the callback.
         if (!urlString.startsWith("http") && !urlString.startsWith("https")) {
-            host.resultCallback.a(null);
+            host.resultCallback.onResult(null);
             return true;
         } else {
             return false;
@@ -29,7 +29,7 @@ public final class ChallengeWebViewClient extends WebViewClient {
         // Both overloads report through loadFailed, so either error path delivers a failure
         // result.
         super.onReceivedError(webView, errorCode, description, failingUrl);
-        host.resultCallback.a(ChallengeWebView.loadFailed(host,  errorCode, description));
+        host.resultCallback.onResult(ChallengeWebView.loadFailed(host,  errorCode, description));
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ChallengeWebViewClient extends WebViewClient {
         }
 
         // getDescription returns a CharSequence, and String.valueOf turns null into "null".
-        host.resultCallback.a(ChallengeWebView.loadFailed(host, error.getErrorCode(), String.valueOf(error.getDescription())));
+        host.resultCallback.onResult(ChallengeWebView.loadFailed(host, error.getErrorCode(), String.valueOf(error.getDescription())));
     }
 }

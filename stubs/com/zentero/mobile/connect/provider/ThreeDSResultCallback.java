@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import a4.v_2;
+import a4.ChallengeResultCallback;
 import errors.PaymentError;
 
-public final class ThreeDSResultCallback implements v_2 {
+public final class ThreeDSResultCallback implements ChallengeResultCallback {
     public final MutableLiveData<Bundle> result;
 
     public ThreeDSResultCallback(MutableLiveData<Bundle> result) {
@@ -17,7 +17,7 @@ public final class ThreeDSResultCallback implements v_2 {
     }
 
     @Override
-    public void a(PaymentError error) {
+    public void onResult(PaymentError error) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("PAYMENT_ERROR", error);
         result.postValue(bundle);

@@ -4,13 +4,13 @@ package com.zentero.mobile.connect.provider;
 
 import android.content.Context;
 
-import a4.v_2;
+import a4.ChallengeResultCallback;
 import app.threeds.ChallengeWebView;
 
 public final class ThreeDSWebHelper {
     public final ChallengeWebView challengeWebView;
 
-    public ThreeDSWebHelper(Context context, String url, v_2 callback) {
+    public ThreeDSWebHelper(Context context, String url, ChallengeResultCallback callback) {
         challengeWebView = new ChallengeWebView(context, callback != null ? callback : error -> { });
         if (url != null) {
             challengeWebView.webView.loadUrl(url);

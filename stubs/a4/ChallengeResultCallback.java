@@ -4,6 +4,6 @@ package a4;
 
 import errors.PaymentError;
 
-public interface v_2 {
-    void a(PaymentError error);
+public interface ChallengeResultCallback {
+    void onResult(PaymentError error);
 }
