@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.PaymentMethodListListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentero.mobile.connect.checkout.dialog.CardBrandSelectionLayout;
@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The layout keeps the chosen string in selectedBrand even when it has no listener to
                     // pass it to.
                     if (layoutListener != null) {
-                        ((v_2) layoutListener).b(str);
+                        ((PaymentMethodListListener) layoutListener).onBrandSelected(str);
                         return;
                     }
                     return;

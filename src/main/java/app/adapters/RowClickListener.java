@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.PaymentMethodListListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentero.mobile.connect.checkout.dialog.PaymentMethodSelectionFragment;
@@ -67,7 +67,7 @@ public final class RowClickListener implements View.OnClickListener {
                 PaymentMethodListAdapter.Listener listener = listAdapter.listener;
                 // With no listener set, the click does nothing.
                 if (listener != null) {
-                    PaymentMethodSelectionFragment owner = (PaymentMethodSelectionFragment) ((v_2) listener).g;
+                    PaymentMethodSelectionFragment owner = (PaymentMethodSelectionFragment) ((PaymentMethodListListener) listener).owner;
                     int value = PaymentMethodSelectionFragment.t;
                     Objects.requireNonNull(owner);
                     // The entry's key is passed next to the entry itself.
