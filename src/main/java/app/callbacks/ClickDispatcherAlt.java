@@ -50,11 +50,11 @@ public final class ClickDispatcherAlt implements View.OnClickListener {
                 ((com.zentero.mobile.connect.checkout.dialog.CardPaymentInfoFragment) this.target).w.launch(null);
                 return;
             case 3:
-                fa.q dialog = (fa.q) this.target;
-                fa.v0_2 listener = dialog.f;
+                fa.FormDialog dialog = (fa.FormDialog) this.target;
+                fa.FormDialogListener listener = dialog.listener;
                 // The listener gets false before the dialog is dismissed.
                 if (listener != null) {
-                    ((CallbackAdapter) ((fa.k0_2) listener).c).setEnabledState(false);
+                    ((CallbackAdapter) ((fa.FormStateDialogListener) listener).stateListener).setEnabledState(false);
                 }
                 dialog.dismiss();
                 return;

@@ -1,5 +1,5 @@
 // Stand-in for a payment SDK dialog listener type (the SDK is not served here).
 package fa;
 
-public interface v0_2 {
+public interface FormDialogListener {
 }
