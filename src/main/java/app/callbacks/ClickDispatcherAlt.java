@@ -59,7 +59,7 @@ public final class ClickDispatcherAlt implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 4:
-                ga.b_2 fragment = (ga.b_2) this.target;
+                ga.PaymentScreenFragment fragment = (ga.PaymentScreenFragment) this.target;
                 fragment.requireActivity().onBackPressed();
                 return;
             // Any other kind opens the system NFC settings.

@@ -3,5 +3,5 @@ package ga;
 
 import androidx.fragment.app.Fragment;
 
-public class b_2 extends Fragment {
+public class PaymentScreenFragment extends Fragment {
 }
