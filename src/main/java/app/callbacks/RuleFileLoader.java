@@ -149,11 +149,11 @@ public final class RuleFileLoader implements FileDownloadTask.Callback {
                 if (weights != null) {
                     renamed = new HashMap<>();
                     Map keyMapping;
-                    if (!CrashShieldHandler.isObjectCrashing(g5.b_2.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(g5.Model.class)) {
                         try {
-                            keyMapping = g5.b_2.n;
+                            keyMapping = g5.Model.mapping;
                         } catch (Throwable th) {
-                            CrashShieldHandler.handleThrowable(th, g5.b_2.class);
+                            CrashShieldHandler.handleThrowable(th, g5.Model.class);
                             keyMapping = null;
                         }
                     } else {
@@ -177,23 +177,23 @@ public final class RuleFileLoader implements FileDownloadTask.Callback {
             }
             renamed = null;
         }
-        g5.b_2 model;
+        g5.Model model;
         if (renamed == null) {
             model = null;
         } else {
             model = null;
             try {
                 // A constructor failure leaves model null, and no rules are applied.
-                model = new g5.b_2(renamed, null);
+                model = new g5.Model(renamed, null);
             } catch (Exception e) {
             }
         }
         if (model != null) {
-            for (g5.e_2.b_2 slave : (List<g5.e_2.b_2>) slaves) {
+            for (g5.ModelManager.TaskHandler slave : (List<g5.ModelManager.TaskHandler>) slaves) {
                 // Rule file name is the first field, an underscore, the fourth field and "_rule".
-                String fileName = new StringBuilder().append(slave.a).append('_').append(slave.d).append("_rule").toString();
-                String url = slave.c;
-                g5.f_2 ruleCallback = new g5.f_2(slave, model);
+                String fileName = new StringBuilder().append(slave.useCase).append('_').append(slave.versionId).append("_rule").toString();
+                String url = slave.ruleUri;
+                g5.RuleFileCallback ruleCallback = new g5.RuleFileCallback(slave, model);
                 File ruleFile = new File(Utils.getMlDir(), fileName);
                 // Downloads only when a URL is given and the file is not cached; otherwise the
                 // callback gets the local file, which may not exist.

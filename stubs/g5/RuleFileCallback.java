@@ -6,11 +6,11 @@ import com.facebook.appevents.internal.FileDownloadTask;
 
 import java.io.File;
 
-public final class f_2 implements FileDownloadTask.Callback {
-    private final e_2.b_2 task;
-    private final b_2 model;
+public final class RuleFileCallback implements FileDownloadTask.Callback {
+    private final ModelManager.TaskHandler task;
+    private final Model model;
 
-    public f_2(e_2.b_2 task, b_2 model) {
+    public RuleFileCallback(ModelManager.TaskHandler task, Model model) {
         this.task = task;
         this.model = model;
     }

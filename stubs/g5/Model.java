@@ -7,12 +7,12 @@ import com.facebook.appevents.ml.MTensor;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class b_2 {
+public final class Model {
     /** Weight names to rename when a model is loaded; names not in it are kept. */
-    public static final Map<String, String> n = new HashMap<>();
+    public static final Map<String, String> mapping = new HashMap<>();
     public final Map<String, MTensor> weights;
 
-    public b_2(Map<String, MTensor> weights, Object unused) {
+    public Model(Map<String, MTensor> weights, Object unused) {
         this.weights = weights;
     }
 }
