@@ -13,14 +13,14 @@ public final class AppClass extends Application {
         super.onCreate();
 
         // OneSignal Initialization
-        OneSignal.g_3 = 7;
-        OneSignal.f = 1;
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
         // Initialization with the context comes before setting the app id.
-        OneSignal.D(this);
-        OneSignal.V("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
-        OneSignal.L(false, null);
-        OneSignal.M(null, false);
+        OneSignal.promptForPushNotifications(false, null);
+        OneSignal.promptLocation(null, false);
 
         // The shop backend's address (string resource base_url)
         ApiClient.INSTANCE.init(this);
