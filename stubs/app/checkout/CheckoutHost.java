@@ -23,7 +23,7 @@ import errors.ErrorCode;
 import errors.PaymentError;
 import model.CheckoutData;
 import model.CheckoutUpdate;
-import onesignal.models.OutcomeEvent;
+import onesignal.models.Token;
 import settings.CheckoutSettings;
 
 public class CheckoutHost extends AppCompatActivity {
@@ -72,7 +72,7 @@ public class CheckoutHost extends AppCompatActivity {
     }
 
     /** The payment method or stored token the shopper chose. */
-    public void onPaymentMethodResult(String paymentBrand, OutcomeEvent token) {
+    public void onPaymentMethodResult(String paymentBrand, Token token) {
         this.paymentBrand = paymentBrand;
         CheckoutSettings settings = (CheckoutSettings) getIntent().getSerializableExtra(EXTRA_CHECKOUT_SETTINGS);
         sendBroadcast(new Intent(ACTION_ON_BEFORE_SUBMIT).setPackage(getPackageName())

@@ -214,7 +214,7 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
         Objects.requireNonNull(handler);
         // A missing key yields null from the Bundle, so the handler can receive a null method
         // string or token.
-        handler.onPaymentMethodResult(bundle.getString("PAYMENT_METHOD_RESULT_KEY"), (onesignal.models.OutcomeEvent) bundle.getParcelable("TOKEN_RESULT_KEY"));
+        handler.onPaymentMethodResult(bundle.getString("PAYMENT_METHOD_RESULT_KEY"), (onesignal.models.Token) bundle.getParcelable("TOKEN_RESULT_KEY"));
     }
 
 	@Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telrario.paradise.R;
 
-import onesignal.models.OutcomeEvent;
+import onesignal.models.Token;
 import payments.PaymentRequestParams;
 import settings.CheckoutSettings;
 
@@ -20,7 +20,7 @@ public abstract class PaymentInfoFragment extends Fragment {
     public CheckoutSettings checkoutSettings;
     public final Endpoint endpoint = new Endpoint();
     public Button paymentButton;
-    public OutcomeEvent token;
+    public Token token;
 
     public static final class Endpoint {
         /** The path payments are sent to, "/registration" when details are only stored. */

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Payment parameters carrying a registration id that must be exactly 32 ASCII letters or digits.
  */
-public final class PushRegistration extends PaymentRequestParams {
+public final class TokenPaymentParams extends PaymentRequestParams {
 
     public final String registrationId;
 
@@ -24,8 +24,8 @@ public final class PushRegistration extends PaymentRequestParams {
      * Throws PaymentException with ERROR_CODE_PAYMENT_PARAMS_TOKEN_INVALID for a null or malformed
      * id, before the field is set.
      */
-    public PushRegistration(String orderId, String registrationId, String merchantId) throws PaymentException {
-        super(orderId, merchantId);
+    public TokenPaymentParams(String checkoutId, String registrationId, String paymentBrand) throws PaymentException {
+        super(checkoutId, paymentBrand);
         if (!isTokenValid(registrationId)) {
             throw new PaymentException(new PaymentError(ErrorCode.ERROR_CODE_PAYMENT_PARAMS_TOKEN_INVALID, "The provided token is not valid."));
         }
@@ -67,7 +67,7 @@ public final class PushRegistration extends PaymentRequestParams {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         if (!super.equals(o)) return false;
-        PushRegistration data = (PushRegistration) o;
+        TokenPaymentParams data = (TokenPaymentParams) o;
         return Objects.equals(registrationId, data.registrationId);
     }
 
@@ -91,7 +91,7 @@ public final class PushRegistration extends PaymentRequestParams {
     /**
      * Rebuilding from a Parcel does not run the token check.
      */
-    public PushRegistration(Parcel in) {
+    public TokenPaymentParams(Parcel in) {
         super(in);
         registrationId = in.readString();
     }
@@ -101,15 +101,15 @@ public final class PushRegistration extends PaymentRequestParams {
         return 0;
     }
 
-    public static final Parcelable.Creator<PushRegistration> CREATOR = new Parcelable.Creator<PushRegistration>() {
+    public static final Parcelable.Creator<TokenPaymentParams> CREATOR = new Parcelable.Creator<TokenPaymentParams>() {
         @Override
-        public PushRegistration createFromParcel(Parcel in) {
-            return new PushRegistration(in);
+        public TokenPaymentParams createFromParcel(Parcel in) {
+            return new TokenPaymentParams(in);
         }
 
         @Override
-        public PushRegistration[] newArray(int size) {
-            return new PushRegistration[size];
+        public TokenPaymentParams[] newArray(int size) {
+            return new TokenPaymentParams[size];
         }
     };
 }

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 /**
- * Event holding two ids plus at most one of directInfluence, indirectInfluence or influenceSource,
+ * Token holding two ids plus at most one of directInfluence, indirectInfluence or influenceSource,
  * depending on the constructor used; the other two start as null.
  */
-public final class OutcomeEvent implements Parcelable, Cloneable {
+public final class Token implements Parcelable, Cloneable {
 
     public final String firstId;
     public final String secondId;
@@ -17,19 +17,19 @@ public final class OutcomeEvent implements Parcelable, Cloneable {
     public InfluenceIds indirectInfluence;
     public InfluenceTag influenceSource;
 
-    public OutcomeEvent(String firstId, String secondId, OutcomeInfluence directInfluence) {
+    public Token(String firstId, String secondId, OutcomeInfluence directInfluence) {
         this.firstId = firstId;
         this.secondId = secondId;
         this.directInfluence = directInfluence;
     }
 
-    public OutcomeEvent(String firstId, String secondId, InfluenceIds indirectInfluence) {
+    public Token(String firstId, String secondId, InfluenceIds indirectInfluence) {
         this.firstId = firstId;
         this.secondId = secondId;
         this.indirectInfluence = indirectInfluence;
     }
 
-    public OutcomeEvent(String firstId, String secondId, InfluenceTag influenceSource) {
+    public Token(String firstId, String secondId, InfluenceTag influenceSource) {
         this.firstId = firstId;
         this.secondId = secondId;
         this.influenceSource = influenceSource;
@@ -39,12 +39,12 @@ public final class OutcomeEvent implements Parcelable, Cloneable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        OutcomeEvent event = (OutcomeEvent) o;
-        return Objects.equals(firstId, event.firstId) &&
-                Objects.equals(secondId, event.secondId) &&
-                Objects.equals(directInfluence, event.directInfluence) &&
-                Objects.equals(indirectInfluence, event.indirectInfluence) &&
-                Objects.equals(influenceSource, event.influenceSource);
+        Token token = (Token) o;
+        return Objects.equals(firstId, token.firstId) &&
+                Objects.equals(secondId, token.secondId) &&
+                Objects.equals(directInfluence, token.directInfluence) &&
+                Objects.equals(indirectInfluence, token.indirectInfluence) &&
+                Objects.equals(influenceSource, token.influenceSource);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class OutcomeEvent implements Parcelable, Cloneable {
      * Reads must follow the write order exactly: two strings, then direct, indirect and source
      * influences.
      */
-    public OutcomeEvent(Parcel in) {
+    public Token(Parcel in) {
         firstId = in.readString();
         secondId = in.readString();
         // Each read passes the class loader of its expected type so the nested object can be
@@ -86,14 +86,14 @@ public final class OutcomeEvent implements Parcelable, Cloneable {
 
     /**
      * Copy constructor that duplicates each non-null influence object, so the copy does not share
-     * them with the source event.
+     * them with the source token.
      */
-    public OutcomeEvent(OutcomeEvent event) {
-        this.firstId = event.firstId;
-        this.secondId = event.secondId;
-        this.directInfluence = event.directInfluence != null ? new OutcomeInfluence(event.directInfluence) : null;
-        this.indirectInfluence = event.indirectInfluence != null ? new InfluenceIds(event.indirectInfluence) : null;
-        this.influenceSource = event.influenceSource != null ? new InfluenceTag(event.influenceSource) : null;
+    public Token(Token token) {
+        this.firstId = token.firstId;
+        this.secondId = token.secondId;
+        this.directInfluence = token.directInfluence != null ? new OutcomeInfluence(token.directInfluence) : null;
+        this.indirectInfluence = token.indirectInfluence != null ? new InfluenceIds(token.indirectInfluence) : null;
+        this.influenceSource = token.influenceSource != null ? new InfluenceTag(token.influenceSource) : null;
     }
 
     @Override
@@ -101,15 +101,15 @@ public final class OutcomeEvent implements Parcelable, Cloneable {
         return 0;
     }
 
-    public static final Creator<OutcomeEvent> CREATOR = new Creator<OutcomeEvent>() {
+    public static final Creator<Token> CREATOR = new Creator<Token>() {
         @Override
-        public OutcomeEvent createFromParcel(Parcel in) {
-            return new OutcomeEvent(in);
+        public Token createFromParcel(Parcel in) {
+            return new Token(in);
         }
 
         @Override
-        public OutcomeEvent[] newArray(int size) {
-            return new OutcomeEvent[size];
+        public Token[] newArray(int size) {
+            return new Token[size];
         }
     };
 }
