@@ -44,13 +44,13 @@ public final class AnalyticsBridge implements zzik {
     }
 
     @Override
-    public final void zzw(zzhe conditionalUserProperty) {
-        delegate.zzJ(conditionalUserProperty);
+    public final void zzw(zzhe interceptor) {
+        delegate.zzJ(interceptor);
     }
 
     @Override
-    public final void zzp(String origin) {
-        delegate.zzu(origin);
+    public final void zzp(String adUnitId) {
+        delegate.zzu(adUnitId);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class AnalyticsBridge implements zzik {
     }
 
     @Override
-    public final void zzr(String origin) {
-        delegate.zzw(origin);
+    public final void zzr(String adUnitId) {
+        delegate.zzw(adUnitId);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class AnalyticsBridge implements zzik {
     }
 
     @Override
-    public final void zzt(String origin, String name, Bundle params, long test) {
-        delegate.zzz(origin, name, params, test);
+    public final void zzt(String origin, String name, Bundle params, long timestamp) {
+        delegate.zzz(origin, name, params, timestamp);
     }
 
     @Override
