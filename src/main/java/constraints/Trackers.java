@@ -32,13 +32,11 @@ public final class Trackers {
      * and ignore their arguments.
      */
     public static synchronized Trackers getInstance(Context context, TaskExecutor taskExecutor) {
-        Trackers trackers;
         synchronized (Trackers.class) {
             if (instance == null) {
                 instance = new Trackers(context, taskExecutor);
             }
-            trackers = instance;
+            return instance;
         }
-        return trackers;
     }
 }
