@@ -1,5 +1,4 @@
-// Stand-in for the payment SDK's logger (the SDK is not served here), the one class the pieces name
-// logging.ErrorLogger and gb.d_2: writes errors to logcat.
+// Stand-in for the payment SDK's logger (the SDK is not served here): writes errors to logcat.
 package logging;
 
 import android.util.Log;
