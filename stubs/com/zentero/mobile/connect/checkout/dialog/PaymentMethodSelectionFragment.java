@@ -32,7 +32,7 @@ public class PaymentMethodSelectionFragment extends Fragment {
         return root;
     }
 
-    /** token: a stored token (Token) or a payment-method list entry, which carries none. */
+    /** token: a stored token (onesignal.models.Token) or a payment-method list entry, which carries none. */
     public void onPaymentMethodSelected(String paymentBrand, Object token) {
         Bundle result = new Bundle();
         result.putString("PAYMENT_METHOD_RESULT_KEY", paymentBrand);
