@@ -1,6 +1,6 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to the JSON key given in its SerializedName annotation, so renaming a property is safe
@@ -8,44 +8,44 @@ import com.google.gson.annotations.SerializedName as b_2
  * while amounts, status and discount arrive as numbers.
  */
 data class BranchInvoices(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val user_id: String,
-    @b_2("branch_id")
+    @SerializedName("branch_id")
     val branch_id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("location_id")
+    @SerializedName("location_id")
     val location_id: String,
-    @b_2("careem_id")
+    @SerializedName("careem_id")
     val careem_id: String,
-    @b_2("careem_tracking_url")
+    @SerializedName("careem_tracking_url")
     val careem_tracking_url: String,
-    @b_2("promo_id")
+    @SerializedName("promo_id")
     val promo_id: String,
-    @b_2("item_count")
+    @SerializedName("item_count")
     val item_count: String,
-    @b_2("total_price")
+    @SerializedName("total_price")
     val total_price: Double,
-    @b_2("total_price_tax")
+    @SerializedName("total_price_tax")
     val total_price_tax: Double,
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: Double,
-    @b_2("status")
+    @SerializedName("status")
     val status: Double,
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     val payment_status: Int,
-    @b_2("reciept_status")
+    @SerializedName("reciept_status")
     val reciept_status: Int,
-    @b_2("delivery_fees")
+    @SerializedName("delivery_fees")
     val delivery_fees: Double,
-    @b_2("delivery_status")
+    @SerializedName("delivery_status")
     val delivery_status: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val created_at: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updated_at: String,
-    @b_2("cart_operations")
+    @SerializedName("cart_operations")
     val cart_operations: List<CartOperations>
 )

@@ -1,32 +1,32 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both Arabic and English names. deleted_at is a non-null String, so a JSON null there still
  * needs handling.
  */
 data class BranchItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name_ar")
+    @SerializedName("name_ar")
     val name_ar: String,
-    @b_2("name_en")
+    @SerializedName("name_en")
     val name_en: String,
-    @b_2("location_url")
+    @SerializedName("location_url")
     val location_url: String,
-    @b_2("employee_quantity")
+    @SerializedName("employee_quantity")
     val employee_quantity: Int,
-    @b_2("space")
+    @SerializedName("space")
     val space: String,
-    @b_2("image")
+    @SerializedName("image")
     val image: String,
-    @b_2("created_by")
+    @SerializedName("created_by")
     val created_by: Int,
-    @b_2("deleted_at")
+    @SerializedName("deleted_at")
     val deleted_at: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val created_at: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updated_at: String
 )

@@ -1,17 +1,17 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list of branches sits under "branches", next to the status, errNum and msg fields.
  */
 data class BranchesModel(
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @b_2("errNum")
+    @SerializedName("errNum")
     val errNum: String,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String,
-    @b_2("branches")
+    @SerializedName("branches")
     val branches: List<BranchItem>
 )

@@ -1,7 +1,7 @@
 package com.telrario.paradise.models
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Captain(
-    @JsonFieldName("name") val name:String,
-    @JsonFieldName("image_url") val image_url:String,
-    @JsonFieldName("phone_number") val phone_number:String,
+    @SerializedName("name") val name:String,
+    @SerializedName("image_url") val image_url:String,
+    @SerializedName("phone_number") val phone_number:String,
 ):Parcelable

@@ -1,7 +1,7 @@
 package com.telrario.paradise.models
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,14 +10,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CartOperations(
-    @JsonFieldName("id") val id:Int,
-    @JsonFieldName("sale_id") val sale_id:Int,
-    @JsonFieldName("item_id") val item_id:Int,
-    @JsonFieldName("name") val name:String,
-    @JsonFieldName("item_quantity") val item_quantity: Double,
-    @JsonFieldName("item_image") val item_image: String,
-    @JsonFieldName("total_price") val total_price: Double,
-    @JsonFieldName("total_price_tax") val total_price_tax:Double,
-    @JsonFieldName("created_at") val created_at:String,
-    @JsonFieldName("updated_at") val updated_at:String
+    @SerializedName("id") val id:Int,
+    @SerializedName("sale_id") val sale_id:Int,
+    @SerializedName("item_id") val item_id:Int,
+    @SerializedName("name") val name:String,
+    @SerializedName("item_quantity") val item_quantity: Double,
+    @SerializedName("item_image") val item_image: String,
+    @SerializedName("total_price") val total_price: Double,
+    @SerializedName("total_price_tax") val total_price_tax:Double,
+    @SerializedName("created_at") val created_at:String,
+    @SerializedName("updated_at") val updated_at:String
 ):Parcelable

@@ -1,18 +1,18 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope for a promo code request; every field is non-null, so each key is expected to
  * be present in the reply.
  */
 data class PromoCodeModel(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonFieldName("errNum")
+    @SerializedName("errNum")
     val errNum: String,
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonFieldName("promo_data")
+    @SerializedName("promo_data")
     val promo_data: PromoDataModel,
 )

@@ -1,20 +1,20 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts for a promo code; tax is an Int while the prices are Double, so a fractional tax value
  * does not fit this field.
  */
 data class PromoDataModel(
-    @JsonFieldName("total_price")
+    @SerializedName("total_price")
     val total_price: Double,
-    @JsonFieldName("tax")
+    @SerializedName("tax")
     val tax: Int,
-    @JsonFieldName("promo_amount")
+    @SerializedName("promo_amount")
     val promo_amount: Double,
-    @JsonFieldName("total_price_tax")
+    @SerializedName("total_price_tax")
     val total_price_tax: Double,
-    @JsonFieldName("promo_type")
+    @SerializedName("promo_type")
     val promo_type: String,
 )

@@ -1,17 +1,17 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope for registration; errNum is kept as a String, not a number.
  */
 data class RegisterModel(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonFieldName("errNum")
+    @SerializedName("errNum")
     val errNum: String,
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonFieldName("user")
+    @SerializedName("user")
     val user: User,
 )

@@ -2,7 +2,7 @@ package com.telrario.paradise.models
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,17 +11,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SalesOperations(
-    @JsonFieldName("sale_id")
+    @SerializedName("sale_id")
     val sale_id: Int,
-    @JsonFieldName("item_id")
+    @SerializedName("item_id")
     val item_id: Int,
-    @JsonFieldName("item_quantity")
+    @SerializedName("item_quantity")
     val item_quantity: Double,
-    @JsonFieldName("item_image")
+    @SerializedName("item_image")
     val item_image: String,
-    @JsonFieldName("total_price")
+    @SerializedName("total_price")
     val total_price: Double,
-    @JsonFieldName("total_price_tax")
+    @SerializedName("total_price_tax")
     val total_price_tax: Double,
 
     ) : Parcelable

@@ -1,11 +1,11 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One slider entry holding only an image string.
  */
 data class Slider(
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image: String,
 )

@@ -1,6 +1,6 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null with no default, so each listed JSON key must be present in the
@@ -9,48 +9,48 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * integers.
  */
 data class User(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonFieldName("device_id")
+    @SerializedName("device_id")
     val device_id: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("user_name")
+    @SerializedName("user_name")
     val user_name: String,
-    @JsonFieldName("user_branch_id")
+    @SerializedName("user_branch_id")
     val user_branch_id: Int,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     val phone: String,
-    @JsonFieldName("user_type")
+    @SerializedName("user_type")
     val user_type: String,
-    @JsonFieldName("user_status")
+    @SerializedName("user_status")
     val user_status: String,
-    @JsonFieldName("email_verified_at")
+    @SerializedName("email_verified_at")
     val email_verified_at: String,
-    @JsonFieldName("password_fake")
+    @SerializedName("password_fake")
     val password_fake: String,
-    @JsonFieldName("provider_status")
+    @SerializedName("provider_status")
     val provider_status: Int,
-    @JsonFieldName("update_status")
+    @SerializedName("update_status")
     val update_status: Int,
-    @JsonFieldName("provider")
+    @SerializedName("provider")
     val provider: String,
-    @JsonFieldName("birth_date")
+    @SerializedName("birth_date")
     val birth_date: String,
-    @JsonFieldName("gender")
+    @SerializedName("gender")
     val gender: String,
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image: String,
-    @JsonFieldName("deleted_at")
+    @SerializedName("deleted_at")
     val deleted_at: String,
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     val created_at: String,
-    @JsonFieldName("updated_at")
+    @SerializedName("updated_at")
     val updated_at: String,
-    @JsonFieldName("otp_is_verified")
+    @SerializedName("otp_is_verified")
     val otpIsVerified: String,
-    @JsonFieldName("otp_code")
+    @SerializedName("otp_code")
     val otpCode: String,
 )

@@ -1,22 +1,22 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for the user's cart; sub_total and delivery_fees stay strings as sent, so any
  * arithmetic needs explicit parsing.
  */
 data class UserCartModel(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonFieldName("errNum")
+    @SerializedName("errNum")
     val errNum: String,
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonFieldName("sub_total")
+    @SerializedName("sub_total")
     val sub_total: String,
-    @JsonFieldName("delivery_fees")
+    @SerializedName("delivery_fees")
     val delivery_fees: String,
-    @JsonFieldName("user_cart")
+    @SerializedName("user_cart")
     val user_cart: List<CartItemModel>
 )

@@ -1,18 +1,18 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper listing the user's saved locations, alongside the status, errNum and msg
  * fields.
  */
 data class UserLocationsModel(
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Boolean,
-    @JsonFieldName("errNum")
+    @SerializedName("errNum")
     val errNum: String,
-    @JsonFieldName("msg")
+    @SerializedName("msg")
     val msg: String,
-    @JsonFieldName("user_locations")
+    @SerializedName("user_locations")
     val user_locations: List<LocationModel>
 )

@@ -1,24 +1,24 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Smaller user shape than User: here provider_status is a string rather than an integer, so the
  * two are not interchangeable.
  */
 data class UserModel(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonFieldName("user_type")
+    @SerializedName("user_type")
     val user_type: String,
-    @JsonFieldName("provider")
+    @SerializedName("provider")
     val provider: String,
-    @JsonFieldName("provider_status")
+    @SerializedName("provider_status")
     val provider_status: String,
-    @JsonFieldName("user_status")
+    @SerializedName("user_status")
     val userStatus: String,
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     val phone: String,
 )

@@ -1,6 +1,6 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except id is nullable, so an instance can be built with only id set and all
@@ -8,67 +8,67 @@ import com.google.gson.annotations.SerializedName as b_2
  * class, so two profiles with the same values, including the same id, are equal.
  */
 data class UserProfile(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int,
 
-    @field:b_2("device_id")
+    @field:SerializedName("device_id")
     val device_id: String?,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
 
-    @field:b_2("user_name")
+    @field:SerializedName("user_name")
     val user_name: String?,
 
-    @field:b_2("user_branch_id")
+    @field:SerializedName("user_branch_id")
     val user_branch_id: Int?,
 
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String?,
 
-    @field:b_2("phone")
+    @field:SerializedName("phone")
     val phone: String?,
 
-    @field:b_2("user_type")
+    @field:SerializedName("user_type")
     val user_type: String?,
 
-    @field:b_2("user_status")
+    @field:SerializedName("user_status")
     val user_status: String?,
 
-    @field:b_2("email_verified_at")
+    @field:SerializedName("email_verified_at")
     val email_verified_at: String?,
 
-    @field:b_2("password_fake")
+    @field:SerializedName("password_fake")
     val password_fake: String?,
 
-    @field:b_2("provider_status")
+    @field:SerializedName("provider_status")
     val provider_status: Int?,
 
-    @field:b_2("update_status")
+    @field:SerializedName("update_status")
     val update_status: Int?,
 
-    @field:b_2("provider")
+    @field:SerializedName("provider")
     val provider: String?,
 
-    @field:b_2("provider_id")
+    @field:SerializedName("provider_id")
     val provider_id: String?,
 
-    @field:b_2("birth_date")
+    @field:SerializedName("birth_date")
     val birth_date: String?,
 
-    @field:b_2("gender")
+    @field:SerializedName("gender")
     val gender: String?,
 
-    @field:b_2("image")
+    @field:SerializedName("image")
     val image: String?,
 
-    @field:b_2("deleted_at")
+    @field:SerializedName("deleted_at")
     val deleted_at: String?,
 
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val created_at: String?,
 
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updated_at: String?
 
 )

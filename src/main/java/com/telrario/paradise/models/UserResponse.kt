@@ -1,27 +1,27 @@
 package com.telrario.paradise.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike UserProfile, id here is a String and no property is nullable, so every value, including
  * picture, must be supplied.
  */
 data class UserResponse(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("link")
+    @field:SerializedName("link")
     val link: String,
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String,
 
-    @field:b_2("birthday")
+    @field:SerializedName("birthday")
     val birthday: String,
 
-    @field:b_2("gender")
+    @field:SerializedName("gender")
     val gender: String,
 
-    @field:b_2("picture")
+    @field:SerializedName("picture")
     val picture: FacebookPicture
 )
