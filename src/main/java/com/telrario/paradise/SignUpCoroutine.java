@@ -25,8 +25,8 @@ public final class SignUpCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return new SignUpCoroutine(this.loginActivity, (Continuation) p2).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return new SignUpCoroutine(this.loginActivity, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
