@@ -273,8 +273,8 @@ public final class CategoriesActivity extends AppCompatActivity {
 
   public boolean onOptionsItemSelected(MenuItem item) {
     Intrinsics.checkNotNullParameter(item, "item");
-    // 16908332 is android.R.id.home, the action bar's up button; it closes the screen.
-    if (item.getItemId() == 16908332) {
+    // android.R.id.home is the action bar's up button; it closes the screen.
+    if (item.getItemId() == android.R.id.home) {
       this.finish();
       return true;
     } else {

@@ -345,9 +345,9 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // 16908332 is android.R.id.home, the action-bar Up button enabled in onCreate; it closes
+        // android.R.id.home is the action-bar Up button enabled in onCreate; it closes
         // this screen.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
