@@ -189,17 +189,17 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
      */
     @Override
     public void onClick(View v) {
-        Integer num;
+        Integer viewId;
         if (v != null) {
-            num = v.getId();
+            viewId = v.getId();
         } else {
-            num = null;
+            viewId = null;
         }
 
-        if (num == null || num.intValue() != R.id.email_sign_in_button) {
-            if (num == null || num.intValue() != R.id.facebook_sign_in_button) {
-                if (num != null) {
-                    int id = num.intValue();
+        if (viewId == null || viewId.intValue() != R.id.email_sign_in_button) {
+            if (viewId == null || viewId.intValue() != R.id.facebook_sign_in_button) {
+                if (viewId != null) {
+                    int id = viewId.intValue();
                     if (id == R.id.google_sign_in_button) {
                         GoogleSignInClient googleSignInClient = this.mGoogleSignInClient;
                         if (googleSignInClient != null) {
@@ -232,35 +232,35 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
 
         super.onCreate(savedInstanceState);
 
-        View inflate;
+        View root;
 
-        inflate = getLayoutInflater().inflate(R.layout.activity_login, null, false);
+        root = getLayoutInflater().inflate(R.layout.activity_login, null, false);
 
-        int i = R.id.email_sign_in_button;
-        MaterialButton emailSignInButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.email_sign_in_button);
+        int missingId = R.id.email_sign_in_button;
+        MaterialButton emailSignInButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.email_sign_in_button);
 
         if (emailSignInButton != null) {
-            i = R.id.facebook_sign_in_button;
-            MaterialButton facebookSignInButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.facebook_sign_in_button);
+            missingId = R.id.facebook_sign_in_button;
+            MaterialButton facebookSignInButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.facebook_sign_in_button);
 
 
             if (facebookSignInButton != null) {
-                i = R.id.google_sign_in_button;
-                MaterialButton googleSignInButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.google_sign_in_button);
+                missingId = R.id.google_sign_in_button;
+                MaterialButton googleSignInButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.google_sign_in_button);
 
 
                 if (googleSignInButton != null) {
-                    i = R.id.textView2;
+                    missingId = R.id.textView2;
 
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView2)) != null) {
-                        i = R.id.textView3;
+                    if (((TextView) ViewBindings.findChildViewById(root, R.id.textView2)) != null) {
+                        missingId = R.id.textView3;
 
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView3)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(root, R.id.textView3)) != null) {
 
 
-                            this.binding = new ActivityLoginBinding((ConstraintLayout) inflate, emailSignInButton, facebookSignInButton, googleSignInButton);
+                            this.binding = new ActivityLoginBinding((ConstraintLayout) root, emailSignInButton, facebookSignInButton, googleSignInButton);
 
-                            setContentView((View) inflate);
+                            setContentView((View) root);
 
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
@@ -338,7 +338,7 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
                 }
             }
         }
-        String name = inflate.getResources().getResourceName(i);
+        String name = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
