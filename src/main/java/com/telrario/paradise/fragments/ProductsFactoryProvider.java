@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 
 public final class ProductsFactoryProvider extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
-    public final Fragment $fragment;
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
 
     public ProductsFactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
-        this.$ownerProducer = ownerProducer;
-        this.$fragment = fragment;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ProductsFactoryProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Object owner = this.$ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = null;
@@ -34,7 +34,7 @@ public final class ProductsFactoryProvider extends Lambda implements Function0 {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
-            factory = this.$fragment.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 
 
 public final class ProductsOwnerProvider extends Lambda implements Function0 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public ProductsOwnerProvider(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class ProductsOwnerProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return this.$fragment;
+        return this.fragment;
     }
 }
