@@ -29,12 +29,9 @@ public final class CartFactoryProvider extends Lambda implements Function0 {
         // The fragment fallback is taken when the owner lacks the interface, or when its default
         // factory is null.
         if ((hasDefaultViewModel != null) && ((defaultFactory = hasDefaultViewModel.getDefaultViewModelProviderFactory()) != null)) {
-            ViewModelProvider.Factory defaultFactory2 = defaultFactory;
-            return defaultFactory2;
+            return defaultFactory;
         } else {
-            ViewModelProvider.Factory defaultFactory3 = this.fragment.getDefaultViewModelProviderFactory();
-            ViewModelProvider.Factory defaultFactory4 = defaultFactory3;
-            return defaultFactory4;
+            return this.fragment.getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -29,12 +29,9 @@ public final class FavouriteFactoryProvider extends Lambda implements Function0 
         // The fragment fallback is used when the owner has no default factory interface, or when
         // it returns null.
         if ((hasDefaultViewModel != null) && ((defaultFactory = hasDefaultViewModel.getDefaultViewModelProviderFactory()) != null)) {
-            ViewModelProvider.Factory defaultFactory2 = defaultFactory;
-            return defaultFactory2;
+            return defaultFactory;
         } else {
-            ViewModelProvider.Factory defaultFactory3 = this.fragment.getDefaultViewModelProviderFactory();
-            ViewModelProvider.Factory defaultFactory4 = defaultFactory3;
-            return defaultFactory4;
+            return this.fragment.getDefaultViewModelProviderFactory();
         }
     }
 }
