@@ -66,7 +66,7 @@ public final class CategoriesActivity extends AppCompatActivity {
     Intrinsics.checkNotNull(newBase);
     Context context = newBase;
 
-    SharedPreferences prefs = context.getSharedPreferences("PARADISE_KEY", 0);
+    SharedPreferences prefs = context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
     // Defaults to "en" when no language was saved.
     String lang = prefs != null ? prefs.getString("lang", "en") : null;
     Intrinsics.checkNotNull(lang);
@@ -256,7 +256,7 @@ public final class CategoriesActivity extends AppCompatActivity {
             ((ProductsViewModel) this.productsViewModel.getValue()).retrieveProductCategories();
             // Language is read after the request starts; a result arriving first would still see
             // "".
-            SharedPreferences pref = this.getSharedPreferences("PARADISE_KEY", 0);
+            SharedPreferences pref = this.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
             if (pref != null) {
               lang = pref.getString("lang", "en");
             }

@@ -23,8 +23,8 @@ public final class CheckoutBroadcastReceiver extends BroadcastReceiver {
         gatewayIntent.setPackage(pkg);
       }
 
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a receiver context.
-      gatewayIntent.addFlags(268435456);
+      // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a receiver context.
+      gatewayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       gatewayIntent.putExtra("com.zentero.mobile.connect.checkout.dialog.EXTRA_CHECKOUT_ID", checkoutId);
       // Sends back not aborted, so checkout continues with the same checkout id.
       gatewayIntent.putExtra("com.zentero.mobile.connect.checkout.dialog.EXTRA_TRANSACTION_ABORTED", false);

@@ -238,8 +238,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val id: Boolean = uid == "0"
 
                 if (id) {
-                    // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(this, getString(R.string.guest_login), 1).show()
+                    Toast.makeText(this, getString(R.string.guest_login), Toast.LENGTH_LONG).show()
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
@@ -257,7 +256,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val id: Boolean = uid == "0"
 
                 if (id) {
-                    Toast.makeText(this, getString(R.string.guest_login), 1).show()
+                    Toast.makeText(this, getString(R.string.guest_login), Toast.LENGTH_LONG).show()
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
@@ -275,7 +274,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val id: Boolean = uid == "0"
 
                 if (id) {
-                    Toast.makeText(this, getString(R.string.guest_login), 1).show()
+                    Toast.makeText(this, getString(R.string.guest_login), Toast.LENGTH_LONG).show()
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }

@@ -108,7 +108,7 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
     public final void attachBaseContext(Context context) {
         Intrinsics.checkNotNull(context);
         String lang = null;
-        SharedPreferences preferences = context.getSharedPreferences("PARADISE_KEY", 0);
+        SharedPreferences preferences = context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
         if (preferences != null) {
             lang = preferences.getString("lang", "en");
         }
@@ -379,7 +379,7 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
                 // A Success whose status is false does nothing beyond dismissing the dialog; no
                 // message is shown.
                 if (((RegisterModel) success.getData()).getStatus()) {
-                    SharedPreferences.Editor edit = getSharedPreferences("PARADISE_KEY", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).edit();
                     User user = ((RegisterModel) success.getData()).getUser();
                     edit.putString("uid", String.valueOf(user.getId()));
                     edit.putString("user_name", user.getUser_name());

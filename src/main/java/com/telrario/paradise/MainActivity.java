@@ -35,7 +35,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void routeByUserType() {
-        String userType = getSharedPreferences("PARADISE_KEY", 0).getString("user_type", "");
+        String userType = getSharedPreferences("PARADISE_KEY", MODE_PRIVATE).getString("user_type", "");
         startActivity(new Intent(this, "branch_admin".equals(userType) ? OrdersAdminActivity.class : HomeActivity.class));
         finish();
     }

@@ -90,7 +90,7 @@ public final FavouriteViewModel getFavouriteViewModel() {
 
 @Override
 public final void attachBaseContext(Context context) {
-   SharedPreferences preferences = context.getSharedPreferences("PARADISE_KEY", 0);
+   SharedPreferences preferences = context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
 
    // Locale comes from the stored "lang" preference, "en" when unset, so the whole screen is
    // inflated in the user's chosen language.
@@ -122,7 +122,7 @@ public final void onCreate(Bundle savedInstanceState) {
       actionBar.setDisplayHomeAsUpEnabled(true);
    }
 
-   SharedPreferences preferences = this.getSharedPreferences("PARADISE_KEY", 0);
+   SharedPreferences preferences = this.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
    String lang = preferences != null ? preferences.getString("lang", "en") : null;
    // Throws if the preferences object is null; with a non-null store getString falls back to "en"
    // and never returns null here.
@@ -258,13 +258,13 @@ public final void onCreate(Bundle savedInstanceState) {
                List<ProductItems> items = ((ProductsModel) success.getData()).getItems();
                activity.binding.relatedProductsRecycler.setAdapter(new RelatedProductsAdapter(items, activity));
             } else {
-               ProductDetailActivity.this.binding.relatedMessage.setVisibility(0);
-               ProductDetailActivity.this.binding.relatedProductsRecycler.setVisibility(8);
+               ProductDetailActivity.this.binding.relatedMessage.setVisibility(View.VISIBLE);
+               ProductDetailActivity.this.binding.relatedProductsRecycler.setVisibility(View.GONE);
             }
          } else if (result instanceof NetworkResults.Error) {
             ((NetworkResults.Error) result).getException().printStackTrace();
-            ProductDetailActivity.this.binding.relatedMessage.setVisibility(0);
-            ProductDetailActivity.this.binding.relatedProductsRecycler.setVisibility(8);
+            ProductDetailActivity.this.binding.relatedMessage.setVisibility(View.VISIBLE);
+            ProductDetailActivity.this.binding.relatedProductsRecycler.setVisibility(View.GONE);
          }
 
          return Unit.INSTANCE;
@@ -432,8 +432,7 @@ public final void showLoadingDialog() {
 }
 
 public static final void showToast(ProductDetailActivity activity, String message) {
-   // 1 is Toast.LENGTH_LONG.
-   Toast.makeText(activity, message, 1).show();
+   Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 }
 
 public static final void dismissProgress(ProductDetailActivity activity) {
@@ -456,13 +455,13 @@ public final boolean onOptionsItemSelected(MenuItem item) {
 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
    // Only real user taps count, so setting the checkbox in code never triggers a request.
    if (buttonView != null && buttonView.isPressed()) {
-      SharedPreferences preferences = this.getSharedPreferences("PARADISE_KEY", 0);
+      SharedPreferences preferences = this.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
       String uid = preferences != null ? preferences.getString("uid", "0") : null;
       // A uid of "0", the default, means a guest; guests are sent to the main screen and no
       // request is made.
       boolean guestLogin = Objects.equals(uid, "0");
       if (guestLogin) {
-         Toast.makeText(this, this.getString(R.string.guest_login), 1).show();
+         Toast.makeText(this, this.getString(R.string.guest_login), Toast.LENGTH_LONG).show();
          Intent i = new Intent(this, MainActivity.class);
          this.startActivity(i);
       }

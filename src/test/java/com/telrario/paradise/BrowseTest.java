@@ -1,5 +1,6 @@
 package com.telrario.paradise;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -145,7 +146,7 @@ public class BrowseTest extends ShopTest {
         home.findViewById(R.id.homeFragment).performClick();
         await(() -> home.navController.getCurrentDestination().getId() == R.id.homeFragment);
         home.binding.navMenu.getMenu().performIdentifierAction(R.id.logout, 0);
-        assertFalse(app.getSharedPreferences("PARADISE_KEY", 0).contains("uid"));
+        assertFalse(app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).contains("uid"));
         assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -263,7 +264,7 @@ public class BrowseTest extends ShopTest {
 
     @Test
     public void aboutOpensTheSitePageInTheStoredLanguage() {
-        app.getSharedPreferences("PARADISE_KEY", 0).edit().putString("lang", "ar").commit();
+        app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).edit().putString("lang", "ar").commit();
         HomeActivity home = home();
         home.binding.navMenu.getMenu().performIdentifierAction(R.id.about_us, 0);
         InfoWebActivity about = next(home, InfoWebActivity.class);
@@ -281,7 +282,7 @@ public class BrowseTest extends ShopTest {
         assertFalse(forced.isCancelable());
         assertEquals(View.GONE, forced.requireView().findViewById(R.id.cancel_branch_btn).getVisibility());
         chooseBranch(forced, 0);
-        await(() -> app.getSharedPreferences("PARADISE_KEY", 0).getInt("branch_id", 0) == 1);
+        await(() -> app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getInt("branch_id", 0) == 1);
 
         row(productsOfFirstCategory(home), 0, R.id.add_to_cart).performClick();
         awaitToast("Added to the cart");
@@ -292,7 +293,7 @@ public class BrowseTest extends ShopTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.clear_cart_message), ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(1, app.getSharedPreferences("PARADISE_KEY", 0).getInt("branch_id", 0));
+        assertEquals(1, app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getInt("branch_id", 0));
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> home.navController.getCurrentDestination().getId() == R.id.cartFragment);
 

@@ -2,6 +2,7 @@ package com.telrario.paradise;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -89,7 +90,7 @@ public abstract class ShopTest {
 
     /** A signed-in user as the sign-in screens store one. */
     protected void signedIn(String uid, String userType) {
-        app.getSharedPreferences("PARADISE_KEY", 0).edit().putString("uid", uid).putString("user_name", "Sara")
+        app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).edit().putString("uid", uid).putString("user_name", "Sara")
                 .putString("user_type", userType).commit();
     }
 

@@ -3,6 +3,7 @@ package com.telrario.paradise;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,7 +120,7 @@ public class SignInTest extends ShopTest {
         assertEquals(0, ShadowToast.shownToastCount());
         await(() -> ShadowDialog.getLatestDialog() != otp);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertEquals("1", app.getSharedPreferences("PARADISE_KEY", 0).getString("uid", null));
+        assertEquals("1", app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getString("uid", null));
         next(next(email, MainActivity.class), OrdersAdminActivity.class);
     }
 
@@ -195,7 +196,7 @@ public class SignInTest extends ShopTest {
         assertEquals(0, ShadowToast.shownToastCount());   // no earlier answer again
         await(() -> ShadowDialog.getLatestDialog() != otp);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertEquals("customer", app.getSharedPreferences("PARADISE_KEY", 0).getString("user_type", null));
+        assertEquals("customer", app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getString("user_type", null));
         assertEquals(HomeActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -210,7 +211,7 @@ public class SignInTest extends ShopTest {
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, HomeActivity.class);
-        assertEquals("Lina", app.getSharedPreferences("PARADISE_KEY", 0).getString("user_name", null));
+        assertEquals("Lina", app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getString("user_name", null));
     }
 
     @Test
@@ -225,7 +226,7 @@ public class SignInTest extends ShopTest {
         new FacebookUserCallback(login).onCompleted(null, new GraphResponse(new GraphRequest(), null, me, (org.json.JSONObject) null));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, HomeActivity.class);
-        assertEquals("Omar", app.getSharedPreferences("PARADISE_KEY", 0).getString("user_name", null));
+        assertEquals("Omar", app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getString("user_name", null));
     }
 
     @Test
@@ -235,7 +236,7 @@ public class SignInTest extends ShopTest {
         home.onNavigationItemSelected(home.binding.navMenu.getMenu().findItem(R.id.language));
         LanguageActivity language = next(home, LanguageActivity.class);
         language.binding.buttonArabicLanguage.performClick();
-        assertEquals("ar", app.getSharedPreferences("PARADISE_KEY", 0).getString("lang", null));
+        assertEquals("ar", app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getString("lang", null));
         home = next(next(language, MainActivity.class), HomeActivity.class);
         assertEquals("اللغة", home.binding.navMenu.getMenu().findItem(R.id.language).getTitle().toString());
     }

@@ -128,8 +128,7 @@ public final class CategoriesFragment extends BaseFragment {
             Intrinsics.checkNotNull(current);
             View message = ((FragmentCategoriesBinding) current).messageCate;
             Intrinsics.checkNotNullExpressionValue(message, "binding.messageCate");
-            // 0 is View.VISIBLE.
-            message.setVisibility(0);
+            message.setVisibility(View.VISIBLE);
             ViewBinding current1 = binding;
             Intrinsics.checkNotNull(current1);
             ((FragmentCategoriesBinding) current1).messageCate.setText(getString(com.telrario.paradise.R.string.error));
@@ -148,8 +147,8 @@ public final class CategoriesFragment extends BaseFragment {
                 View progress = ((FragmentCategoriesBinding) current).progressBarCate;
                 Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBarCate");
                 // Every result, success or error, hides the progress bar and ends the refresh
-                // spinner, so a pull-to-refresh always stops. 8 is View.GONE.
-                progress.setVisibility(8);
+                // spinner, so a pull-to-refresh always stops.
+                progress.setVisibility(View.GONE);
                 ViewBinding current1 = CategoriesFragment.this.binding;
                 Intrinsics.checkNotNull(current1);
                 ((FragmentCategoriesBinding) current1).swipeRefreshLayout.setRefreshing(false);
@@ -165,10 +164,10 @@ public final class CategoriesFragment extends BaseFragment {
                         String lang = null;
                         SharedPreferences sharedPreferences;
                         if (context != null) {
-                            // Mode 0 is MODE_PRIVATE. If nothing is stored under "lang", the
+                            // If nothing is stored under "lang", the
                             // adapter gets "en". Without a context, lang stays null and
                             // checkNotNull rejects it.
-                            sharedPreferences = context.getSharedPreferences("PARADISE_KEY", 0);
+                            sharedPreferences = context.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE);
                         } else {
                             sharedPreferences = null;
                         }
@@ -187,7 +186,7 @@ public final class CategoriesFragment extends BaseFragment {
                         Intrinsics.checkNotNull(current2);
                         View message = ((FragmentCategoriesBinding) current2).messageCate;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.messageCate");
-                        message.setVisibility(0);
+                        message.setVisibility(View.VISIBLE);
                         ViewBinding current3 = CategoriesFragment.this.binding;
                         Intrinsics.checkNotNull(current3);
                         ((FragmentCategoriesBinding) current3).messageCate.setText(((CategoriesModel) success.getData()).getMsg());
@@ -200,7 +199,7 @@ public final class CategoriesFragment extends BaseFragment {
                     Intrinsics.checkNotNull(current2);
                     View message = ((FragmentCategoriesBinding) current2).messageCate;
                     Intrinsics.checkNotNullExpressionValue(message, "binding.messageCate");
-                    message.setVisibility(0);
+                    message.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }

@@ -125,8 +125,8 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
                 Intrinsics.checkNotNull(current);
                 View progress = ((FragmentMyorderBinding) current).progressBarOrders;
                 Intrinsics.checkNotNullExpressionValue(progress, "binding.progressBarOrders");
-                // Every result hides the progress bar first. 8 is View.GONE.
-                progress.setVisibility(8);
+                // Every result hides the progress bar first.
+                progress.setVisibility(View.GONE);
                 if (result instanceof NetworkResults.Success) {
                     NetworkResults.Success success = (NetworkResults.Success) result;
                     // A success with status false is treated like an error: messageOrders is shown
@@ -148,14 +148,14 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
                         Intrinsics.checkNotNull(current1);
                         View message = ((FragmentMyorderBinding) current1).messageOrders;
                         Intrinsics.checkNotNullExpressionValue(message, "binding.messageOrders");
-                        message.setVisibility(0);
+                        message.setVisibility(View.VISIBLE);
                     }
                 } else if (result instanceof NetworkResults.Error) {
                     ViewBinding current1 = MyOrderFragment.this.binding;
                     Intrinsics.checkNotNull(current1);
                     View message = ((FragmentMyorderBinding) current1).messageOrders;
                     Intrinsics.checkNotNullExpressionValue(message, "binding.messageOrders");
-                    message.setVisibility(0);
+                    message.setVisibility(View.VISIBLE);
                     ((NetworkResults.Error) result).getException().printStackTrace();
                 }
                 return Unit.INSTANCE;
