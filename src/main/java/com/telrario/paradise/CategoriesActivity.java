@@ -138,7 +138,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                     int defaultIndex = CategoriesActivity.DEFAULT_INDEX;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    HomePagerAdapter adapter2 = new HomePagerAdapter(fragmentManager, activity.getLifecycle());
+                    HomePagerAdapter pagerAdapter = new HomePagerAdapter(fragmentManager, activity.getLifecycle());
                     // Titles and product lists are added together so tab i and page i describe the
                     // same category; null categories are skipped in both.
                     List<String> tabTitles = (List) (new ArrayList());
@@ -158,7 +158,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                         List products = category.getItems();
                         Intrinsics.checkNotNullParameter(products, "products");
                         // Copies each product list so the adapter holds its own list.
-                        adapter2.productLists.add(new ArrayList(products));
+                        pagerAdapter.productLists.add(new ArrayList(products));
                       }
                     }
 
@@ -167,7 +167,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((ViewPager2) binding.pagerProducts).setAdapter(adapter2);
+                    ((ViewPager2) binding.pagerProducts).setAdapter(pagerAdapter);
                     binding = activity.binding;
                     if (binding == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");

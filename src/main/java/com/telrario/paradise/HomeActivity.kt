@@ -158,10 +158,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 is NetworkResults.Success -> {
                     // The cast assumes a successful retrieveCart always carries a UserCartModel;
                     // any other payload throws ClassCastException here.
-                    val x = it.data as UserCartModel
+                    val userCart = it.data as UserCartModel
                     // A null or empty cart opens the branch picker as non-cancelable, so the user
                     // must choose a branch before continuing.
-                    if (x.user_cart.isNullOrEmpty()) {
+                    if (userCart.user_cart.isNullOrEmpty()) {
                         showBranchDialog(false)
                     }
                 }

@@ -82,9 +82,9 @@ public final class ProductFragment extends BaseFragment {
         // view's resource name.
         int missingId = R.id.include_tab;
 
-        View k = ViewBindings.findChildViewById(inflate, R.id.include_tab);
-        if (k != null) {
-            IncludeTabBinding binding = IncludeTabBinding.bind(k);
+        View includeTabView = ViewBindings.findChildViewById(inflate, R.id.include_tab);
+        if (includeTabView != null) {
+            IncludeTabBinding binding = IncludeTabBinding.bind(includeTabView);
             missingId = R.id.message_products;
 
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_products);
