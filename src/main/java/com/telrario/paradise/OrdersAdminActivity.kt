@@ -126,7 +126,7 @@ class OrdersAdminActivity : AppCompatActivity() {
             binding.swipeRefresh.isRefreshing = false
             binding.progressBarOrders.visibility = View.GONE
             when (result) {
-                is NetworkResults.Success -> if (result.data.successs) {
+                is NetworkResults.Success -> if (result.data.success) {
                     val adapter = OrderAdminAdapter(
                         result.data.data,
                         InvoiceBinder(this, result.data.data)

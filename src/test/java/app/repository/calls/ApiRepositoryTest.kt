@@ -118,7 +118,7 @@ class ApiRepositoryTest {
         val invoice = data(ApiRepository.GetInvoicesCoroutine("en", id)).invoices.single()
         assertEquals(10.35, invoice.total_price_tax, 1e-9)   // (10 - 1) + 15% tax, picked up
         assertEquals("Sara", data(ApiRepository.retrieveBranchInvoices(lang = "ar", userId = "1")).data.single().name)
-        assertFalse(data(ApiRepository.retrieveBranchInvoices(lang = "ar", userId = id)).successs)
+        assertFalse(data(ApiRepository.retrieveBranchInvoices(lang = "ar", userId = id)).success)
         assertTrue(data(ApiRepository.CartCall("en", id, "t", "1", "0")).user_cart.isEmpty())
     }
 

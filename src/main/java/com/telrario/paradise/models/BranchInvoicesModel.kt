@@ -3,11 +3,11 @@ package com.telrario.paradise.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON "success" flag maps to the property successs, so callers must use that spelling.
+ * The JSON "success" flag and the branch invoices under "data".
  */
 data class BranchInvoicesModel(
     @SerializedName("success")
-    val successs: Boolean,
+    val success: Boolean,
     @SerializedName("data")
     val data: List<BranchInvoices>
 )
