@@ -64,17 +64,14 @@ public final class ProductsDealsFragment extends BaseFragment {
      */
     public ProductsDealsFragment() {
         ProductsOwnerProvider productsOwnerProducer = new ProductsOwnerProvider(this);
-        Class clazz = ProductsViewModel.class;
-        this.viewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(clazz), new ProductsStoreProvider(productsOwnerProducer),
+        this.viewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new ProductsStoreProvider(productsOwnerProducer),
                 new ProductsFactoryProvider(productsOwnerProducer, this));
         CartOwnerProvider cartOwnerProducer = new CartOwnerProvider(this);
-        Class clazz2 = CartViewModel.class;
-        this.cartViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(clazz2), new CartStoreProvider(cartOwnerProducer),
+        this.cartViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class), new CartStoreProvider(cartOwnerProducer),
                 new CartFactoryProvider(cartOwnerProducer, this));
 
         FavouriteOwnerProvider favouriteOwnerProducer = new FavouriteOwnerProvider(this);
-        Class clazz3 = FavouriteViewModel.class;
-        this.favouriteViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(clazz3),
+        this.favouriteViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
                 new FavouriteStoreProvider(favouriteOwnerProducer),
                 new FavouriteFactoryProvider(favouriteOwnerProducer, this));
     }
