@@ -77,7 +77,7 @@ public final class CategoriesFragment extends BaseFragment {
      */
     public CategoriesFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel$delegate = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new StoreProducer(ownerProducer),
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new StoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
     }
 

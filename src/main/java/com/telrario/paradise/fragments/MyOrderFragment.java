@@ -64,7 +64,7 @@ public final class MyOrderFragment extends BaseFragment implements View.OnClickL
      */
     public MyOrderFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this);
-        viewModel$delegate = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class), new StoreProducer(ownerProducer),
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class), new StoreProducer(ownerProducer),
                 new FactoryProducer(ownerProducer, this));
     }
 

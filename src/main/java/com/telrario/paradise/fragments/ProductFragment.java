@@ -66,11 +66,11 @@ public final class ProductFragment extends BaseFragment {
      */
     public ProductFragment() {
         FavouriteOwnerProvider favouriteOwnerProvider = new FavouriteOwnerProvider(this);
-        favouriteViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
+        favouriteViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
                 new FavouriteStoreProvider(favouriteOwnerProvider),
                 new FavouriteFactoryProvider(favouriteOwnerProvider, this));
         CartOwnerProvider cartOwnerProvider = new CartOwnerProvider(this);
-        cartViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class),
+        cartViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class),
                 new CartStoreProvider(cartOwnerProvider),
                 new CartFactoryProvider(cartOwnerProvider, this));
     }

@@ -64,14 +64,14 @@ public final class ProductsDealsFragment extends BaseFragment {
      */
     public ProductsDealsFragment() {
         ProductsOwnerProvider productsOwnerProducer = new ProductsOwnerProvider(this);
-        this.viewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new ProductsStoreProvider(productsOwnerProducer),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProductsViewModel.class), new ProductsStoreProvider(productsOwnerProducer),
                 new ProductsFactoryProvider(productsOwnerProducer, this));
         CartOwnerProvider cartOwnerProducer = new CartOwnerProvider(this);
-        this.cartViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class), new CartStoreProvider(cartOwnerProducer),
+        this.cartViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CartViewModel.class), new CartStoreProvider(cartOwnerProducer),
                 new CartFactoryProvider(cartOwnerProducer, this));
 
         FavouriteOwnerProvider favouriteOwnerProducer = new FavouriteOwnerProvider(this);
-        this.favouriteViewModel = (ViewModelLazy) new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
+        this.favouriteViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FavouriteViewModel.class),
                 new FavouriteStoreProvider(favouriteOwnerProducer),
                 new FavouriteFactoryProvider(favouriteOwnerProducer, this));
     }
