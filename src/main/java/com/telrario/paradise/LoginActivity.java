@@ -9,7 +9,6 @@ import android.os.LocaleList;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -252,15 +251,15 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
                 if (googleSignInButton != null) {
                     missingId = R.id.textView2;
 
-                    if (((TextView) ViewBindings.findChildViewById(root, R.id.textView2)) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.textView2) != null) {
                         missingId = R.id.textView3;
 
-                        if (((TextView) ViewBindings.findChildViewById(root, R.id.textView3)) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.textView3) != null) {
 
 
                             this.binding = new ActivityLoginBinding((ConstraintLayout) root, emailSignInButton, facebookSignInButton, googleSignInButton);
 
-                            setContentView((View) root);
+                            setContentView(root);
 
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
@@ -293,14 +292,14 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
                                     @Override
                                     public final void onError(FacebookException exception) {
                                         dismissLoadingDialog(LoginActivity.this);
-                                        Toast.makeText((Context) LoginActivity.this, LoginActivity.this.getString(R.string.error), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(LoginActivity.this, LoginActivity.this.getString(R.string.error), Toast.LENGTH_LONG).show();
                                         exception.printStackTrace();
                                     }
 
                                     @Override
                                     public final void onCancel() {
                                         dismissLoadingDialog(LoginActivity.this);
-                                        Toast.makeText((Context) LoginActivity.this, LoginActivity.this.getString(R.string.ops_cancel), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(LoginActivity.this, LoginActivity.this.getString(R.string.ops_cancel), Toast.LENGTH_LONG).show();
                                     }
 
                                     @Override
@@ -387,12 +386,12 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
                     // apply writes asynchronously; the values are visible in memory to
                     // HomeActivity immediately.
                     edit.apply();
-                    startActivity(new Intent((Context) LoginActivity.this, com.telrario.paradise.HomeActivity.class));
+                    startActivity(new Intent(LoginActivity.this, HomeActivity.class));
                     finishAffinity();
                 }
             } else if (networkResults instanceof NetworkResults.Error) {
                 ((NetworkResults.Error) networkResults).getException().printStackTrace();
-                Toast.makeText((Context) LoginActivity.this, LoginActivity.this.getString(R.string.error), Toast.LENGTH_LONG).show();
+                Toast.makeText(LoginActivity.this, LoginActivity.this.getString(R.string.error), Toast.LENGTH_LONG).show();
             }
             return Unit.INSTANCE;
         }
