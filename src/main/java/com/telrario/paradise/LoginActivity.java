@@ -56,7 +56,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -132,7 +131,6 @@ public final class LoginActivity extends AppCompatActivity implements View.OnCli
      */
     public final void signUp(String email, String name, String userImage, String provider) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(
                 lifecycleScope,
                 Dispatchers.getMain(),
