@@ -73,8 +73,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         LocaleList.setDefault(localeList)
         configuration.setLocales(localeList)
 
-        val mContext: Context = context.createConfigurationContext(configuration)
-        super.attachBaseContext(LocaleContextWrapper(mContext))
+        val localeContext: Context = context.createConfigurationContext(configuration)
+        super.attachBaseContext(LocaleContextWrapper(localeContext))
 
     }
 

@@ -79,7 +79,7 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
                         gender = data.gender
 						// The gender string is used as a spinner index, so a non-numeric value
 						// throws NumberFormatException.
-						data.gender?.let { it1 -> binding.genderSpinner.setSelection(it1.toInt()) }
+						data.gender?.let { genderIndex -> binding.genderSpinner.setSelection(genderIndex.toInt()) }
 						binding.fullNameEt.setText(data.name.toString())
 						binding.emailEt.setText(data.email)
 						binding.phoneNumber.setText(data.phone.toString())
@@ -168,14 +168,14 @@ class ProfileActivity : AppCompatActivity(), View.OnClickListener {
 
 
 
-                val dpd = DatePickerDialog(this, DateSelectListener { date ->
+                val datePickerDialog = DatePickerDialog(this, DateSelectListener { date ->
                     this.birthDate = date
                     binding.birthDateProfile.setText(date)
                 }, year, month, day)
 
 
 
-                dpd.show()
+                datePickerDialog.show()
 
 
 
