@@ -235,15 +235,15 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val uid = sPref?.getString("uid", "0")
                 // Each account-only item repeats the guest check. A guest gets a login prompt and
                 // is sent to MainActivity instead of the requested screen.
-                val id: Boolean = uid == "0"
+                val isGuest: Boolean = uid == "0"
 
-                if (id) {
+                if (isGuest) {
                     Toast.makeText(this, getString(R.string.guest_login), Toast.LENGTH_LONG).show()
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
 
-                if (!id) {
+                if (!isGuest) {
                     val intent = Intent(this, OrdersActivity::class.java)
                     startActivity(intent)
                 }
@@ -253,15 +253,15 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val sPref =
                     getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE)
                 val uid = sPref?.getString("uid", "0")
-                val id: Boolean = uid == "0"
+                val isGuest: Boolean = uid == "0"
 
-                if (id) {
+                if (isGuest) {
                     Toast.makeText(this, getString(R.string.guest_login), Toast.LENGTH_LONG).show()
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
 
-                if (!id) {
+                if (!isGuest) {
                     val intent = Intent(this, ProfileActivity::class.java)
                     startActivity(intent)
                 }
@@ -271,15 +271,15 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val sPref =
                     getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE)
                 val uid = sPref?.getString("uid", "0")
-                val id: Boolean = uid == "0"
+                val isGuest: Boolean = uid == "0"
 
-                if (id) {
+                if (isGuest) {
                     Toast.makeText(this, getString(R.string.guest_login), Toast.LENGTH_LONG).show()
                     val intent = Intent(this, MainActivity::class.java)
                     startActivity(intent)
                 }
 
-                if (!id) {
+                if (!isGuest) {
                     val intent = Intent(this, AddressCreationActivity::class.java)
                     // "is_update" is passed as true when opening the address screen from the menu.
                     intent.putExtras(bundleOf("is_update" to true))
