@@ -374,11 +374,11 @@ public void onClick(View view) {
    // The counter text must always parse as a number; it is only ever written from numeric values
    // here.
    double quantity = Double.parseDouble(this.binding.productQuantityCounter.getText().toString());
-   Integer v = view != null ? view.getId() : null;
+   Integer viewId = view != null ? view.getId() : null;
    // Products sold by the kilogram change in steps of half a unit
    boolean byKilogram = false;
    Integer unitType;
-   if (v != null && v == R.id.add_quantity) {
+   if (viewId != null && viewId == R.id.add_quantity) {
       unitType = this.product != null ? this.product.getUnit_type() : null;
       if (unitType != null && unitType == 2) {
          byKilogram = true;
@@ -391,7 +391,7 @@ public void onClick(View view) {
          double increased = quantity + 1.0;
          this.binding.productQuantityCounter.setText(String.valueOf(increased));
       }
-   } else if (v != null && v == R.id.remove_quantity) {
+   } else if (viewId != null && viewId == R.id.remove_quantity) {
       unitType = this.product != null ? this.product.getUnit_type() : null;
       if (unitType != null && unitType == 2) {
          byKilogram = true;
@@ -412,7 +412,7 @@ public void onClick(View view) {
 
          this.binding.productQuantityCounter.setText(String.valueOf(quantity));
       }
-   } else if (v != null && v == R.id.add_to_cart_btn) {
+   } else if (viewId != null && viewId == R.id.add_to_cart_btn) {
       this.showLoadingDialog();
       CartViewModel cartViewModel = this.cartViewModel$delegate.getValue();
       ProductItems current = this.product;
@@ -462,8 +462,8 @@ public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
       boolean guestLogin = Objects.equals(uid, "0");
       if (guestLogin) {
          Toast.makeText(this, this.getString(R.string.guest_login), Toast.LENGTH_LONG).show();
-         Intent i = new Intent(this, MainActivity.class);
-         this.startActivity(i);
+         Intent intent = new Intent(this, MainActivity.class);
+         this.startActivity(intent);
       }
 
       if (!guestLogin) {
