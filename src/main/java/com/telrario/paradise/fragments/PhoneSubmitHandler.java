@@ -23,15 +23,15 @@ public final class PhoneSubmitHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        String it = (String) input;
-        Intrinsics.checkNotNullParameter(it, "phone");
+        String phone = (String) input;
+        Intrinsics.checkNotNullParameter(phone, "phone");
         // Loading is shown before the request is launched. Nothing in this handler dismisses it
         // again.
         this.cartFragment.showLoading();
         CartViewModel model = this.cartFragment.getViewModel();
         // Launches the request in the view model's coroutine scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> CartAddPhoneCoroutineKt.cartAddPhoneCoroutine(model, it, continuation));
+                (scope, continuation) -> CartAddPhoneCoroutineKt.cartAddPhoneCoroutine(model, phone, continuation));
         return Unit.INSTANCE;
     }
 }
