@@ -141,7 +141,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                     HomePagerAdapter pagerAdapter = new HomePagerAdapter(fragmentManager, activity.getLifecycle());
                     // Titles and product lists are added together so tab i and page i describe the
                     // same category; null categories are skipped in both.
-                    List<String> tabTitles = (List) (new ArrayList());
+                    List<String> tabTitles = new ArrayList<>();
                     Iterator categoryIterator = categories_with_items.iterator();
 
                     while (categoryIterator.hasNext()) {
@@ -167,14 +167,14 @@ public final class CategoriesActivity extends AppCompatActivity {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((ViewPager2) binding.pagerProducts).setAdapter(pagerAdapter);
+                    binding.pagerProducts.setAdapter(pagerAdapter);
                     binding = activity.binding;
                     if (binding == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    TabLayout tabLayout = (TabLayout) binding.tabLayoutCategory;
-                    ViewPager2 viewPager = (ViewPager2) binding.pagerProducts;
+                    TabLayout tabLayout = binding.tabLayoutCategory;
+                    ViewPager2 viewPager = binding.pagerProducts;
 
                     // attach the tabs to the pager
                     // attach the tabs to the pager, which has its adapter already
@@ -185,7 +185,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((TabLayout) binding.tabLayoutCategory).setVisibility(View.VISIBLE);
+                    binding.tabLayoutCategory.setVisibility(View.VISIBLE);
                     // Index counts the categories that are not null, as the tabs do.
                     int index = 0;
                     Iterator<CategoriesItems> searchIterator = categories_with_items.iterator();
@@ -210,7 +210,7 @@ public final class CategoriesActivity extends AppCompatActivity {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
-                    ((ViewPager2) binding.pagerProducts).setCurrentItem(index, false);
+                    binding.pagerProducts.setCurrentItem(index, false);
                   } else {
                     ActivityCategoriesBinding binding = CategoriesActivity.this.binding;
                     if (binding == null) {
