@@ -118,15 +118,15 @@ public final class ProductsDealsFragment extends BaseFragment {
         // When offline, only the error text is shown; the adapter, observers and product request
         // are still set up. A later successful load does not hide this text.
         if (!this.isNetworkAvailable()) {
-            ViewBinding msg = this.binding;
-            Intrinsics.checkNotNull(msg);
-            TextView data = ((FragmentProductsDealsBinding) msg).messageDeals;
-            Intrinsics.checkNotNullExpressionValue(data, "binding.messageDeals");
-            data.setVisibility(View.VISIBLE);
-            msg = this.binding;
-            Intrinsics.checkNotNull(msg);
-            data = ((FragmentProductsDealsBinding) msg).messageDeals;
-            data.setText(this.getString(R.string.error));
+            ViewBinding currentBinding = this.binding;
+            Intrinsics.checkNotNull(currentBinding);
+            TextView message = ((FragmentProductsDealsBinding) currentBinding).messageDeals;
+            Intrinsics.checkNotNullExpressionValue(message, "binding.messageDeals");
+            message.setVisibility(View.VISIBLE);
+            currentBinding = this.binding;
+            Intrinsics.checkNotNull(currentBinding);
+            message = ((FragmentProductsDealsBinding) currentBinding).messageDeals;
+            message.setText(this.getString(R.string.error));
         }
 
         this.adapter = new ProductAdapter(new ProductsDealsListener(this));
