@@ -155,11 +155,11 @@ public final class InfoWebActivity extends AppCompatActivity {
             support1.setTitle(pageTitle);
         }
 
-        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
-        ((WebView) binding.webView).setWebViewClient(new InfoWebViewClient());
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new InfoWebViewClient());
         // A missing "web_url" extra throws here, before anything loads.
         Objects.requireNonNull(pageUrl);
-        ((WebView) binding.webView).loadUrl(pageUrl);
+        binding.webView.loadUrl(pageUrl);
 
     }
 
@@ -170,13 +170,13 @@ public final class InfoWebActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((WebView) binding.webView).saveState(outState);
+        binding.webView.saveState(outState);
     }
 
     @Override
     public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        ((WebView) binding.webView).restoreState(savedInstanceState);
+        binding.webView.restoreState(savedInstanceState);
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.button.MaterialButton;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import com.telrario.paradise.databinding.ActivityLanguageBinding;
@@ -60,8 +59,8 @@ public final class LanguageActivity extends AppCompatActivity implements View.On
             support1.setDisplayHomeAsUpEnabled(true);
         }
 
-        ((MaterialButton) binding.buttonArabicLanguage).setOnClickListener(this);
-        ((MaterialButton) binding.buttonEnglishLanguage).setOnClickListener(this);
+        binding.buttonArabicLanguage.setOnClickListener(this);
+        binding.buttonEnglishLanguage.setOnClickListener(this);
     }
 
     @Override

@@ -190,7 +190,7 @@ public final void onCreate(Bundle savedInstanceState) {
    }
 
    if (matches) {
-      ((TextView) this.binding.productUnit).setText(this.getString(R.string.piece));
+      this.binding.productUnit.setText(this.getString(R.string.piece));
    } else {
       unitType = current != null ? current.getUnit_type() : null;
       if (unitType != null && unitType == 2) {
@@ -200,7 +200,7 @@ public final void onCreate(Bundle savedInstanceState) {
       }
 
       if (matches) {
-         ((TextView) this.binding.productUnit).setText(this.getString(R.string.one_kg));
+         this.binding.productUnit.setText(this.getString(R.string.one_kg));
       } else {
          unitType = current != null ? current.getUnit_type() : null;
          if (unitType != null && unitType == 3) {
@@ -210,7 +210,7 @@ public final void onCreate(Bundle savedInstanceState) {
          }
 
          if (matches) {
-            ((TextView) this.binding.productUnit).setText(this.getString(R.string.one_pack));
+            this.binding.productUnit.setText(this.getString(R.string.one_pack));
          } else {
             unitType = current != null ? current.getUnit_type() : null;
             if (unitType != null && unitType == 4) {
@@ -220,7 +220,7 @@ public final void onCreate(Bundle savedInstanceState) {
             }
 
             if (matches) {
-               ((TextView) this.binding.productUnit).setText(this.getString(R.string.one_bundle));
+               this.binding.productUnit.setText(this.getString(R.string.one_bundle));
             }
          }
       }
