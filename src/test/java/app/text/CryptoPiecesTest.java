@@ -106,7 +106,7 @@ public class CryptoPiecesTest {
         byte[] key = message(16);
         byte[] iv = message(8);
         byte[] plain = message(29);
-        KeyedBlockCipher3 blowfish = new KeyedBlockCipher3(key, iv, 1, 1, 8);
+        BlowfishCipher blowfish = new BlowfishCipher(key, iv, 1, 1, 8);
         byte[] encrypted = new byte[32];
         int done = blowfish.processBytes(plain, 0, 20, encrypted, 0);
         byte[] last = blowfish.doFinal(plain, 20, 9);

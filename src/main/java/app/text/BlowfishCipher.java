@@ -1,13 +1,13 @@
 package app.text;
 
-public class KeyedBlockCipher3 extends BaseCipher {
+public class BlowfishCipher extends BaseCipher {
    public int[] keySchedule;
    public int[] sbox1;
    public int[] sbox2;
    public int[] sbox3;
    public int[] sbox4;
 
-   public KeyedBlockCipher3(byte[] keyBytes, byte[] iv, int mac, int decompressedLength, int retryCount) {
+   public BlowfishCipher(byte[] keyBytes, byte[] iv, int mac, int decompressedLength, int retryCount) {
       super(iv, 8, 8, mac, decompressedLength, retryCount);
       this.keySchedule = new int[18];
       this.sbox1 = new int[256];
