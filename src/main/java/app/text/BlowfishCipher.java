@@ -7,8 +7,8 @@ public class BlowfishCipher extends BaseCipher {
    public int[] sbox3;
    public int[] sbox4;
 
-   public BlowfishCipher(byte[] keyBytes, byte[] iv, int mac, int decompressedLength, int retryCount) {
-      super(iv, 8, 8, mac, decompressedLength, retryCount);
+   public BlowfishCipher(byte[] keyBytes, byte[] iv, int mode, int padding, int feedbackSize) {
+      super(iv, 8, 8, mode, padding, feedbackSize);
       this.keySchedule = new int[18];
       this.sbox1 = new int[256];
       this.sbox2 = new int[256];

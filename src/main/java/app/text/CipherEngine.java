@@ -4,8 +4,8 @@ public class CipherEngine extends BaseCipher {
     public int[] state = new int[4];
     public int rounds = 32;
 
-    public CipherEngine(byte[] key, byte[] nonce, int counterMode, int counterOffset, int rounds, int counterSize) {
-        super(nonce, 8, 8, counterMode, counterOffset, counterSize);
+    public CipherEngine(byte[] key, byte[] iv, int mode, int padding, int rounds, int feedbackSize) {
+        super(iv, 8, 8, mode, padding, feedbackSize);
         CipherUtil2.expandKey(key, this.state);
         this.rounds = rounds;
         this.initialized = true;
