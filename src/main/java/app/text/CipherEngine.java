@@ -6,13 +6,13 @@ public class CipherEngine extends BaseCipher {
 
     public CipherEngine(byte[] key, byte[] iv, int mode, int padding, int rounds, int feedbackSize) {
         super(iv, 8, 8, mode, padding, feedbackSize);
-        CipherUtil2.expandKey(key, this.state);
+        TeaUtil.expandKey(key, this.state);
         this.rounds = rounds;
         this.initialized = true;
     }
 
     @Override
     public void processBlock() {
-        CipherUtil2.applyRounds(this.block, this.state, this.rounds);
+        TeaUtil.applyRounds(this.block, this.state, this.rounds);
     }
 }

@@ -1,7 +1,7 @@
 package app.text;
 
 // TEA: a 128-bit key as four big-endian words, an 8-byte block as two big-endian words.
-public class CipherUtil2 {
+public class TeaUtil {
 
     public static void expandKey(byte[] key, int[] state) {
         CipherUtil.expandKey(key, state);
