@@ -45,7 +45,7 @@ public class NameResolver extends HandlerRegistry {
     public MacEngine resolve(String variable) {
         try {
             String cmdKey = variable.toLowerCase();
-            if (keywords.contains(cmdKey)) { return new Keyword2(cmdKey); }
+            if (keywords.contains(cmdKey)) { return new JdkMac(cmdKey); }
             // Unknown name: build the error message and fail
             StringBuilder sb = new StringBuilder();
             MessageFormatter.appendDecoded("",

@@ -26,7 +26,7 @@ public class SplitXorCipher {
     }
 
     private static byte[] pHash(String algorithm, byte[] secret, byte[] seed, int length) {
-        MacEngine mac = new Keyword2(algorithm);
+        MacEngine mac = new JdkMac(algorithm);
         mac.init(secret);
         return keystream(mac, seed, length);
     }

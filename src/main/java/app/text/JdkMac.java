@@ -4,11 +4,11 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 // A MAC of the named algorithm, done by the JDK's Mac.
-public class Keyword2 extends MacEngine {
+public class JdkMac extends MacEngine {
 
     private final Mac mac;
 
-    public Keyword2(String algorithm) {
+    public JdkMac(String algorithm) {
         try {
             mac = Mac.getInstance(algorithm);
         } catch (Exception e) {
