@@ -2,7 +2,7 @@ package app.text;
 
 public class CipherState4 extends BaseCodec {
 
-    public Message2 cipherState = new Message2();
+    public EcKeyParams cipherState = new EcKeyParams();
     public Asn1String inBuffer = new Asn1String();
     public Asn1String outBuffer = new Asn1String();
 

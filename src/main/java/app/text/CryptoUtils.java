@@ -48,7 +48,7 @@ public class CryptoUtils {
         }
     }
 
-    private static PrivateKey rsaPrivate(Packet2 rsa) throws Exception {
+    private static PrivateKey rsaPrivate(RsaKeyParams rsa) throws Exception {
         KeyFactory factory = KeyFactory.getInstance("RSA");
         if (rsa.crtCoefficient != null) {
             return factory.generatePrivate(new RSAPrivateCrtKeySpec(n(rsa.modulus), n(rsa.publicExponent),
@@ -58,7 +58,7 @@ public class CryptoUtils {
         return factory.generatePrivate(new RSAPrivateKeySpec(n(rsa.modulus), n(rsa.privateExponent)));
     }
 
-    public static byte[] signRsa(Packet2 rsa, byte[] data, String algorithm, boolean pss) {
+    public static byte[] signRsa(RsaKeyParams rsa, byte[] data, String algorithm, boolean pss) {
         try {
             return sign(rsaPrivate(rsa), data, algorithm);
         } catch (CryptoException e) {
@@ -68,7 +68,7 @@ public class CryptoUtils {
         }
     }
 
-    public static boolean verifyRsa(Packet2 rsa, byte[] signature, byte[] data, String algorithm, boolean keyExchange,
+    public static boolean verifyRsa(RsaKeyParams rsa, byte[] signature, byte[] data, String algorithm, boolean keyExchange,
             String digest, int saltLength, boolean strict) {
         try {
             PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(n(rsa.modulus), n(rsa.publicExponent)));
@@ -80,21 +80,21 @@ public class CryptoUtils {
         }
     }
 
-    public static byte[] signKey(Message2 keys, byte[] data, String algorithm, boolean raw, Object params, int saltLength,
+    public static byte[] signKey(EcKeyParams keys, byte[] data, String algorithm, boolean raw, Object params, int saltLength,
             boolean der, boolean strict) {
         return sign(keys.privateKey, data, algorithm);
     }
 
-    public static byte[] signKeyRaw(Message2 keys, byte[] data, String algorithm) {
+    public static byte[] signKeyRaw(EcKeyParams keys, byte[] data, String algorithm) {
         return sign(keys.privateKey, data, keys.privateKey.getAlgorithm());
     }
 
-    public static boolean verifyKey(Message2 keys, byte[] signature, byte[] data, String algorithm, boolean raw,
+    public static boolean verifyKey(EcKeyParams keys, byte[] signature, byte[] data, String algorithm, boolean raw,
             String digest, int saltLength, boolean strict) {
         return verify(keys.publicKey, signature, data, algorithm);
     }
 
-    public static boolean verifyKeyRaw(Message2 keys, byte[] signature, byte[] data, String algorithm, boolean raw) {
+    public static boolean verifyKeyRaw(EcKeyParams keys, byte[] signature, byte[] data, String algorithm, boolean raw) {
         return verify(keys.publicKey, signature, data, keys.publicKey.getAlgorithm());
     }
 
@@ -158,7 +158,7 @@ public class CryptoUtils {
             generator.initialize(kind.keySize);
             KeyPair pair = generator.generateKeyPair();
             RSAPrivateCrtKey priv = (RSAPrivateCrtKey) pair.getPrivate();
-            Packet2 rsa = new Packet2();
+            RsaKeyParams rsa = new RsaKeyParams();
             rsa.modulus = u(((RSAPublicKey) pair.getPublic()).getModulus());
             rsa.publicExponent = u(priv.getPublicExponent());
             rsa.privateExponent = u(priv.getPrivateExponent());

@@ -28,7 +28,7 @@ public class DerSequence extends BaseElement
    }
 
    /** The key whose numbers follow the elements in toBytes. */
-   public Message2 root;
+   public EcKeyParams root;
 
    /** The DER bytes of the sequence: its elements, then the numbers of root. */
    public byte[] toBytes()

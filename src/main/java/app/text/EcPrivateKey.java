@@ -32,10 +32,10 @@ public class EcPrivateKey implements ECPrivateKey {
     @Override
     public byte[] getEncoded() {
         DerSequence derSeq = new DerSequence();
-        (derSeq.root = new Message2()).flags = Message2.encode(this.algorithm);
-        derSeq.root.sField = Message2.encode(this.privateS.toByteArray(), Message2.encode(derSeq.root.flags));
-        derSeq.root.rField = Message2.encode(this.fieldR.toByteArray(), Message2.encode(derSeq.root.flags));
-        derSeq.root.dField = Message2.encode(this.privateD.toByteArray(), Message2.encode(derSeq.root.flags));
+        (derSeq.root = new EcKeyParams()).flags = EcKeyParams.encode(this.algorithm);
+        derSeq.root.sField = EcKeyParams.encode(this.privateS.toByteArray(), EcKeyParams.encode(derSeq.root.flags));
+        derSeq.root.rField = EcKeyParams.encode(this.fieldR.toByteArray(), EcKeyParams.encode(derSeq.root.flags));
+        derSeq.root.dField = EcKeyParams.encode(this.privateD.toByteArray(), EcKeyParams.encode(derSeq.root.flags));
         return derSeq.toBytes();
     }
 

@@ -37,15 +37,15 @@ public class Loader {
     }
 
     // The EC keys of a certificate store.
-    public static Message2 toEcParams(CertStore store) {
-        Message2 keys = new Message2();
+    public static EcKeyParams toEcParams(CertStore store) {
+        EcKeyParams keys = new EcKeyParams();
         keys.publicKey = store.getPublicKey();
         keys.privateKey = store.getPrivateKey();
         return keys;
     }
 
     // The EdDSA keys of a certificate store.
-    public static Message2 toEdDsaParams(CertStore store) {
+    public static EcKeyParams toEdDsaParams(CertStore store) {
         return toEcParams(store);
     }
 }

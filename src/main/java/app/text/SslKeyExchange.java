@@ -19,7 +19,7 @@ public class SslKeyExchange {
     public boolean secureRenegotiation = false;
     public byte[] certificate;
     public CertStore publicKeyInfo = null;
-    public static Packet2 sharedRsaParams;
+    public static RsaKeyParams sharedRsaParams;
     public byte[] sessionId;
     public byte[] secret;
     public short protocolVersion;
@@ -32,7 +32,7 @@ public class SslKeyExchange {
     public int signAlgorithm;
     public byte[] rawData;
     public static Object cacheLock = new Object();
-    public Packet2 cachedRsaParams;
+    public RsaKeyParams cachedRsaParams;
     public CertStore privateKeyInfo;
     public boolean cachedRsaValid = false;
     public boolean resumed;
@@ -75,7 +75,7 @@ public class SslKeyExchange {
             return 0x200;
         }
         try {
-            Packet2 rsa = this.isClient ? this.toRsaPublicParams(this.publicKeyInfo) : this.toRsaPrivateParams(this.privateKeyInfo);
+            RsaKeyParams rsa = this.isClient ? this.toRsaPublicParams(this.publicKeyInfo) : this.toRsaPrivateParams(this.privateKeyInfo);
             return new BigInteger(1, rsa.modulus).bitLength();
         } catch (Exception e) {
             return 0;
@@ -97,7 +97,7 @@ public class SslKeyExchange {
             if (this.privateKeyInfo == null) {
                 return true;
             }
-            Packet2 rsa = this.toRsaPrivateParams(this.privateKeyInfo);
+            RsaKeyParams rsa = this.toRsaPrivateParams(this.privateKeyInfo);
             return new BigInteger(1, rsa.modulus).bitLength() > 0x200 ? true : false;
         } catch (DecodeException e) {
             return true;
@@ -137,7 +137,7 @@ public class SslKeyExchange {
 
     }
 
-    public static Packet2 loadRsaParams() {
+    public static RsaKeyParams loadRsaParams() {
         if (!cacheReady) {
             synchronized (cacheLock) {
                 if (!cacheReady) {
@@ -149,7 +149,7 @@ public class SslKeyExchange {
                         throw null;
                     }
                     mgr.keySize = 0x200;
-                    sharedRsaParams = (Packet2) CryptoUtils.generateKeyPair(mgr, true);
+                    sharedRsaParams = (RsaKeyParams) CryptoUtils.generateKeyPair(mgr, true);
                     cacheReady = true;
                 }
             }
@@ -262,13 +262,13 @@ public class SslKeyExchange {
         }
     }
 
-    public final Packet2 toRsaPublicParams(CertStore pk) {
+    public final RsaKeyParams toRsaPublicParams(CertStore pk) {
         if (pk != null && pk.getKeyType() == 1) {
             if (this.cachedRsaValid) {
                 return this.cachedRsaParams;
             } else {
                 RSAPublicKey pub = (RSAPublicKey) pk.getPublicKey();
-                Packet2 params = new Packet2();
+                RsaKeyParams params = new RsaKeyParams();
                 if (pub != null) {
                     params.modulus = this.toUnsignedBytes(pub.getModulus());
                     params.publicExponent = this.toUnsignedBytes(pub.getPublicExponent());
@@ -314,13 +314,13 @@ public class SslKeyExchange {
         }
     }
 
-    public final Packet2 toRsaPrivateParams(CertStore pk) {
+    public final RsaKeyParams toRsaPrivateParams(CertStore pk) {
         if (pk == null) {
             throw new CryptoException(null, 0x116,
                     ErrorMessages.decodeXorString("",
                             204, 44, 119));
         } else {
-            Packet2 params = new Packet2();
+            RsaKeyParams params = new RsaKeyParams();
             RSAPrivateKey priv = (RSAPrivateKey) pk.getPrivateKey();
             params.modulus = this.toUnsignedBytes(priv.getModulus());
             params.privateExponent = this.toUnsignedBytes(priv.getPrivateExponent());
@@ -485,8 +485,8 @@ public class SslKeyExchange {
                         319, 27, 83));
     }
 
-    public final Message2 toKeyParams(CertStore keyInfo) {
-        return keyInfo.getKeyType() == 4 ? (Message2) Loader.toEdDsaParams(keyInfo) : (Message2) Loader.toEcParams(keyInfo);
+    public final EcKeyParams toKeyParams(CertStore keyInfo) {
+        return keyInfo.getKeyType() == 4 ? (EcKeyParams) Loader.toEdDsaParams(keyInfo) : (EcKeyParams) Loader.toEcParams(keyInfo);
     }
 
     public final byte[] toUnsignedBytes(BigInteger val) {

@@ -1,7 +1,7 @@
 package app.text;
 
 // RSA key numbers, unsigned big-endian.
-public class Packet2 {
+public class RsaKeyParams {
 
     public byte[] modulus;
     public byte[] publicExponent;

@@ -9,7 +9,7 @@ import java.security.spec.ECParameterSpec;
 // The keys of an EC or EdDSA certificate, for signing and verifying: empty without keys, full with
 // both; flags is the key's field size in bits (0: not known). In the DER form of an EC private key
 // its numbers are fixed-length OCTET STRINGs (sField, rField, dField).
-public class Message2 {
+public class EcKeyParams {
 
     public PrivateKey privateKey;
     public PublicKey publicKey;
@@ -30,7 +30,7 @@ public class Message2 {
     }
 
     // Takes other's keys and flags; its private key only when withPrivate.
-    public void copyFrom(Message2 other, boolean withPrivate) {
+    public void copyFrom(EcKeyParams other, boolean withPrivate) {
         publicKey = other.publicKey;
         if (withPrivate) {
             privateKey = other.privateKey;
