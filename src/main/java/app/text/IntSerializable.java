@@ -1,6 +1,6 @@
 package app.text;
 
-public class IntSerializable extends Packet3 {
+public class IntSerializable extends Packet {
 
     public int value = 0;
 

@@ -2,7 +2,7 @@ package app.text;
 
 import java.util.Vector;
 
-public class KeyRecord extends Packet3 {
+public class KeyRecord extends Packet {
     public byte[] keyBytes = null;
     public ProtocolHandler dispatchContext;
     public Vector entries = new Vector<Object>();
@@ -24,7 +24,7 @@ public class KeyRecord extends Packet3 {
     public void fromBytes(byte[] bs) {
         super.fromBytes(bs);
         this.keyBytes = new PacketBuffer(this.payload).toByteArray();
-        Vector parsed = RecordParser.parseEntries(this.keyBytes, 0, this.type, this.dispatchContext);
+        Vector parsed = RecordParser.parseEntries(this.keyBytes, 0, this.length, this.dispatchContext);
         this.entries = parsed;
     }
 }
