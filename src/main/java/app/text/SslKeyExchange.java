@@ -40,8 +40,8 @@ public class SslKeyExchange {
     public byte[] macKey;
     public static boolean cacheReady = false;
     public byte[] verifyData;
-    public CipherState2 clientState = new CipherState2();
-    public CipherState2 serverState = new CipherState2();
+    public ConnectionState clientState = new ConnectionState();
+    public ConnectionState serverState = new ConnectionState();
 
     public boolean isTls() {
         return this.protocolVersion >= 769;
@@ -104,20 +104,20 @@ public class SslKeyExchange {
         }
     }
 
-    public void installCipherKeys(byte[] key, byte[] mac) {
+    public void installCipherKeys(byte[] key, byte[] iv) {
         if (this.isClient) {
-            this.clientState.processRecord(key, mac);
+            this.clientState.initCipher(key, iv);
         } else {
-            this.serverState.processRecord(key, mac);
+            this.serverState.initCipher(key, iv);
         }
 
     }
 
-    public void installDecipherKeys(byte[] clientMac, byte[] serverMac) {
+    public void installDecipherKeys(byte[] key, byte[] iv) {
         if (this.isClient) {
-            this.serverState.processRecord(clientMac, serverMac);
+            this.serverState.initCipher(key, iv);
         } else {
-            this.clientState.processRecord(clientMac, serverMac);
+            this.clientState.initCipher(key, iv);
         }
 
     }

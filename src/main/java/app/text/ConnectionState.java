@@ -1,13 +1,13 @@
 package app.text;
 
-public class CipherState2 {
+public class ConnectionState {
     public CipherSuite suite = null;
     public int suiteId;
     public boolean needsReset = false;
     public long sequence = 0;
     public boolean encrypting = true;
 
-    public CipherState2() {
+    public ConnectionState() {
         suiteId = 0;
     }
 
@@ -21,17 +21,17 @@ public class CipherState2 {
         sequence = 0;
     }
 
-    public void processRecord(byte[] mixIn1, byte[] mixIn2) {
+    public void initCipher(byte[] key, byte[] iv) {
         CipherSuite s = suite;
-        if (mixIn2 != null && mixIn2.length > 0) {
+        if (iv != null && iv.length > 0) {
             CipherConfig cfg = s.config;
             if (cfg instanceof CipherConfig) {
-                ((CipherConfig) cfg).setIv(mixIn2);
+                ((CipherConfig) cfg).setIv(iv);
             } else {
-                cfg.setIv(mixIn2);
+                cfg.setIv(iv);
             }
         }
-        CodecDefaults.initCipher(s.config, mixIn1);
+        CodecDefaults.initCipher(s.config, key);
     }
 
     public long nextSequence() {
