@@ -23,7 +23,7 @@ public class SslKeyExchange {
     public byte[] sessionId;
     public byte[] secret;
     public short protocolVersion;
-    public AbstractCodec2 params;
+    public EphemeralKeyParams params;
     public byte[] clientRandom;
     public byte[] serverRandom;
     public byte[] finishedHash;

@@ -1,7 +1,7 @@
 package app.text;
 
 // Parameters of an ephemeral key exchange: the key size.
-public class AbstractCodec2 {
+public class EphemeralKeyParams {
 
     public int keySize;
 }
