@@ -2,7 +2,7 @@ package app.text;
 
 public class TbsCertificate extends Element {
 
-    public VersionElement2 version;
+    public VersionElement version;
     public IntegerElement serialNumber;
     public Decoder issuer;
     public ExplicitTag extensionsA;
@@ -15,7 +15,7 @@ public class TbsCertificate extends Element {
     public TbsCertificate() {
         super();
 
-        version = new VersionElement2();
+        version = new VersionElement();
         serialNumber = new IntegerElement();
         issuer = new Decoder();
         extensionsA = new ExplicitTag();
@@ -111,7 +111,7 @@ public class TbsCertificate extends Element {
     public TbsCertificate(Config configSection) {
         super();
 
-        version = new VersionElement2();
+        version = new VersionElement();
         serialNumber = new IntegerElement();
         issuer = new Decoder(configSection);
         extensionsA = new ExplicitTag();

@@ -1,11 +1,11 @@
 package app.text;
 
 // The [0] EXPLICIT version number of a structure.
-public class VersionElement2 extends Element {
+public class VersionElement extends Element {
 
     public int value;
 
-    public VersionElement2() {
+    public VersionElement() {
         tag = 0xa0;
     }
 
