@@ -1,8 +1,8 @@
 package app.text;
 
-public class CipherState4 extends BaseCodec {
+public class KeyPairState extends BaseCodec {
 
-    public EcKeyParams cipherState = new EcKeyParams();
+    public EcKeyParams keys = new EcKeyParams();
     public Asn1String inBuffer = new Asn1String();
     public Asn1String outBuffer = new Asn1String();
 
@@ -12,10 +12,10 @@ public class CipherState4 extends BaseCodec {
     }
 
     public void reset() {
-        this.cipherState.reset();
+        this.keys.reset();
         this.inBuffer.clear();
         this.outBuffer.clear();
-        this.cipherState.flags = 0;
+        this.keys.flags = 0;
     }
 
     @Override
@@ -24,15 +24,15 @@ public class CipherState4 extends BaseCodec {
     }
 
     public boolean hasData() {
-        return !this.cipherState.isEmpty();
+        return !this.keys.isEmpty();
     }
 
-    public void copyFrom(CipherState4 cs) {
-        this.cipherState.copyFrom(cs.cipherState, false);
+    public void copyFrom(KeyPairState other) {
+        this.keys.copyFrom(other.keys, false);
     }
 
     public boolean isIdle() {
-        return !this.cipherState.isFull() && !this.cipherState.isEmpty();
+        return !this.keys.isFull() && !this.keys.isEmpty();
     }
 
 }
