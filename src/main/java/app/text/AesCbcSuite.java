@@ -31,13 +31,13 @@ public class AesCbcSuite extends AbstractCipherSpec {
 
     @Override
     public void regenerateKey() {
-        byte[] material = KnownScheme.randomBytes(this.keyBits / 8);
+        byte[] material = NamedRandomSource.randomBytes(this.keyBits / 8);
         setKeyMaterial(material);
     }
 
     @Override
     public void regenerateIv() {
-        byte[] material = KnownScheme.randomBytes(12);
+        byte[] material = NamedRandomSource.randomBytes(12);
         setIv(material);
     }
 

@@ -21,7 +21,7 @@ public class AesCipherSpec extends CipherConfig
    @Override
    public void generateKey()
    {
-      super.setKey(KnownScheme.randomBytes(keyBits/8));
+      super.setKey(NamedRandomSource.randomBytes(keyBits/8));
    }
 
    @Override
@@ -33,7 +33,7 @@ public class AesCipherSpec extends CipherConfig
    @Override
    public void generateIv()
    {
-      setIv(KnownScheme.randomBytes(ivBits/8));
+      setIv(NamedRandomSource.randomBytes(ivBits/8));
    }
 
    @Override

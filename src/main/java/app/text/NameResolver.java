@@ -11,7 +11,7 @@ public class NameResolver extends HandlerRegistry {
 
     // Lowercases the name, maps one alias to its canonical form, rejects names outside the known set
     @Override
-    public ByteSink2 getHandler(String name) throws DecodeException {
+    public RandomSource getHandler(String name) throws DecodeException {
         String lower = name.toLowerCase();
         if (lower.equals(ErrorMessages.decodeXorString("", 2434, 3, 99))) lower = ErrorMessages.decodeXorString("", 2437, 7, 99);
         if (!fourthStrings.contains(lower)) {
@@ -20,7 +20,7 @@ public class NameResolver extends HandlerRegistry {
             String msg = StringAppender.appendSubstring("", 2487, 16, 31, builder);
             throw new DecodeException(msg);
         }
-        return new KnownScheme(lower);
+        return new NamedRandomSource(lower);
     }
 
 	@Override

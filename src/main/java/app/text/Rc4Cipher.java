@@ -1,6 +1,6 @@
 package app.text;
 
-public class Rc4Cipher extends ByteSink2 {
+public class Rc4Cipher extends RandomSource {
     public int[] sbox = new int[256];
     public int[] state = new int[]{0, 0};
 

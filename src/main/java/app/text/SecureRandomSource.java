@@ -2,7 +2,7 @@ package app.text;
 
 import java.security.SecureRandom;
 
-public class SecureRandomSource extends ByteSink2 {
+public class SecureRandomSource extends RandomSource {
    public SecureRandom rng = null;
 
    public SecureRandomSource() {

@@ -112,7 +112,7 @@ public class SymmetricCipher extends CipherConfig {
 
     @Override
     public void setRandomKey() {
-        this.setKey(KnownScheme.randomBytes(this.defaultKeySize / 8));
+        this.setKey(NamedRandomSource.randomBytes(this.defaultKeySize / 8));
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

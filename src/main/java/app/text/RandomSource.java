@@ -1,5 +1,5 @@
 package app.text;
 
-public abstract class ByteSink2 {
+public abstract class RandomSource {
     public abstract void write(byte[] data);
 }

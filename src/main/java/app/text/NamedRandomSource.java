@@ -3,11 +3,11 @@ package app.text;
 import java.security.SecureRandom;
 
 // A random source of the named algorithm (the JDK's SecureRandom); fills what is written to it.
-public class KnownScheme extends ByteSink2 {
+public class NamedRandomSource extends RandomSource {
 
     private final SecureRandom random;
 
-    public KnownScheme(String algorithm) {
+    public NamedRandomSource(String algorithm) {
         try {
             random = SecureRandom.getInstance(algorithm);
         } catch (Exception e) {
