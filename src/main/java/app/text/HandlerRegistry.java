@@ -13,7 +13,7 @@ public abstract class HandlerRegistry {
     public final Set<String> fifthStrings = new HashSet<>();
     public final Set<String> keywords = new HashSet<>();
 
-    public abstract RandomSource getHandler(String name) throws DecodeException;
+    public abstract RandomSource getRandomSource(String name) throws DecodeException;
 
     public abstract BlockHeader resolveName(String name);
 

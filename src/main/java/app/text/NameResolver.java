@@ -11,7 +11,7 @@ public class NameResolver extends HandlerRegistry {
 
     // Lowercases the name, maps one alias to its canonical form, rejects names outside the known set
     @Override
-    public RandomSource getHandler(String name) throws DecodeException {
+    public RandomSource getRandomSource(String name) throws DecodeException {
         String lower = name.toLowerCase();
         if (lower.equals(ErrorMessages.decodeXorString("", 2434, 3, 99))) lower = ErrorMessages.decodeXorString("", 2437, 7, 99);
         if (!fourthStrings.contains(lower)) {
