@@ -7,8 +7,8 @@ import java.util.Base64;
 // (1 base64, 8 hex, 14 base64url). Cipher engines are transforms too.
 public class BlockTransform {
 
-    public byte[] input = Constants2.EMPTY;
-    public byte[] output = Constants2.EMPTY;
+    public byte[] input = Constants.EMPTY;
+    public byte[] output = Constants.EMPTY;
     public int mode;
     public boolean padding = true;
     public boolean strict = true;

@@ -61,7 +61,7 @@ public class CbcEngine {
 
     public byte[] transform(byte[] input, int offset, int padding) {
         byte[] done = cipher().update(input, offset, input.length - offset);
-        return done == null ? Constants2.EMPTY : done;
+        return done == null ? Constants.EMPTY : done;
     }
 
     // The output so far followed by the last bytes (and the tag).

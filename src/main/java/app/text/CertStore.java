@@ -48,7 +48,7 @@ public class CertStore extends BaseCodec {
 			"",
 			132, 5, 80);
 
-	public byte[] encoded = Constants2.DEFAULT_BYTES;
+	public byte[] encoded = Constants.DEFAULT_BYTES;
 
 	public byte[] content = Constants.toBytes("");
 
@@ -178,7 +178,7 @@ public class CertStore extends BaseCodec {
     }
 
         public byte[] getCertificateBytes() {
-        if (certificate == null) return Constants2.EMPTY;
+        if (certificate == null) return Constants.EMPTY;
         return certificate.data;
     }
 
@@ -264,11 +264,11 @@ public class CertStore extends BaseCodec {
     }
 
     public CertStore(int type, String content, String name, String alias) {
-        this(type, Constants.parseBytes(content), name, alias, Constants2.EMPTY_BYTES);
+        this(type, Constants.parseBytes(content), name, alias, Constants.EMPTY_BYTES);
     }
 
     public CertStore(byte[] certificate) {
-        this(9, certificate, "", "", Constants2.EMPTY_BYTES);
+        this(9, certificate, "", "", Constants.EMPTY_BYTES);
     }
 
     // picks the provider for the certificate type and loads the certificate
@@ -435,7 +435,7 @@ public class CertStore extends BaseCodec {
 
 		certProcessor.addCertificate(entry);
 		certificate = certProcessor.getCertificate(entry.getSubjectDN()
-				.getName(), Constants2.NAME_FORMAT);
+				.getName(), Constants.NAME_FORMAT);
 
 	}
 

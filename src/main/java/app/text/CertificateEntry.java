@@ -4,7 +4,7 @@ package app.text;
 public class CertificateEntry {
 
     public static class Data {
-        public byte[] bytes = Constants2.EMPTY;
+        public byte[] bytes = Constants.EMPTY;
 
         public byte[] value() {
             return bytes;

@@ -4,8 +4,8 @@ package app.text;
 public class CertificateRecord {
 
     public static final String ALIAS_PREFIX = "";
-    public byte[] data = Constants2.EMPTY;
-    public byte[] keyData = Constants2.EMPTY;
+    public byte[] data = Constants.EMPTY;
+    public byte[] keyData = Constants.EMPTY;
     public String path = "";
     public String text = "";
     public String validFrom = "";

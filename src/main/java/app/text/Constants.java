@@ -14,9 +14,15 @@ public class Constants {
     public static final String EMPTY_TEXT = "";
     public static final String defaultValue = "";
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
+    // Shared constants of the certificate store.
+    public static final byte[] DEFAULT_BYTES = new byte[0];
+    public static final byte[] EMPTY_BYTES = DEFAULT_BYTES;
+    public static final byte[] EMPTY = DEFAULT_BYTES;
+    // The form of names asked from a provider: the RFC 2253 distinguished name.
+    public static final String NAME_FORMAT = javax.security.auth.x500.X500Principal.RFC2253;
 
     public static byte[] toBytes(String text) {
-        return text == null ? Constants2.EMPTY : text.getBytes(StandardCharsets.ISO_8859_1);
+        return text == null ? EMPTY : text.getBytes(StandardCharsets.ISO_8859_1);
     }
 
     public static byte[] parseBytes(String text) {
@@ -54,7 +60,7 @@ public class Constants {
     }
 
     public static byte[] copy(byte[] bytes) {
-        return bytes == null ? Constants2.EMPTY : bytes.clone();
+        return bytes == null ? EMPTY : bytes.clone();
     }
 
     public static byte[] slice(byte[] bytes, int offset, int length) {

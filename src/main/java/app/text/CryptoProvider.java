@@ -13,7 +13,7 @@ import java.util.Vector;
 public class CryptoProvider {
 
     public int type;
-    public byte[] content = Constants2.EMPTY;
+    public byte[] content = Constants.EMPTY;
     public String name = "";
     public final Vector<X509Certificate> certificates = new Vector<>();
 

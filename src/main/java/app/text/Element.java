@@ -10,7 +10,7 @@ public class Element implements Encodable {
     public int length;
     public int start;
     public int headerLength;
-    public byte[] content = Constants2.EMPTY;
+    public byte[] content = Constants.EMPTY;
     public boolean constructed;
     public boolean complete;
     public boolean present;

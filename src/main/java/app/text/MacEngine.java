@@ -3,7 +3,7 @@ package app.text;
 // A MAC engine: keyed with engineSetKey (or init), fed with engineUpdate, ended with engineDoFinal.
 public abstract class MacEngine {
 
-    public byte[] key = Constants2.EMPTY;
+    public byte[] key = Constants.EMPTY;
     public int bits;
     public byte[] result;
 

@@ -100,6 +100,6 @@ public class PacketBuffer {
     }
 
     public byte[] toByteArray() {
-        return data == null ? Constants2.EMPTY : data;
+        return data == null ? Constants.EMPTY : data;
     }
 }

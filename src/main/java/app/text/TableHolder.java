@@ -8,7 +8,7 @@ public class TableHolder extends CryptoProvider {
     public final Hashtable table = new Hashtable();
 
     public CertificateRecord createCertificate(String subject, String issuer, String serial, byte[] key, String encoded) {
-        CertificateRecord record = getCertificate(subject, Constants2.NAME_FORMAT);
+        CertificateRecord record = getCertificate(subject, Constants.NAME_FORMAT);
         table.put(encoded, record);
         return record;
     }
