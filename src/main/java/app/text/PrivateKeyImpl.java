@@ -30,9 +30,9 @@ public class PrivateKeyImpl implements PrivateKey {
     public byte[] getEncoded() {
         String version = "";
         if (params.kind == 3)
-            version = StringTable3.kind3Oid;
+            version = StringTable.kind3Oid;
         else if (params.kind == 4)
-            version = StringTable3.kind4Oid;
+            version = StringTable.kind4Oid;
         byte[] secretKey = privateBytes;
         byte[] pk;
         pk = publicBytes;

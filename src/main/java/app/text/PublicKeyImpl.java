@@ -43,9 +43,9 @@ public class PublicKeyImpl implements PublicKey {
 
         String version = "";
         if (kind == 3)
-            version = StringTable3.kind3Oid;
+            version = StringTable.kind3Oid;
         else if (kind == 4)
-            version = StringTable3.kind4Oid;
+            version = StringTable.kind4Oid;
         byte[] pk = publicBytes;
         DerOutput data;
         data = new DerOutput();
