@@ -65,7 +65,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		if(handler == null)
 			return;
 		
-		dataIn dataInEvent = new dataIn(this);
+		DataInEvent dataInEvent = new DataInEvent(this);
 		dataInEvent.data = data;
 		try
 		{
@@ -93,7 +93,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		if(handler == null)
 			return;
 		
-		dataOut dataOutEvent = new dataOut(this);
+		DataOutEvent dataOutEvent = new DataOutEvent(this);
 		dataOutEvent.data = data;
 		try
 		{
@@ -158,17 +158,17 @@ public class AccountRecord implements PacketEventSink, Serializable
 		if(handler == null)
 			return;
 		
-		serverAuth serverAuth = new serverAuth(this);
-		serverAuth.data = data;
-		serverAuth.name = pubKeyOid;
-		serverAuth.type = pubKeyParams;
-		serverAuth.host = pubKey;
-		boolean accepted = serverAuth.accepted = accept[0];
+		ServerAuthEvent serverAuthEvent = new ServerAuthEvent(this);
+		serverAuthEvent.data = data;
+		serverAuthEvent.name = pubKeyOid;
+		serverAuthEvent.type = pubKeyParams;
+		serverAuthEvent.host = pubKey;
+		boolean accepted = serverAuthEvent.accepted = accept[0];
 		try
 		{
 			if(((AuthClient)handler).logger != null)
 			{
-				serverAuth.accepted = (new boolean[]{accepted})[0];
+				serverAuthEvent.accepted = (new boolean[]{accepted})[0];
 			}
 		}
 		catch(Throwable e)
@@ -181,7 +181,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 			((AuthClient)handler).logEvent(logEvent);
 			engine.reportError((Exception) ce);
 		}
-		accept[0] = serverAuth.accepted;
+		accept[0] = serverAuthEvent.accepted;
 	}
 
     /**
@@ -193,7 +193,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 	{
 		if(handler == null)
 			return;
-		sslStatus sslStatusEvent = new sslStatus(this);
+		SslStatusEvent sslStatusEvent = new SslStatusEvent(this);
 		sslStatusEvent.status = message;
 		try
 		{

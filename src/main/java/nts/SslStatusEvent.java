@@ -3,11 +3,11 @@ package nts;
 import java.util.EventObject;
 
 // A status line of the TLS session.
-public class sslStatus extends EventObject {
+public class SslStatusEvent extends EventObject {
 
     public String status;
 
-    public sslStatus(Object source) {
+    public SslStatusEvent(Object source) {
         super(source);
     }
 }

@@ -3,11 +3,11 @@ package nts;
 import java.util.EventObject;
 
 // Data the component sent.
-public class dataOut extends EventObject {
+public class DataOutEvent extends EventObject {
 
     public byte[] data;
 
-    public dataOut(Object source) {
+    public DataOutEvent(Object source) {
         super(source);
     }
 }

@@ -3,11 +3,11 @@ package nts;
 import java.util.EventObject;
 
 // Data the component received.
-public class dataIn extends EventObject {
+public class DataInEvent extends EventObject {
 
     public byte[] data;
 
-    public dataIn(Object source) {
+    public DataInEvent(Object source) {
         super(source);
     }
 }

@@ -3,7 +3,7 @@ package nts;
 import java.util.EventObject;
 
 // The server's certificate, offered for acceptance.
-public class serverAuth extends EventObject {
+public class ServerAuthEvent extends EventObject {
 
     public byte[] data;
     public String name;
@@ -11,7 +11,7 @@ public class serverAuth extends EventObject {
     public String host;
     public boolean accepted;
 
-    public serverAuth(Object source) {
+    public ServerAuthEvent(Object source) {
         super(source);
     }
 }
