@@ -23,13 +23,13 @@ public class ChainedCodec extends Element {
     }
 
     @Override
-    public int decode(byte[] data8, int pos) {
-        int pos2 = lengthDecoder.decode(data8, pos);
+    public int decode(byte[] data, int pos) {
+        int pos2 = lengthDecoder.decode(data, pos);
         if (!lengthDecoder.complete) return pos2;
-        int pos3 = typeDecoder.decode(data8, pos2);
+        int pos3 = typeDecoder.decode(data, pos2);
         if (!typeDecoder.complete) return pos3;
-        int pos4 = payloadDecoder.decode(data8, pos3);
+        int pos4 = payloadDecoder.decode(data, pos3);
         if (!payloadDecoder.complete) return pos4;
-        return nextOffset(data8, pos4);
+        return nextOffset(data, pos4);
     }
 }

@@ -11,19 +11,19 @@ public class DerSequenceOf extends BaseElement {
 
     @Override
     public void encode(DerOutput data) {
-        DerOutput data2;
+        DerOutput inner;
         Element e;
 
-        data2 = new DerOutput();
+        inner = new DerOutput();
         for (int j=0; j < elements.size(); j++) {
             if (!(elements.get(j) instanceof Element))
                 throw new CryptoException(null, 222, ErrorMessages.decodeXorString("", 120, 39, 44));
             e = (Element) elements.get(j);
-            e.encode(data2);
+            e.encode(inner);
         }
 
-        data2.tag = tag;
-        data.write(data2.toBuffer());
+        inner.tag = tag;
+        data.write(inner.toBuffer());
     }
 
     @Override

@@ -42,26 +42,26 @@ public class PrivateKeyImpl implements PrivateKey {
 
         boolean extraTag = (pk != null && pk.length > 0);
 
-        DerOutput data2;
-        data2 = new DerOutput();
-        data2.write(48);
-        data2.write(extraTag ? 1 : 0, 2);
+        DerOutput inner;
+        inner = new DerOutput();
+        inner.write(48);
+        inner.write(extraTag ? 1 : 0, 2);
 
-        data2.write(48);
-        data2.write(version);
-        data2.write(false);
+        inner.write(48);
+        inner.write(version);
+        inner.write(false);
 
-        data2.write(4);
-        data2.writeOctets(secretKey, 4);
+        inner.write(4);
+        inner.writeOctets(secretKey, 4);
 
-        data2.write(false);
+        inner.write(false);
 
         if (extraTag)
-            data2.writeOctets(pk, 129);
+            inner.writeOctets(pk, 129);
 
-        data2.write(false);
+        inner.write(false);
 
-        data.write(data2.toBuffer());
+        data.write(inner.toBuffer());
 
         byte[] b = data.toBuffer().data;
         return b;

@@ -50,16 +50,16 @@ public class PublicKeyImpl implements PublicKey {
         DerOutput data;
         data = new DerOutput();
 
-        DerOutput data2;
-        data2 = new DerOutput();
-        data2.write(48);
-        data2.write(48);
-        data2.write(version);
-        data2.write(false);
-        data2.writeBitString(pk, 3);
-        data2.write(false);
+        DerOutput inner;
+        inner = new DerOutput();
+        inner.write(48);
+        inner.write(48);
+        inner.write(version);
+        inner.write(false);
+        inner.writeBitString(pk, 3);
+        inner.write(false);
 
-        data.write(data2.toBuffer());
+        data.write(inner.toBuffer());
 
         byte[] b = data.toBuffer().data;
         return b;

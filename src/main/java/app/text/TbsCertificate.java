@@ -86,25 +86,25 @@ public class TbsCertificate extends Element {
     @Override
     public void encode(DerOutput data) {
 
-        DerOutput data2;
-        data2 = new DerOutput();
+        DerOutput inner;
+        inner = new DerOutput();
 
         version.value = 1;
-        data2.write(1, version.tag);
+        inner.write(1, version.tag);
 
-        serialNumber.encode(data2);
-        issuer.encode(data2);
+        serialNumber.encode(inner);
+        issuer.encode(inner);
         if (extensionsA.present) {
             extensionsA.tag = 160;
-            extensionsA.encode(data2);
+            extensionsA.encode(inner);
         }
         if (extensionsB.present) {
             extensionsB.tag = 161;
-            data2.writeOctets(extensionsB.content, 161);
+            inner.writeOctets(extensionsB.content, 161);
         }
-        subject.encode(data2);
-        data2.tag = tag;
-        data.write(data2.toBuffer());
+        subject.encode(inner);
+        inner.tag = tag;
+        data.write(inner.toBuffer());
     }
 
 

@@ -2,22 +2,22 @@ package app.text;
 
 public class Triplet {
 
-    public Parameter p1;
-    public Parameter p2;
-    public Parameter p3;
+    public Parameter first;
+    public Parameter second;
+    public Parameter third;
 
 
     public Triplet() {
-        p1 = new Parameter();
-        p2 = new Parameter();
-        p3 = new Parameter();
+        first = new Parameter();
+        second = new Parameter();
+        third = new Parameter();
     }
 
 
-    public Triplet(Parameter p1, Parameter p2, Parameter p3) {
-        this.p1 = p1;
-        this.p2 = p2;
-        this.p3 = p3;
+    public Triplet(Parameter first, Parameter second, Parameter third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
 }
