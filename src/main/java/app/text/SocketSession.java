@@ -21,15 +21,15 @@ public class SocketSession extends ConfigStore {
 
     public static final String DECODED_VALUE = ErrorMessages.decodeXorString("", 0, 7, 84);
     public static String defaultAgent;
-    public CertStore listener, input, output2;
+    public CertStore listener, input, serverCerts;
     public int port;
     public Socket socket;
     public SSLSocket sslSocket;
-    public boolean connected, closed2, closed4;
+    public boolean connected, moveMatchingSuites, enabledSuitesOnly;
     public Hashtable headers;
     public String lastMessage, host5 = defaultAgent, token = "", realm, peerHost, cipherName;
     public String[] cookies;
-    public int flags2;
+    public int protocolFlags;
     public ConfigStore listener2;
 
     static {
@@ -52,19 +52,19 @@ public class SocketSession extends ConfigStore {
 
     public SocketSession(final ConfigStore listener, final Object o) {
         super(o);
-        this.closed2 = false;
+        this.moveMatchingSuites = false;
         this.peerHost = (this.realm = DEFAULT_HOST);
         this.lastMessage = "";
         this.headers = new Hashtable(6);
-        this.flags2 = 4032;
+        this.protocolFlags = 4032;
         this.cookies = new String[] { "" };
         this.input = null;
-        this.output2 = null;
+        this.serverCerts = null;
         this.connected = false;
         this.cipherName = "";
         this.listener = null;
         this.listener2 = listener;
-        this.closed4 = (ConfigStore.versionNumber >= 5.0);
+        this.enabledSuitesOnly = (ConfigStore.versionNumber >= 5.0);
     }
 
     // Reports and rethrows a stored error once, clearing it first.
@@ -172,7 +172,7 @@ public class SocketSession extends ConfigStore {
         String[] cipherSuites = tlsSession.cookies;
         if (cipherSuites.length != 0) {
             if (cipherSuites[0].equals("")) {
-                cipherSuites = tlsSession.closed4 ? sslSocket.getEnabledCipherSuites() : sslSocket.getSupportedCipherSuites();
+                cipherSuites = tlsSession.enabledSuitesOnly ? sslSocket.getEnabledCipherSuites() : sslSocket.getSupportedCipherSuites();
             } else {
                 cipherSuites = tlsSession.cookies;
             }
@@ -231,7 +231,7 @@ public class SocketSession extends ConfigStore {
         }
 
         // Move matching cipher suites to the front
-        if (tlsSession.closed2) {
+        if (tlsSession.moveMatchingSuites) {
             int pos = 0;
             for (int i = 0; i < cipherSuites.length; i++) {
                 if (cipherSuites[i].contains(ErrorMessages.decodeXorString("", 175, 5, 33)) && pos < i) {
@@ -262,7 +262,7 @@ public class SocketSession extends ConfigStore {
         StringBuilder protocolLog = new StringBuilder();
 
         for (int i = 0; i < PROTOCOL_FLAGS.length; i++) {
-            if ((tlsSession.flags2 & PROTOCOL_FLAGS[i]) != 0) {
+            if ((tlsSession.protocolFlags & PROTOCOL_FLAGS[i]) != 0) {
                 int initLen = protocolLog.length();
                 for (int j = 0; j < supportedProtocols.length; j++) {
                     if (PROTOCOL_NAMES[i].equals(supportedProtocols[j])) {

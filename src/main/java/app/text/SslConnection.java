@@ -268,7 +268,7 @@ public class SslConnection extends SocketSession
 			if (chkServer)
 			{
 				byte[] fingerprints = Constants.toBytes (serverCrts);
-				output2 = new CertStore (fingerprints);
+				serverCerts = new CertStore (fingerprints);
 				owner.fireSSLServerAuthentication (fingerprints, subject, issuer, failCause, accept);
 			}
 			else
