@@ -79,7 +79,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 			logEvent.code = ce.code;
 			logEvent.message = ce.getMessage();
 			((AuthClient)handler).logEvent(logEvent);
-			engine.reportError((Exception) ce);
+			engine.reportError(ce);
 		}
 	}
 
@@ -107,7 +107,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 			logEvent.code = ce.code;
 			logEvent.message = ce.getMessage();
 			((AuthClient)handler).logEvent(logEvent);
-			engine.reportError((Exception) ce);
+			engine.reportError(ce);
 		}
 	}
 
@@ -143,7 +143,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 			logEvent2.code = ce.code;
 			logEvent2.message = ce.getMessage();
 			((AuthClient)handler).logEvent(logEvent2);
-			engine.reportError((Exception) ce);
+			engine.reportError(ce);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 			logEvent.code = ce.code;
 			logEvent.message = ce.getMessage();
 			((AuthClient)handler).logEvent(logEvent);
-			engine.reportError((Exception) ce);
+			engine.reportError(ce);
 		}
 		accept[0] = serverAuthEvent.accepted;
 	}
@@ -207,7 +207,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 			logEvent.code = ce.code;
 			logEvent.message = ce.getMessage();
 			((AuthClient)handler).logEvent(logEvent);
-			engine.reportError((Exception) ce);
+			engine.reportError(ce);
 		}
 	}
 
@@ -369,7 +369,7 @@ public class AccountRecord implements PacketEventSink, Serializable
 		catch(Throwable e)
 		{
 			CryptoException ce = new CryptoException(e, -1, ErrorMessages.decodeXorString("", 444, 56, 52) + e.getMessage());
-			engine.reportError((Exception) ce);
+			engine.reportError(ce);
 		}
 	}
 

@@ -164,7 +164,7 @@ public class SocketSession extends ConfigStore {
             }
 
         } catch (Exception e) {
-            tlsSession.reportError((Exception) new CryptoException(e, CryptoException.traceOf(e)));
+            tlsSession.reportError(new CryptoException(e, CryptoException.traceOf(e)));
         }
         rethrowError();
 
@@ -387,8 +387,8 @@ public class SocketSession extends ConfigStore {
 			} catch (Exception e) {}
 		} else {
 			fireSSLStatus(ErrorMessages.decodeXorString("", 551, 18, 93) + exception.getMessage());
-			onError((Exception) exception);
-			listener2.onError((Exception) exception);
+			onError(exception);
+			listener2.onError(exception);
 		}
 		Socket plainSocket = socket;
 		SSLSocket secureSocket = sslSocket;

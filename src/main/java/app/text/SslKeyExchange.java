@@ -486,7 +486,7 @@ public class SslKeyExchange {
     }
 
     public final EcKeyParams toKeyParams(CertStore keyInfo) {
-        return keyInfo.getKeyType() == 4 ? (EcKeyParams) Loader.toEdDsaParams(keyInfo) : (EcKeyParams) Loader.toEcParams(keyInfo);
+        return keyInfo.getKeyType() == 4 ? Loader.toEdDsaParams(keyInfo) : Loader.toEcParams(keyInfo);
     }
 
     public final byte[] toUnsignedBytes(BigInteger val) {
