@@ -8,10 +8,10 @@ public class ConnectionHandler extends ConfigStore {
     public final Object info;
     public boolean active;
     public boolean open;
-    public boolean autoFlush2;
+    public boolean autoFlush;
     public boolean paused;
     public int bufferSize;
-    public int count2;
+    public int pendingCount;
     public int level3;
     public int port;
     public int phase;
@@ -30,7 +30,7 @@ public class ConnectionHandler extends ConfigStore {
         return open;
     }
 
-    public void setActive2(boolean active) {
+    public void setActive(boolean active) {
         this.active = active;
     }
 
@@ -39,7 +39,7 @@ public class ConnectionHandler extends ConfigStore {
     }
 
     public void setAutoFlushEnabled(boolean enabled) {
-        this.autoFlush2 = enabled;
+        this.autoFlush = enabled;
     }
 
     public void fireSSLStatus(String status) {
@@ -61,11 +61,11 @@ public class ConnectionHandler extends ConfigStore {
     }
 
     public void normalizeCount() {
-        count2 = level3;
+        pendingCount = level3;
     }
 
     public void write(int count, byte[] data) {
-        count2 += count;
+        pendingCount += count;
     }
 
     public void writeRange(byte[] data, int offset, int length, int maxValue) {

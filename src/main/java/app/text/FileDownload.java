@@ -39,8 +39,8 @@ public class FileDownload extends ConnectionHandler {
 
     @Override
     public void normalizeCount() {
-        if ((this.count2 = this.level3) == 0) {
-            this.count2 = this.port == this.blockIndex ? 2 : 1;
+        if ((this.pendingCount = this.level3) == 0) {
+            this.pendingCount = this.port == this.blockIndex ? 2 : 1;
         }
     }
 
@@ -49,7 +49,7 @@ public class FileDownload extends ConnectionHandler {
             if (this.isOpen()) {
                 return;
             }
-            this.setActive2(false);
+            this.setActive(false);
             this.cipherBuffer.clear();
             this.advance(true, true);
         }

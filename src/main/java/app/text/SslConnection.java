@@ -258,7 +258,7 @@ public class SslConnection extends SocketSession
 						failCause = ErrorMessages.decodeXorString ("", 720, 75, 54);
 				}
 
-				if (listener2 instanceof ConnectionHandler && (((ConnectionHandler) listener2).isActive () ? ((ConnectionHandler) listener2).autoFlush2 : ((ConnectionHandler) listener2).paused))
+				if (listener2 instanceof ConnectionHandler && (((ConnectionHandler) listener2).isActive () ? ((ConnectionHandler) listener2).autoFlush : ((ConnectionHandler) listener2).paused))
 					for (int i = 1; i < xcerts.length; i++)    // append the fingerprints of the rest of the chain
 						serverCrts = serverCrts + "\r\n" + getFingerprint (xcerts[i]);
 			}
