@@ -19,20 +19,19 @@ public class ObjectIdentifier extends Element {
 
     @Override
     public void encode(DerOutput data) {
-        String oid2 = oid;
         Objects.requireNonNull(data);
-        byte[] b = DerOutput.encodeOid(oid2);
+        byte[] b = DerOutput.encodeOid(oid);
         data.write(b, 6);
     }
 
     @Override
     public void decode() {
 
-        int[] a;
-        int[] a2 = new int[255];
+        int[] arcs;
+        int[] arcBuffer = new int[255];
         int remaining = length;
         int pos = 0;
-        int count2;
+        int i;
         // Slot 0 is kept free for the first arc, split off below.
         int count = 1;
 
@@ -58,25 +57,25 @@ public class ObjectIdentifier extends Element {
             if (count == 0xff)
                 throw new CryptoException(null, 446,
                     StringAppender.appendSubstring("", 249, 19, 22, new StringBuilder().append(ErrorMessages.decodeXorString("", 217, 32, 121)).append(0xff)));
-            a2[count++] = value;
+            arcBuffer[count++] = value;
         }
 
-        a = new int[count];
-        System.arraycopy(a2, 0, a, 0, count);
+        arcs = new int[count];
+        System.arraycopy(arcBuffer, 0, arcs, 0, count);
 
         // Split the first sub-identifier into the first two arcs.
-        int first = a[1];
+        int first = arcs[1];
 
-        a[0] = first / 40;
-        a[1] = first % 40;
+        arcs[0] = first / 40;
+        arcs[1] = first % 40;
         StringBuffer result = new StringBuffer();
-        count2 = 0;
+        i = 0;
 
-        while (count2 < count) {
-            result.append(a[count2] & 0xffffffffL);
-            if (count2 < count - 1)
+        while (i < count) {
+            result.append(arcs[i] & 0xffffffffL);
+            if (i < count - 1)
                 result.append('.');
-            count2++;
+            i++;
         }
         oid = result.toString();
     }
