@@ -339,9 +339,9 @@ public class CertStore extends BaseCodec {
    if (!Constants.isEmpty(excludeNames)) {
     InputReader r = new InputReader();
     r.parse(Constants.encode(excludeNames), "");
-    Vector names2 = r.getEntries();
-    for (int i = 0; i < names2.size(); i++) {
-     Node n = (Node) names2.get(i);
+    Vector excludedEntries = r.getEntries();
+    for (int i = 0; i < excludedEntries.size(); i++) {
+     Node n = (Node) excludedEntries.get(i);
      names +=
        Constants.asString(Constants.join(
          n.entry.data.value(),

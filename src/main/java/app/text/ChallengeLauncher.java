@@ -194,8 +194,8 @@ public class ChallengeLauncher extends AppCompatActivity {
             String issuerImageUrl = authClient.getInboundAddress();
             ImageView issuerImageView = (ImageView) activity.findViewById(R.id.issuerImage);
             if (0 < issuerImageUrl.length()) {
-                ImageLoadTask imageTask2 = new ImageLoadTask(issuerImageView, bitmapCache);
-                imageTask2.execute(new String[]{issuerImageUrl});
+                ImageLoadTask issuerImageTask = new ImageLoadTask(issuerImageView, bitmapCache);
+                issuerImageTask.execute(new String[]{issuerImageUrl});
             }
 
             final LinearLayout challengeLayout = activity.findViewById(R.id.challengeLayout);

@@ -67,26 +67,26 @@ public class StringValue extends Element {
             default:
                 throw new CryptoException(0, StringAppender.appendSubstring("", 830, 15, 18, new StringBuilder().append(ErrorMessages.decodeXorString("", 815, 15, 59)).append(this.tag)));
         }
-        EncodedBlock derOutput2 = new EncodedBlock();
+        EncodedBlock encoded = new EncodedBlock();
         if (this.tag != 0) {
             // Prefix the content with tag and length.
             ByteArrayOutputStream newBytes = new ByteArrayOutputStream();
             try {
                 DerOutput.writeTag(newBytes, this.tag, byteStream.size());
                 newBytes.write(byteStream.toByteArray());
-                if (derOutput2.trailer != 0) {
+                if (encoded.trailer != 0) {
                     byte[] trailSave = new byte[2];
                     newBytes.write(trailSave);
                 }
-                derOutput2.data = newBytes.toByteArray();
+                encoded.data = newBytes.toByteArray();
             } catch (IOException e) {
                 throw new CryptoException(e, CryptoException.messageOf(e));
             }
         } else {
-            derOutput2.data = byteStream.toByteArray();
-            derOutput2.trailer = 0;
+            encoded.data = byteStream.toByteArray();
+            encoded.trailer = 0;
         }
-        derOutput.write(derOutput2);
+        derOutput.write(encoded);
     }
 
     @Override
