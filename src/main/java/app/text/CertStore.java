@@ -52,7 +52,7 @@ public class CertStore extends BaseCodec {
 
 	public byte[] content = Constants.toBytes("");
 
-	public String alias2 = "";
+	public String providerAlias = "";
 
 	public String name = "";
 
@@ -190,7 +190,7 @@ public class CertStore extends BaseCodec {
     public PrivateKey getPrivateKey() {
         if (certProcessor == null) return null;
         if (certProcessor instanceof AliasedCryptoProvider) {
-            ((AliasedCryptoProvider) certProcessor).alias = alias2;
+            ((AliasedCryptoProvider) certProcessor).alias = providerAlias;
         }
         return certProcessor.loadPrivateKey(certificate.keyData);
     }
@@ -278,7 +278,7 @@ public class CertStore extends BaseCodec {
         this.name = name;
         this.alias = alias;
         this.encoded = Constants.copy(parameter);
-        this.alias2 = name;
+        this.providerAlias = name;
         if (this.type == 11 || this.type == 12) {
             certProcessor = new ExtendedCryptoProvider();
         } else {
