@@ -15,14 +15,14 @@ public class IntCodeFormatter {
                 first, second, third);
     }
 
-    public static String formatInts(int i, int i1, int i2) {
+    public static String formatInts(int offset, int length, int key) {
         return ErrorMessages.decodeXorString("",
-                i, i1, i2);
+                offset, length, key);
     }
 
-    public static String formatInts2(int i, int i1, int i2) {
+    public static String formatInts2(int offset, int length, int key) {
         return ErrorMessages.decodeXorString("",
-                i, i1, i2);
+                offset, length, key);
     }
 
     /**
