@@ -146,11 +146,11 @@ public class ErrorMessages {
         if (p != -1) {
             return line.substring(p + 2);
         }
-        int p2 = line.indexOf(':');
-        if (p2 == -1) {
+        int colon = line.indexOf(':');
+        if (colon == -1) {
             return "";
         }
-        return line.substring(p2 + 1);
+        return line.substring(colon + 1);
     }
 
 
