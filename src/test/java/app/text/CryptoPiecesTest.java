@@ -35,7 +35,7 @@ public class CryptoPiecesTest {
     @Test
     public void md5OverSeveralBlocksMatchesJdk() throws Exception {
         byte[] data = message(200);
-        Digest128 md5 = new Digest128();
+        Md5Digest md5 = new Md5Digest();
         md5.update(data, 0, 70);
         md5.update(data, 70, 130);
         assertArrayEquals(MessageDigest.getInstance("MD5").digest(data), md5.digest());

@@ -2,7 +2,7 @@ package app.text;
 
 import nts.ErrorMessages;
 
-public class Digest128 extends CodecSession
+public class Md5Digest extends CodecSession
 {
 	// Digest state, bit count and input buffer
 	
@@ -13,7 +13,7 @@ public class Digest128 extends CodecSession
 	/*
 	 * Creates a digest with a block size of 128 and resets its state
 	 */	
-	public Digest128()
+	public Md5Digest()
 	{
 		blockSize = 128;
 		reset();
@@ -22,7 +22,7 @@ public class Digest128 extends CodecSession
 	@Override
 	public Object clone()
 	{
-		Digest128 c = new Digest128();
+		Md5Digest c = new Md5Digest();
 
 		for (int i=0; i<state.length; i++) c.state[i]=state[i];
 		for (int i=0; i<count.length; i++) c.count[i]=count[i];
