@@ -86,8 +86,8 @@ public final class AddressSaveHandler extends Lambda implements Function1 {
                 // Clears the edit state, with editLocationId 0, so the next save starts from a
                 // blank address.
                 addressCreationActivity2.locationName = "";
-                addressCreationActivity2.userToken = "";
-                addressCreationActivity2.userId = "";
+                addressCreationActivity2.pickedLongitude = "";
+                addressCreationActivity2.pickedLatitude = "";
                 addressCreationActivity2.editLocationId = 0;
                 // Reloading after clearing means the list reflects the saved address.
                 this.activity.getViewModel().loadAddresses();

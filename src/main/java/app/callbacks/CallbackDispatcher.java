@@ -85,16 +85,16 @@ public final class CallbackDispatcher implements ActivityResultCallback, SwipeRe
                     Intrinsics.checkNotNull(latitude);
                     // The picked latitude goes into userId and the longitude into userToken;
                     // onAddressClick in LocationItemListener fills them the same way.
-                    addressActivity.userId = latitude;
+                    addressActivity.pickedLatitude = latitude;
                     Intent longitudeIntent = result.getData();
                     String longitude = longitudeIntent != null ? longitudeIntent.getStringExtra("longitude") : null;
                     Intrinsics.checkNotNull(longitude);
-                    addressActivity.userToken = longitude;
+                    addressActivity.pickedLongitude = longitude;
                     Intent locationNameIntent = result.getData();
                     String pickedLocationName = locationNameIntent != null ? locationNameIntent.getStringExtra("location_name") : null;
                     Intrinsics.checkNotNull(pickedLocationName);
                     addressActivity.locationName = pickedLocationName;
-                    Log.e("****AddressCheck", String.valueOf(addressActivity.userToken));
+                    Log.e("****AddressCheck", String.valueOf(addressActivity.pickedLongitude));
                     ActivityAddressCreationBinding binding = addressActivity.binding;
                     if (binding != null) {
                         ((EditText) binding.streetInput).setText(street);

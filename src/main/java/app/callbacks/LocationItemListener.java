@@ -90,8 +90,8 @@ public final class LocationItemListener implements AddressAdapter.AddressActionL
         addressCreationActivity.editLocationId = item.getId();
         // Longitude goes into userToken and latitude into userId, the same fields the map pick
         // result fills.
-        addressCreationActivity.userToken = String.valueOf(item.getLongitude());
-        addressCreationActivity.userId = String.valueOf(item.getLatitude());
+        addressCreationActivity.pickedLongitude = String.valueOf(item.getLongitude());
+        addressCreationActivity.pickedLatitude = String.valueOf(item.getLatitude());
         // A null part shows as "null", for example "Cairo-null-Main" when the area is missing.
         addressCreationActivity.locationName = ((Object) item.getCity()) + "-" + ((Object) item.getArea()) + "-" + ((Object) item.getStreet());
         ActivityAddressCreationBinding activityAddressCreationBinding6 = addressCreationActivity.binding;

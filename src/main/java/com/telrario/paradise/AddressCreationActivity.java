@@ -44,9 +44,9 @@ public final class AddressCreationActivity extends LocalizedActivity {
     public ActivityAddressCreationBinding binding;
     public boolean saveRequested;
     /** Latitude of the picked location. */
-    public String userId = "";
+    public String pickedLatitude = "";
     /** Longitude of the picked location. */
-    public String userToken = "";
+    public String pickedLongitude = "";
     public String locationName = "";
     public int editLocationId;
     public String selectedLocationName = "";
@@ -113,7 +113,7 @@ public final class AddressCreationActivity extends LocalizedActivity {
         LocationsViewModel vm = getViewModel();
         String title = locationName, street = binding.streetInput.getText().toString(), city = binding.cityInput.getText().toString(),
                 area = binding.areaInput.getText().toString(), building = binding.buildingNumberInput.getText().toString(),
-                apartment = binding.apartmentNumberInput.getText().toString(), latitude = userId, longitude = userToken;
+                apartment = binding.apartmentNumberInput.getText().toString(), latitude = pickedLatitude, longitude = pickedLongitude;
         int locationId = editLocationId;
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
                 locationId == 0

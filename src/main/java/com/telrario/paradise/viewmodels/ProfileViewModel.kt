@@ -32,10 +32,10 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         emit(app.repository.calls.UserInfoCall(language,userId))
     }
 
-    fun editUserProfile(token: String, userName: String, userPhone: String, userEmail: String,
-                        userAddress: String?, userCity: String?, userCountry: String) {
+    fun editUserProfile(password: String, passwordConfirmation: String, phone: String, name: String,
+                        birthDate: String?, gender: String?, email: String) {
         viewModelScope.launch {
-            editUserProfileJob(token, userName, userPhone, userEmail, userAddress, userCity, userCountry)
+            editUserProfileJob(password, passwordConfirmation, phone, name, birthDate, gender, email)
         }
     }
 }

@@ -61,9 +61,9 @@ class UserViewModel(application: Application) : AndroidViewModel(application) {
      * Both OTP sends and resends post into separate LiveData, so an observer of messageLiveData
      * does not see resend results.
      */
-    fun sendOtpCode(userId:String,phone:String){
+    fun sendOtpCode(userId:String,otpCode:String){
         viewModelScope.launch {
-            messageLiveData.value=app.repository.calls.SendOtpCodeCall(language,userId,phone)
+            messageLiveData.value=app.repository.calls.SendOtpCodeCall(language,userId,otpCode)
         }
     }
 
