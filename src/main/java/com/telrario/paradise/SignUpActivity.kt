@@ -28,12 +28,12 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatDelegate
 
 
-import app.callbacks.OtpVerifyClickListener as ConfirmClickListener
-import app.callbacks.DatePickerListener as DateSetCallback
+import app.callbacks.OtpVerifyClickListener
+import app.callbacks.DatePickerListener
 import app.callbacks.SwitchClickListener
-import app.callbacks.SignUpTimer as OtpCountDownTimer
-import app.callbacks.SignUpOtpDigitWatcher as OtpTextWatcher
-import app.callbacks.ResendOtpClickListener as ResendClickListener
+import app.callbacks.SignUpTimer
+import app.callbacks.SignUpOtpDigitWatcher
+import app.callbacks.ResendOtpClickListener
 
 import kotlin.jvm.internal.Ref
 
@@ -114,11 +114,11 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         )
 
                         editTexts.forEachIndexed { index, editText ->
-                            editText.addTextChangedListener(OtpTextWatcher(index, editTexts))
+                            editText.addTextChangedListener(SignUpOtpDigitWatcher(index, editTexts))
                         }
                         val timerRef = Ref.BooleanRef()
                         // Start OTP countdown timer
-                        OtpCountDownTimer(this, timerRef).start()
+                        SignUpTimer(this, timerRef).start()
 
                         // Display phone number in dialog
                         val phoneTextView: TextView? = dialog.findViewById(R.id.phone)
@@ -127,7 +127,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         // Set up resend button click listener
                         val sendAgainTextView: TextView? = dialog.findViewById(R.id.send_again)
                         sendAgainTextView?.setOnClickListener(
-                            ResendClickListener(
+                            ResendOtpClickListener(
                                 timerRef,
                                 this,
                                 phone
@@ -141,7 +141,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                         // Set up confirm button click listener
                         val confirmButton: Button? = dialog.findViewById(R.id.confirm_button)
                         confirmButton?.setOnClickListener(
-                            ConfirmClickListener(
+                            OtpVerifyClickListener(
                                 this,
                                 it.data.user
                             )
@@ -278,7 +278,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                 // Create DatePickerDialog and show it
                 val datePickerDialog = DatePickerDialog(
                     this,
-                    DateSetCallback { selectedDate ->
+                    DatePickerListener { selectedDate ->
                         binding.birthDate.text = selectedDate
                         birthDate = selectedDate
                     },
