@@ -48,7 +48,6 @@ import kotlin.jvm.internal.Reflection;
  * fields once the request succeeds.
  */
 public final class PasswordResetFragment extends DialogFragment {
-    public static final int DEFAULT_ID = 0;
 
     public DialogPasswordBinding binding;
     public Dialog resetDialog;

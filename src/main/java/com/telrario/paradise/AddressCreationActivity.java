@@ -40,7 +40,6 @@ import kotlinx.coroutines.CoroutineStart;
  * tapped address is returned as location_id and location_name.
  */
 public final class AddressCreationActivity extends LocalizedActivity {
-    public static final int DEFAULT_ID = 0;
     public ActivityAddressCreationBinding binding;
     public boolean saveRequested;
     /** Latitude of the picked location. */

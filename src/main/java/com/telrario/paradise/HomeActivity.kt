@@ -40,10 +40,6 @@ import java.util.concurrent.CancellationException
 
 class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    companion object {
-        const val defaultId = 0
-    }
-
 
     private val branchViewModel: BranchViewModel by viewModels()
 

@@ -25,7 +25,6 @@ import java.util.List;
  * Geocoder; the confirm button returns it (ActionClickListener case 0).
  */
 public final class MapsActivity extends LocalizedActivity implements OnMapReadyCallback {
-    public static final int DEFAULT_FLAG = 0;
     public GoogleMap mMap;
     public String latitude = "";
     public String longitude = "";

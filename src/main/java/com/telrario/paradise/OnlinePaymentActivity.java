@@ -40,7 +40,6 @@ import settings.CheckoutSettings;
  * path arrives through CallbackDispatcher case 2 as checkoutResult).
  */
 public final class OnlinePaymentActivity extends BaseAlertActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String checkoutResult;
     public ActivityOnlinePaymentBinding binding;
     public final ViewModelLazy<CartViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CartViewModel.class),
