@@ -35,6 +35,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,8 +187,8 @@ public class SignInTest extends ShopTest {
         Dialog otp = signUp.getDialog();
         String first = sentCode();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
-        otp.findViewById(R.id.send_again).performClick();
-        await(() -> !first.equals(sentCode()));
+        assertEquals("A code has been sent", toastAfter(otp.findViewById(R.id.send_again)::performClick));
+        assertNotEquals(first, sentCode());
         enterCode(otp, wrong(sentCode()));
         assertEquals("Wrong code", toastAfter(otp.findViewById(R.id.confirm_button)::performClick));
         enterCode(otp, sentCode());
