@@ -114,9 +114,11 @@ public class CartTest extends ShopTest {
     @Test
     public void promoCodeLowersTheTotal() {
         cart.promoCodeEt.setText("NOSUCHCODE");
+        ShadowToast.reset();
         cart.applyPromoBtn.performClick();
         cart.applyPromoBtn.performClick();   // twice before the loading dialog is on screen
-        awaitToast("Unknown promo code");
+        await(() -> ShadowToast.shownToastCount() == 2);   // both answers, so neither comes after the next code's
+        assertEquals("Unknown promo code", ShadowToast.getTextOfLatestToast());
         assertEquals("10.00 JD", cart.totalPrice.getText().toString());
         cart.promoCodeEt.setText("PARADISE10");
         cart.applyPromoBtn.performClick();
