@@ -192,9 +192,8 @@ public class SignInTest extends ShopTest {
         enterCode(otp, wrong(sentCode()));
         assertEquals("Wrong code", toastAfter(otp.findViewById(R.id.confirm_button)::performClick));
         enterCode(otp, sentCode());
-        ShadowToast.reset();
-        otp.findViewById(R.id.confirm_button).performClick();
-        assertEquals(0, ShadowToast.shownToastCount());   // no earlier answer again
+        assertEquals("Phone number verified", toastAfter(otp.findViewById(R.id.confirm_button)::performClick));
+        assertEquals(1, ShadowToast.shownToastCount());   // its own answer alone, no earlier one again
         await(() -> ShadowDialog.getLatestDialog() != otp);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertEquals("customer", app.getSharedPreferences("PARADISE_KEY", Context.MODE_PRIVATE).getString("user_type", null));
